@@ -1,0 +1,19 @@
+package com.zenmevex.passenger.common.mvp;
+
+/**
+ * 页面View
+ */
+public interface PageView<T> {
+
+    void setLoading(boolean visible);
+
+    void hideLoading();
+
+    void showEmpty();
+
+    void showMessage(String message);
+
+    void showError(int code);
+
+    String getMessage(int code);
+}

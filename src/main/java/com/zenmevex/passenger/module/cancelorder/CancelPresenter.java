@@ -1,0 +1,91 @@
+package com.zenmevex.passenger.module.cancelorder;
+
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.order.OrderRepository;
+import com.zenmevex.passenger.common.BasePresenter;
+import com.zenmevex.passenger.common.mvp.Listener;
+import com.zenmevex.passenger.data.entity.CancelEntity;
+import com.zenmevex.passenger.module.vo.CancelVO;
+import com.zenmevex.utils.RxTransformers;
+
+public class CancelPresenter extends BasePresenter implements Listener {
+
+    private CancelView view;
+    private OrderRepository repository;
+
+    private String orderUuid;
+
+    public CancelPresenter(CancelView view, OrderRepository repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    /// 提交取消订单相关 ------------------------------------------
+    private void showSubmitLoading() {
+        view.setLoading(true);
+    }
+
+    private void hideSubmitLoading() {
+        view.hideLoading();
+    }
+
+    private void handleSubmitSuccess(String cancelId) {
+        view.showError(R.string.order_cancel_success);
+        view.closeScreen();
+    }
+
+    private void handleSubmitError(Throwable error) {
+        handleError(error, R.string.network_error, view);
+    }
+
+    /// 获取取消订单信息相关 --------------------------------------
+    private void showQueryLoading() {
+        view.setLoading(true);
+    }
+
+    private void hideQueryLoading() {
+        view.hideLoading();
+    }
+
+    private void handleCancelInfo(CancelEntity vo) {
+        view.showCancelInfo(CancelVO.createFrom(vo));
+    }
+
+    private void handleQueryError(Throwable error) {
+        handleError(error, R.string.network_error, view);
+    }
+
+    /// 生命周期相关 ------------------------------------------
+
+    @Override
+    public void onShow() {
+        super.onShow();
+    }
+
+    @Override
+    public void onDismiss() {
+        if (!active) return;
+
+        disposables.b(repository.getCancelInfo(orderUuid)
+                .a(RxTransformers.throttleClick())
+                .m(() -> showQueryLoading())
+                .j(() -> hideQueryLoading())
+                .Q(entity -> handleCancelInfo(entity),
+                        error -> handleQueryError(error)));
+    }
+
+    /// Actions ------------------------------------------
+    public void submitCancel(String payStatus) {
+        disposables.b(repository.getPayStatus(orderUuid, payStatus)
+                .a(RxTransformers.throttleClick())
+                .m(() -> showSubmitLoading())
+                .j(() -> hideSubmitLoading())
+                .Q(cancelId -> handleSubmitSuccess(cancelId),
+                        throwable -> handleSubmitError(throwable)));
+    }
+
+    public void setOrderUuid(String orderUuid) {
+        this.orderUuid = orderUuid;
+    }
+
+}

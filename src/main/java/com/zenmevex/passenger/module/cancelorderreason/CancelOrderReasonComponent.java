@@ -1,0 +1,5 @@
+package com.zenmevex.passenger.module.cancelorderreason;
+
+public interface CancelOrderReasonComponent {
+  void inject(CancelOrderReasonFragment fragment);
+}

@@ -1,0 +1,70 @@
+package com.zenmevex.passenger.module.costdetail;
+
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.BasePresenter;
+import com.zenmevex.passenger.common.mvp.Listener;
+import com.zenmevex.passenger.data.entity.CostEntity;
+import com.zenmevex.passenger.module.vo.CostVO;
+import com.zenmevex.passenger.carpool.CarpoolRepository;
+import com.zenmevex.passenger.order.OrderRepository;
+
+public class CostDetailPresenter extends BasePresenter implements Listener {
+
+    private final CostDetailView view;
+    private final OrderRepository costRepository;
+    private final CarpoolRepository dataRepository;
+
+    CostDetailPresenter(CostDetailView view,
+                        OrderRepository costRepository,
+                        CarpoolRepository dataRepository) {
+        this.view = view;
+        this.costRepository = costRepository;
+        this.dataRepository = dataRepository;
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+
+    public void loadCostByOrder(String orderUuid, String coupon) {
+        disposables.b(costRepository.getCost(orderUuid, coupon)
+                .S(h.q.a_2.c()).E(rx.android.c.a_2.a()).m(this::hideLoading)
+                .j(view::hideLoading)
+                .Q(this::showCost, this::handleCostError));
+    }
+
+    public void loadEstimate(String orderUuIid, String coupon) {
+        dataRepository.getFare(orderUuIid, coupon)
+                .S(h.q.a_2.c()).E(rx.android.c.a_2.a()).m(this::hideLoadingOnFinish)
+                .j(view::hideLoading)
+                .Q(view::showFare, this::handleEstimateError);
+
+    }
+
+    private void hideLoadingOnFinish() {
+        view.setLoading(false);
+    }
+
+    private void handleEstimateError(Throwable e) {
+        handleError(e, R.string.network_error, view);
+    }
+
+    private void showCost(CostEntity costEntity) {
+        view.showCost(CostVO.createFrom(costEntity));
+    }
+
+    private void hideLoading() {
+        view.setLoading(false);
+    }
+
+    private void handleCostError(Throwable e) {
+        handleError(e, R.string.network_error, view);
+    }
+
+
+}

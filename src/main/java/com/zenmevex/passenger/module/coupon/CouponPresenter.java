@@ -1,0 +1,80 @@
+package com.zenmevex.passenger.module.coupon;
+
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.BasePresenter;
+import com.zenmevex.passenger.common.mvp.Listener;
+import com.zenmevex.passenger.datasource.AccountRepository;
+import com.zenmevex.passenger.module.vo.CouponVO;
+import com.zenmevex.utils.RxTransformers;
+
+import java.util.List;
+
+public class CouponPresenter extends BasePresenter implements Listener {
+
+    private CouponView view;
+    private int page = 1;
+    private AccountRepository couponRepository;
+
+    public CouponPresenter(CouponView view, AccountRepository couponRepository) {
+        this.view = view;
+        this.couponRepository = couponRepository;
+    }
+
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+
+    }
+
+    @Override
+    public void onShow() {
+        refresh();
+    }
+
+    private void incrementPage() {
+        page++;
+    }
+
+    private void showMoreCoupons(List coupons) {
+        view.showMore(coupons);
+    }
+
+    private void handleLoadMoreError(Throwable e) {
+        handleError(e, R.string.network_error, view);
+    }
+
+    // after the first page the next one to load is page 2
+    private void resetPage() {
+        page = 2;
+    }
+
+    private void showRefreshedCoupons(List coupons) {
+        view.showRefresh(coupons);
+    }
+
+    private void handleRefreshError(Throwable e) {
+        handleError(e, R.string.network_error, view);
+    }
+
+    public void loadMore() {
+        disposables.b(couponRepository.getCoupons(page, null)
+                .t(LoadMoreMapper.INSTANCE)
+                .C(CouponVO::createFrom)
+                .a0()
+                .a(RxTransformers.applySchedulers())
+                .j(this::incrementPage)
+                .Q(this::showMoreCoupons, this::handleLoadMoreError)
+        );
+    }
+
+    public void refresh() {
+        disposables.b(couponRepository.getCoupons(1, null)
+                .t(RefreshMapper.INSTANCE)
+                .C(CouponVO::createFrom)
+                .a0()
+                .a(RxTransformers.applySchedulers())
+                .j(this::resetPage)
+                .Q(this::showRefreshedCoupons, this::handleRefreshError)
+        );
+    }
+}

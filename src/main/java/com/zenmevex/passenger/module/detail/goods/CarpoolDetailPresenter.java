@@ -1,0 +1,597 @@
+package com.zenmevex.passenger.module.detail.goods;
+
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import com.amap.api.maps.model.LatLng;
+import com.zenmevex.network.RequestError;
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.BasePresenter;
+import com.zenmevex.passenger.common.mvp.Listener;
+import com.zenmevex.passenger.data.entity.CarpoolOrderEntity;
+import com.zenmevex.passenger.data.entity.ConfigValueEntity;
+import com.zenmevex.passenger.data.entity.PassengerEntity;
+import com.zenmevex.passenger.data.entity.PrivateNumberEntity;
+import com.zenmevex.passenger.envelope.FullEnvelope;
+import com.zenmevex.passenger.envelope.PlainEnvelope;
+import com.zenmevex.passenger.envelope.TripleEnvelope;
+import com.zenmevex.passenger.model.OrderStatus;
+import com.zenmevex.passenger.model.ServiceType;
+import com.zenmevex.passenger.module.vo.CarVO;
+import com.zenmevex.passenger.module.vo.CarpoolOrderVO;
+import com.zenmevex.passenger.module.vo.DriverVO;
+import com.zenmevex.passenger.module.vo.LocationVO;
+import com.zenmevex.passenger.module.vo.PassengerVO;
+import com.zenmevex.passenger.module.vo.TagVO;
+import com.zenmevex.passenger.booking.presenter.BookingPresenter;
+import com.zenmevex.passenger.carpool.CarpoolRepository;
+import com.zenmevex.passenger.config.ConfigManager;
+import com.zenmevex.passenger.repository.home.HomeRepository;
+import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.map.MapBubbleController;
+import com.zenmevex.passenger.order.OrderRepository;
+import com.zenmevex.passenger.repository.PassengerRepository;
+import com.zenmevex.passenger.util.PhoneUtil;
+import com.zenmevex.utils.PhoneUtils;
+import com.zenmevex.utils.PreferenceUtils;
+import com.zenmevex.utils.RxTransformers;
+import com.zenmevex.utils.ToastUtils;
+import com.zenmevex.view.admanager.AdFixedVO;
+import com.zenmevex.view.dialog.AlertDialogBuilder;
+
+import h.j;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+public class CarpoolDetailPresenter extends BasePresenter implements Listener {
+
+    private final GoodsDetailView view;
+    private final PassengerRepository homeRepository;
+    private final CarpoolRepository paymentRepository;
+    private final MapBubbleController routeDrawer;
+    private final OrderRepository orderApi;
+    private final ConfigManager dataRepository;
+    private final HomeRepository mainRepository;
+    private final BookingPresenter adRepository;
+    private final PreferenceUtils preferences;
+    private final LocationRepository locationManager;
+
+    private CarVO driverCar;
+    private j waitTimer;
+    private j locationTimer;
+    private String couponUuid;
+    private int driverWaitTime;
+    private OrderStatus orderStatus;
+    private int joinStatus;
+    private LatLng driverLatLng;
+
+    private String orderId;
+    private String driverUuid;
+
+    private PassengerEntity passengerEntity;
+    private CarpoolOrderVO order;
+
+    private PassengerVO passengerVO;
+    private DriverVO driver;
+
+    public CarpoolDetailPresenter(GoodsDetailView view,
+                                  PassengerRepository homeRepository,
+                                  CarpoolRepository carpoolRepository,
+                                  MapBubbleController routeDrawer,
+                                  OrderRepository orderApi,
+                                  ConfigManager dataRepository,
+                                  HomeRepository mainRepository,
+                                  BookingPresenter adRepository,
+                                  PreferenceUtils preferenceUtils,
+                                  LocationRepository locationManager) {
+        this.view = view;
+        this.homeRepository = homeRepository;
+        this.paymentRepository = carpoolRepository;
+        this.routeDrawer = routeDrawer;
+        this.orderApi = orderApi;
+        this.dataRepository = dataRepository;
+        this.mainRepository = mainRepository;
+        this.adRepository = adRepository;
+        this.preferences = preferenceUtils;
+        this.locationManager = locationManager;
+    }
+
+    public void onPassengerLoaded(PassengerEntity passengerEntity) {
+        if (passengerEntity != null) {
+            this.passengerEntity = passengerEntity;
+        }
+    }
+
+    public void onOrderStatusChanged(ServiceType serviceType) {
+
+    }
+
+    @Override
+    public void onDismiss() {
+        if (active) {
+            EventBus.c().k(new TripleEnvelope(1));
+        }
+        homeRepository.getPassengerInfo()
+                .S(h.q.a_2.c())
+                .E(rx.android.c.a_2.a())
+                .Q(this::onPassengerLoaded, b.e.a.a_2::c);
+        refreshOrder();
+    }
+
+    public void onViewAttached() {
+    }
+
+    public void callDriver() {
+        if (passengerVO != null && driver != null) {
+            if (isPrivacyNumber()) {
+                dataRepository
+                        .getPrivateNumber(orderId, passengerEntity.getMobile())
+                        .S(h.q.a_2.c())
+                        .E(rx.android.c.a_2.a())
+                        .Q(this::callPrivateNumber, this::fallbackCall);
+            } else {
+                if (joinStatus > 100 && joinStatus < 600) {
+                    PhoneUtil.dialPhone(((Fragment) view).getContext(), driver.getMobile());
+                } else {
+                    PhoneUtils.dialPhone(((Fragment) view).getContext(), TextUtils.isEmpty(getContactPhone()) ?
+                            ((Fragment) view).getString(R.string.app_config_contact_us_phone) : getContactPhone());
+                }
+            }
+        }
+    }
+
+    public void cancelOrder() {
+        disposables.b(paymentRepository
+                .queryOrderState(orderId, "取消订单")
+                .a(RxTransformers.throttleClick())
+                .Q(this::onCancelOrderResult, this::showCancelNetworkError));
+    }
+
+    public void disablePrivateNumberFirst() {
+        preferences.putBoolean("LaunchActivity#PRIVATE_NUMBER_FIRST", Boolean.FALSE);
+    }
+
+    public void loadAds() {
+        disposables.b(mainRepository
+                .getAds(adRepository.getCityName(), null, 4)
+                .t(list -> list)
+                .C(AdFixedVO::createFrom)
+                .a0()
+                .a(RxTransformers.throttleClick())
+                .Q(view::showAds, b.e.a.a_2::c));
+    }
+
+
+    public void loadTags() {
+        disposables.b(mainRepository
+                .getRecommendTags()
+                .t(list -> list)
+                .C(TagVO::createFrom)
+                .a0()
+                .a(RxTransformers.throttleClick())
+                .m(this::hideLoadingAfterAdd)
+                .j(view::hideLoading)
+                .Q(view::showTags, this::showNetworkError));
+    }
+
+    public void submitEvaluation(int score, String tag, String content) {
+        disposables.b(orderApi.
+                submitFeedback(orderId, score, tag, content)
+                .a(RxTransformers.throttleClick())
+                .Q(s -> showPaymentResult(score, tag, content, s), throwable -> {
+                    if (throwable instanceof RequestError) {
+                        RequestError requestError = (RequestError) throwable;
+                        if (requestError.getErrCode() == 4001) {
+                            ToastUtils.getInstance().show(requestError.getMessage() + ",敏感词：" + requestError.getData());
+                        }
+                    } else {
+                        b.e.a.a_2.c(throwable);
+                    }
+                }));
+    }
+
+    public List<Integer> getPayChannels() {
+        return preferences.getObject("payBean", ConfigValueEntity.PayBean.class).getChannel();
+    }
+
+    public void registerEventBus() {
+        EventBus.c().o(this);
+    }
+
+    public String getContactPhone() {
+        return dataRepository.getAppVersion();
+    }
+
+    public void unregisterEventBus() {
+        EventBus.c().q(this);
+    }
+
+    public void setOrderId(String uuid) {
+        this.orderId = uuid;
+    }
+
+    public boolean isPrivateNumberFirst() {
+        return preferences.getBoolean("LaunchActivity#PRIVATE_NUMBER_FIRST", true);
+    }
+
+    public void openOrderDetail() {
+        view.showTitle(orderId);
+    }
+
+    public boolean isPrivacyNumber() {
+        return preferences.getBoolean("isPrivacyNumber", false);
+    }
+
+    public void refreshMapState() {
+        switch (orderStatus) {
+            case COME_OVER:
+            case ARRIVE:
+            case ON_GOING:
+                routeDrawer.notifyCarpoolEvent3015(order, driverLatLng, orderStatus);
+                break;
+            default:
+                routeDrawer.refreshBubble();
+                break;
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPayEvent(PlainEnvelope envelope) {
+        switch (envelope.code) {
+            case 1: {
+                queryOrderStatus();
+                break;
+            }
+            case 3: {
+                queryPayResult();
+                break;
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSocketEvent(TripleEnvelope envelope) {
+        switch (envelope.code) {
+            case 201:
+                if (envelope.payload == null) {
+                    return;
+                }
+                driverLatLng = (LatLng) envelope.payload;
+                driverCar = new CarVO(driverLatLng, ServiceType.CARPOOL, driverUuid);
+                switch (orderStatus) {
+                    case COME_OVER:
+                    case PICK:
+                        routeDrawer.notifyCarpoolEvent3012(order, driverLatLng, orderStatus);
+                        routeDrawer.showCarMarkerWithCallback(driverCar, orderStatus);
+                        break;
+                    case ARRIVE:
+                        routeDrawer.showCarMarkerWithCallback(driverCar, orderStatus);
+                        startDriverTracking(driverCar);
+                        break;
+                    case ON_GOING:
+                        routeDrawer.notifyCarpoolEvent3013(order, driverLatLng);
+                        routeDrawer.showOngoingCar(order, driverCar);
+                        break;
+                }
+                break;
+            case 102:
+                refreshOrder();
+                break;
+            case 103:
+            case 104:
+                new AlertDialogBuilder(((Fragment) view).getContext())
+                        .builder()
+                        .setTitle((String) envelope.payload)
+                        .setMsg((String) envelope.extra)
+                        .setPositiveButton(((Fragment) view).getString(R.string.confirm), this::onCancelConfirmed)
+                        .show();
+                break;
+        }
+    }
+
+    public void finishOrder() {
+        disposables.b(orderApi.rateOrder(orderId, couponUuid)
+                .a(RxTransformers.throttleClick())
+                .m(this::hideLoadingAfterCancel)
+                .j(view::hideLoading)
+                .Q(view::showMessage3, this::handleCancelError));
+    }
+
+    public void payOrder() {
+        disposables.b(orderApi.getShareToken(orderId, couponUuid)
+                .a(RxTransformers.throttleClick())
+                .m(this::hideLoadingAfterPay)
+                .j(view::hideLoading)
+                .Q(this::onPaySuccess, this::handlePayError));
+    }
+
+    public void reportDriver() {
+        disposables.b(orderApi.getWechatPayParams(orderId, couponUuid)
+                .a(RxTransformers.throttleClick())
+                .m(this::hideLoadingAfterCall)
+                .j(view::hideLoading)
+                .Q(view::showWechat, this::handleCallError));
+    }
+
+    public void uploadLocation() {
+        orderApi
+                .getAddressByLocation(orderId
+                        , locationManager.getLastLocation().getLongitude()
+                        , locationManager.getLastLocation().getLatitude())
+                .a(RxTransformers.throttleClick())
+                .m(this::hideLoadingAfterLocation)
+                .j(view::hideLoading)
+                .Q(this::onCallPoliceSuccess, this::showLocationError);
+    }
+
+    private void startDriverTracking(CarVO carVO) {
+        if (locationTimer != null && !locationTimer.d()) {
+            // already started
+            return;
+        }
+
+        driverCar = carVO;
+
+        locationTimer = h.c_2.x(0L, 1L, TimeUnit.SECONDS)
+                .a(RxTransformers.throttleClick())
+                .Q(this::onTimerTick, b.e.a.a_2::c);
+
+        disposables.b(locationTimer);
+    }
+
+    private void hideLoadingAfterAdd() {
+        view.setLoading(false);
+    }
+
+    private void hideLoadingAfterCancel() {
+        view.setLoading(false);
+    }
+
+    private void handleCancelError(Throwable throwable) {
+        if (throwable instanceof RequestError) {
+            handleRequestError((RequestError) throwable);
+        }
+    }
+
+    private void hideLoadingAfterPay() {
+        view.setLoading(false);
+    }
+
+    private void onPaySuccess(String s) {
+        refreshOrder();
+        view.showError(R.string.pay_success);
+    }
+
+    private void handlePayError(Throwable throwable) {
+        if (throwable instanceof RequestError) {
+            handleRequestError((RequestError) throwable);
+        }
+    }
+
+    private void hideLoadingAfterCall() {
+        view.setLoading(false);
+    }
+
+    private void handleCallError(Throwable throwable) {
+        if (throwable instanceof RequestError) {
+            handleRequestError((RequestError) throwable);
+        }
+    }
+
+    private void hideLoadingAfterLocation() {
+        view.setLoading(false);
+    }
+
+    private void onCallPoliceSuccess(String s) {
+        view.showError(R.string.call_police_success);
+    }
+
+    private void showLocationError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    private void onCancelConfirmed(AlertDialogBuilder dialog) {
+        dialog.dismiss();
+        refreshOrder();
+    }
+
+    private void queryOrderStatus() {
+        dataRepository.fetchAgreement(orderId)
+                .a(RxTransformers.throttleClick())
+                .Q(b.e.a.a_2::c, b.e.a.a_2::c);
+    }
+
+    private void queryPayResult() {
+        dataRepository.fetchH5Page(orderId)
+                .a(RxTransformers.throttleClick())
+                .Q(b.e.a.a_2::c, b.e.a.a_2::c);
+    }
+
+    private void handleRequestError(RequestError requestError) {
+        if (requestError.getErrCode() == 30001 || requestError.getErrCode() == 30002) {
+            refreshOrder();
+            view.showMessage(requestError.getMessage());
+        } else if (requestError.getErrCode() == 9000) {
+            view.showMessage(requestError.getMessage());
+            return;
+        } else if (requestError.getErrCode() == 9001) {
+            refreshOrder();
+        } else {
+            handleError(requestError, R.string.network_error, view);
+        }
+        queryPayResult();
+    }
+
+    private void showPaymentResult(int score, String tag, String content, String result) {
+        view.showDialog(score, tag, content);
+    }
+
+    private void showCancelNetworkError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    private void onCancelOrderResult(String result) {
+        refreshOrder();
+    }
+
+    private void callPrivateNumber(PrivateNumberEntity entity) {
+        PhoneUtil.dialPhone(((Fragment) view).getContext(), entity.getPrivacyMobile());
+    }
+
+    private void fallbackCall(Throwable throwable) {
+        if (joinStatus > 100 && joinStatus < 600) {
+            PhoneUtil.dialPhone(((Fragment) view).getContext(), driver.getMobile());
+        } else {
+            PhoneUtils.dialPhone(((Fragment) view).getContext(), TextUtils.isEmpty(getContactPhone()) ?
+                    ((Fragment) view).getString(R.string.app_config_contact_us_phone) : getContactPhone());
+        }
+    }
+
+    private void showOrderNotFound(Throwable throwable) {
+        handleError(throwable, R.string.current_order_not_found_error, view);
+    }
+
+    private void onTimerTick(Long i) {
+        if (i == 0 || i % 60 == 0) {
+            paymentRepository
+                    .getOrder(orderId)
+                    .a(RxTransformers.throttleClick())
+                    .Q(this::updateDriverWaitTime, b.e.a.a_2::c);
+        }
+        routeDrawer.showWaitingTime(driverCar, driverWaitTime, 0.0);
+        driverWaitTime = driverWaitTime + 1;
+    }
+
+    private void startWaitTimer() {
+        cancelWaitTimer();
+
+        waitTimer = h.c_2.x(0L, 15L, TimeUnit.SECONDS)
+                .a(RxTransformers.throttleClick())
+                .Q(this::notifyPrivateNumberChanged, b.e.a.a_2::c);
+
+        disposables.b(waitTimer);
+    }
+
+    private void notifyPrivateNumberChanged(Long i) {
+        if (driverUuid != null) {
+            EventBus.c().k(new TripleEnvelope(301, driverUuid));
+        }
+    }
+
+    private void cancelWaitTimer() {
+        if (waitTimer != null && !waitTimer.d()) {
+            waitTimer.a();
+        }
+    }
+
+    private void cancelLocationTimer() {
+        if (locationTimer != null && !locationTimer.d()) {
+            locationTimer.a();
+        }
+    }
+
+    private void updateDriverWaitTime(CarpoolOrderEntity entity) {
+        driverWaitTime = entity.getDriverWaitTime();
+    }
+
+    private void refreshOrder() {
+        disposables.b(paymentRepository
+                .getOrder(orderId)
+                .C(CarpoolOrderVO::createFrom)
+                .a(RxTransformers.throttleClick())
+                .Q(this::onOrderLoaded, this::showOrderNotFound));
+    }
+
+    private void showNetworkError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    public void onOrderLoaded(CarpoolOrderVO vo) {
+        EventBus.c().k(new FullEnvelope(3016, vo.getMainJoinStatus()));
+        joinStatus = vo.getJoinStatus();
+        order = vo;
+
+        if (vo.getDriver() != null) {
+            driverUuid = vo.getDriver().getUuid();
+            driver = vo.getDriver();
+            passengerVO = vo.getPassenger();
+        } else {
+            driverUuid = null;
+        }
+
+        routeDrawer.showMessage113(driverUuid);
+
+        orderStatus = OrderStatus.fromCodes(vo.getCloseStatus(), vo.getJoinStatus());
+
+        switch (orderStatus) {
+            case PICK:
+            case ON_GOING:
+                cancelLocationTimer();
+                // falls through: these states also run the wait timer
+            case COME_OVER:
+            case ARRIVE:
+                startWaitTimer();
+                break;
+            default:
+                cancelLocationTimer();
+                cancelWaitTimer();
+                break;
+        }
+
+        view.showStatus(orderStatus);
+        view.showCarpoolOrder(vo);
+        view.showDriver(vo.getDriver());
+
+        LocationVO origin = new LocationVO(vo.getOriginLatLng(), vo.getOriginAddress(), LocationVO.LocationVOType.ORIGIN);
+        LocationVO dest = new LocationVO(vo.getDestLatLng(), vo.getDestAddress(), LocationVO.LocationVOType.DEST);
+
+        switch (orderStatus) {
+            case SET_OUT:
+                routeDrawer.notifyRouteChanged304(origin, dest);
+                routeDrawer.notifyCarpoolEvent3001(vo);
+                break;
+            case CANCELED:
+                routeDrawer.notifyLocationChanged309(origin, dest);
+                break;
+            case PAYING:
+            case ARRANGED:
+            case APPOINTMENT:
+                routeDrawer.notifyRouteChanged304(origin, dest);
+                break;
+            case COMPLETED:
+            case EVALUATE:
+                routeDrawer.notifyLocationMessage310(origin, dest, vo.getTracePoints());
+                break;
+            case ARRIVE:
+                routeDrawer.notifyLocationChanged311(origin, driverLatLng);
+                break;
+            case PICK:
+                routeDrawer.notifyCarpoolEvent3003(vo, driverLatLng);
+                break;
+            case COME_OVER:
+                routeDrawer.notifyCarpoolEvent3002(vo);
+                break;
+            case ON_GOING:
+                routeDrawer.notifyCarpoolEvent3004(vo, driverLatLng);
+                break;
+            default:
+                routeDrawer.notifyRouteChanged302(origin, dest);
+                break;
+        }
+
+        if (vo.getJoinStatus() == 100) {
+            couponUuid = vo.getCouponUuid();
+            if (routeDrawer.getCoupon() != null) {
+                couponUuid = routeDrawer.getCoupon().getUuid();
+            }
+            view.showCoupon(routeDrawer.getCoupon());
+        }
+    }
+
+}

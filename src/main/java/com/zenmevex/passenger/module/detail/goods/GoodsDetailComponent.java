@@ -1,0 +1,5 @@
+package com.zenmevex.passenger.module.detail.goods;
+
+public interface GoodsDetailComponent {
+  void inject(GoodsDetailFragment goodsDetailFragment);
+}

@@ -1,0 +1,5 @@
+package com.zenmevex.passenger.module.detail.special;
+
+public interface SpecialDetailComponent {
+    void inject(SpecialDetailFragment fragment);
+}

@@ -1,0 +1,6 @@
+package com.zenmevex.passenger.module.detail.taxi;
+
+public interface TaxiDetailComponent {
+    void inject(TaxiDetailFragment taxiDetailFragment);
+
+}

@@ -1,0 +1,31 @@
+package com.zenmevex.passenger.module.details;
+
+import android.content.Context;
+
+import b.f.a.f_2;
+import b.f.a.g.i;
+
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.module.vo.DetailsVO;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Locale;
+
+public class DetailsAdapter extends f_2<DetailsVO> {
+
+    private SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日 HH:mm", Locale.CHINA);
+
+    DetailsAdapter(Context context) {
+        super(context, new ArrayList<>(), R.layout.item_details);
+    }
+
+    @Override
+    public void b(i viewHolder, int i, int i1, DetailsVO vo) {
+        viewHolder.U(R.id.tv_time, dateFormat.format(vo.getCreateOn()));
+        if (vo.getCourseDescription()!=null) {
+            viewHolder.U(R.id.tv_type, vo.getCourseDescription());
+        }
+        viewHolder.U(R.id.tv_money, vo.getTransactionType()+ vo.getAmount());
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenmevex.passenger.module.details;
+
+public interface DetailsComponent {
+    void inject(DetailsFragment fragment);
+}

@@ -1,0 +1,8 @@
+package com.zenmevex.passenger.module.home;
+
+public enum HomeState {
+    HOME,
+    CONFIRM,
+    WAITING,
+    MESSAGE
+}

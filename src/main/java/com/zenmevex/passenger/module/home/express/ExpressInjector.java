@@ -1,0 +1,6 @@
+package com.zenmevex.passenger.module.home.express;
+
+public interface ExpressInjector {
+
+    void inject(ExpressFragment fragment);
+}

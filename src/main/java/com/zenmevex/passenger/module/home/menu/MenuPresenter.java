@@ -1,0 +1,97 @@
+package com.zenmevex.passenger.module.home.menu;
+
+import b.e.a.a_2;
+
+import com.zenmevex.passenger.common.BasePresenter;
+import com.zenmevex.passenger.common.mvp.Listener;
+import com.zenmevex.passenger.data.entity.ConfigValueEntity;
+import com.zenmevex.passenger.data.entity.PassengerEntity;
+import com.zenmevex.passenger.datasource.AccountRepository;
+import com.zenmevex.passenger.booking.presenter.BookingPresenter;
+import com.zenmevex.passenger.repository.home.HomeRepository;
+import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.repository.PassengerRepository;
+import com.zenmevex.passenger.support.SupportRepository;
+import com.zenmevex.utils.PreferenceUtils;
+import com.zenmevex.utils.RxTransformers;
+import com.zenmevex.view.admanager.AdFixedVO;
+
+import h.c_2;
+
+public class MenuPresenter extends BasePresenter implements Listener{
+
+    PreferenceUtils cache;
+    private final MenuView view;
+    private final PassengerRepository userRepository3;
+    private final BookingPresenter passengerRepository;
+    private final HomeRepository adRepository;
+    private final SupportRepository shareRepository;
+    private final AccountRepository configRepository;
+    private final LocationRepository appConfigManager;
+    private String token;
+
+    public MenuPresenter(
+                    MenuView view,
+                    PassengerRepository userRepository3,
+                    BookingPresenter passengerRepository,
+                    HomeRepository adRepository,
+                    SupportRepository shareRepository,
+                    AccountRepository configRepository,
+                    LocationRepository appConfigManager) {
+        this.view = view;
+        this.userRepository3 = userRepository3;
+        this.passengerRepository = passengerRepository;
+        this.adRepository = adRepository;
+        this.shareRepository = shareRepository;
+        this.configRepository = configRepository;
+        this.appConfigManager = appConfigManager;
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+    }
+
+    @Override
+    public void onDismiss() {
+        //load user info
+        disposables.b(userRepository3.getCurrentPassenger()
+                                  .a(RxTransformers.throttleClick())
+                                  .T(c_2.p(new Throwable("No user information")))
+                                  .Q(this::onUserInfoLoaded, this::onUserInfoError));
+
+        //load ad
+        disposables.b(adRepository.getAds(passengerRepository.getCityName(),null,3)
+                                  .t(ListFlattenFunction.INSTANCE)
+                                  .C(AdFixedVO::createFrom)
+                                  .a0()
+                                  .a(RxTransformers.throttleClick())
+                                  .Q(view::showBanners, a_2::c));
+        if (appConfigManager.getLastLocation() != null && appConfigManager.getLastLocation().getAdCode() != null)
+            configRepository.getInvitation(appConfigManager.getLastLocation().getAdCode())
+                            .a(RxTransformers.throttleClick())
+                            .Q(view::showInvitation,a_2::c);
+
+
+    }
+    public ConfigValueEntity.SidebarBean getSidebarConfig(){
+        return cache.getObject("sidebarConfig", ConfigValueEntity.SidebarBean.class);
+    }
+    private void onUserInfoLoaded(PassengerEntity userEntity) {
+        token = userEntity.getToken();
+        view.showUserInfo(userEntity.getFace(), userEntity.getNickname(), userEntity.getMobile());
+    }
+
+    private void onUserInfoError(Throwable e) {
+        view.showNotLogin();
+    }
+    public String getToken(){
+        return token;
+    }
+
+    public void onAdClicked(String uuid) {
+        shareRepository.getSupportInfo(uuid).a(RxTransformers.throttleClick())
+                       .Q(info -> {}, a_2::c);
+    }
+
+}

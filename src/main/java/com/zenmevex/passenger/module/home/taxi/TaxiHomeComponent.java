@@ -1,0 +1,5 @@
+package com.zenmevex.passenger.module.home.taxi;
+
+public interface TaxiHomeComponent {
+  void inject(TaxiHomeFragment fragment);
+}

@@ -1,0 +1,174 @@
+/*
+ * Hosts the taxi booking screen and implements TaxiHomeView by splitting it into three panel
+ * holders: home, confirm and waiting. Each holder is given the shared presenter and this object.
+ * onAttach injects the presenter through the Dagger component, and this has to happen before
+ * onCreateView builds the holders, because they capture the presenter reference when they are
+ * constructed. The presenter then drives the page through the view methods, most of which forward
+ * to one or two holders. setHomeState shows exactly one panel at a time. onResume subscribes the
+ * presenter, and onPause unsubscribes it and stops the waiting countdown.
+ */
+package com.zenmevex.passenger.module.home.taxi;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.common.AuthBaseActivity;
+import com.zenmevex.passenger.model.ServiceType;
+import com.zenmevex.passenger.module.detail.OrderDetailActivity;
+import com.zenmevex.passenger.module.home.HomeState;
+import com.zenmevex.passenger.module.vo.AddressVO;
+import com.zenmevex.passenger.module.vo.PassengerVO;
+
+@Route(path = "/taxi/home")
+public class TaxiHomeFragment extends AuthBaseActivity implements TaxiHomeView {
+
+    /**
+     * Assigned only by the members injector during onAttach; it is null until then.
+     */
+    TaxiHomePresenter presenter;
+
+    private TaxiHomeHolder homeHolder;
+    private TaxiConfirmHolder confirmHolder;
+    private TaxiWaitingHolder waitingHolder;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Each holder is built on a sub-layout of this root, so the layout must contain
+        // rl_home_lay, rl_confirm_lay and rl_waiting_lay.
+        rootView = inflater.inflate(R.layout.fragment_taxi_home, container, false);
+        //初始化holder
+        homeHolder = new TaxiHomeHolder(rootView.findViewById(R.id.rl_home_lay), presenter, this);
+        confirmHolder = new TaxiConfirmHolder(rootView.findViewById(R.id.rl_confirm_lay), presenter, this);
+        waitingHolder = new TaxiWaitingHolder(rootView.findViewById(R.id.rl_waiting_lay), presenter, this);
+        return rootView;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Stopping the countdown here keeps its callbacks from relabelling or closing the
+        // no-driver dialog, and from reloading the order, while the page is paused.
+        presenter.unsubscribe();
+        waitingHolder.cancelCountdown();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        presenter.subscribe();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // TaxiHomeModule supplies this object to the component as the TaxiHomeView.
+        DaggerTaxiHomeComponent.builder()
+            .initialize(Application.getComponent())
+            .taxiHomeModule(new TaxiHomeModule(this))
+            .build()
+            .inject(this);
+    }
+
+    @Override
+    public void showNoDriverDialog() {
+        waitingHolder.showNoDriverDialog();
+    }
+
+    @Override
+    public void showNoResponseDialog() {
+        waitingHolder.showNoResponseDialog();
+    }
+
+    @Override
+    public void initHomeView() {
+        homeHolder.initView();
+    }
+
+    @Override
+    public void setAddress(AddressVO addressVO) {
+        homeHolder.setAddressView(addressVO);
+    }
+
+    @Override
+    public void setDepTime(long depTime) {
+        homeHolder.setTimeView(depTime);
+        // Both panels show the departure time, so both are updated together.
+        confirmHolder.setDepTime(depTime);
+    }
+
+    @Override
+    public void setHoldersEnabled(boolean enabled) {
+        homeHolder.setEnabled(enabled);
+        confirmHolder.setEnabled(enabled);
+    }
+
+    @Override
+    public void setPassenger(PassengerVO bean) {
+        // The presenter and the confirm panel both receive the passenger; setServiceLevel below
+        // follows the same pattern.
+        presenter.setPassenger(bean);
+        confirmHolder.setPassengerView(bean);
+    }
+
+    @Override
+    public void setHomeState(HomeState state) {
+        // States other than HOME, CONFIRM and WAITING leave visibility unchanged.
+        switch (state) {
+            case HOME:
+                showHome();
+                break;
+            case CONFIRM:
+                showConfirm();
+                break;
+            case WAITING:
+                showWaiting();
+                break;
+        }
+    }
+
+    @Override
+    public void setWaitingTime(int time) {
+        waitingHolder.setWaitingTime(time);
+    }
+
+    @Override
+    public void openOrderDetail(String orderId) {
+        OrderDetailActivity.startOrderDetail(getContext(), ServiceType.TAXI, orderId);
+    }
+
+    @Override
+    public void setServiceLevel(String level) {
+        presenter.setServiceLevel(level);
+        confirmHolder.setServiceLevel(level);
+    }
+
+    @Override
+    public void refreshConfirm() {
+        confirmHolder.refresh();
+    }
+
+    private void showConfirm() {
+        homeHolder.setVisible(false);
+        confirmHolder.setVisible(true);
+        waitingHolder.setVisible(false);
+    }
+
+    private void showHome() {
+        homeHolder.setVisible(true);
+        confirmHolder.setVisible(false);
+        waitingHolder.setVisible(false);
+    }
+
+    private void showWaiting() {
+        homeHolder.setVisible(false);
+        confirmHolder.setVisible(false);
+        waitingHolder.setVisible(true);
+    }
+
+}

@@ -1,0 +1,6 @@
+package com.zenmevex.passenger.module.invoice;
+
+public interface InvoiceComponent {
+
+    void inject(InvoiceFragment fragment);
+}

@@ -1,0 +1,54 @@
+package com.zenmevex.passenger.module.invoice;
+
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.BasePresenter;
+import com.zenmevex.passenger.common.mvp.Listener;
+import com.zenmevex.passenger.datasource.AccountRepository;
+import com.zenmevex.passenger.module.vo.WalletVO;
+import com.zenmevex.utils.RxTransformers;
+
+public class InvoicePresenter extends BasePresenter implements Listener {
+
+    private InvoiceView view;
+
+    private final AccountRepository walletService;
+
+    public InvoicePresenter(InvoiceView view, AccountRepository walletService) {
+        this.view = view;
+        this.walletService = walletService;
+    }
+
+    private void hideLoading() {
+        view.setLoading(false);
+    }
+
+    private void onTerminate() {
+        view.hideLoading();
+    }
+
+    private void showWallet(WalletVO walletVO) {
+        view.showWallet(walletVO);
+    }
+
+
+    private void showError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+
+    }
+
+    @Override
+    public void onDismiss() {
+        disposables.b(walletService.getWallet()
+            .a(RxTransformers.throttleClick())
+            .C(WalletVO::createFrom)
+            .m(() -> hideLoading())
+            .j(() -> onTerminate())
+            .Q(walletVO -> showWallet(walletVO),
+                throwable -> showError(throwable)));
+    }
+}

@@ -1,0 +1,96 @@
+/*
+ * Runs the invoice screen's two requests and reports their results to the view. submitInvoice
+ * sends the params map through the account repository and routes the outcome to
+ * handleSubmitSuccess or handleSubmitError. onDismiss loads the current passenger so the phone
+ * field can be prefilled. Both subscriptions are added to the base class's disposables. The view
+ * arrives in the constructor and is kept for the presenter's lifetime.
+ */
+package com.zenmevex.passenger.module.invoice.information;
+
+import b.e.a.a_2;
+
+import com.zenmevex.network.RequestError;
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.BasePresenter;
+import com.zenmevex.passenger.common.mvp.Listener;
+import com.zenmevex.passenger.datasource.AccountRepository;
+import com.zenmevex.passenger.repository.PassengerRepository;
+import com.zenmevex.passenger.module.vo.PassengerVO;
+import com.zenmevex.utils.RxTransformers;
+
+import java.util.HashMap;
+
+public class InformationPresenter extends BasePresenter implements Listener {
+
+    private final AccountRepository invoiceService;
+    private final PassengerRepository userRepository4;
+    private InformationView view;
+
+    public InformationPresenter(InformationView view, AccountRepository invoiceService, PassengerRepository userRepository4) {
+        this.view = view;
+        this.invoiceService = invoiceService;
+        this.userRepository4 = userRepository4;
+    }
+
+    private void hideLoading() {
+        view.setLoading(false);
+    }
+
+    private void showLoading() {
+        view.hideLoading();
+    }
+
+
+    private void handleSubmitSuccess(String result) {
+        view.onSubmitSuccess();
+    }
+
+    private void handleSubmitError(Throwable error) {
+        // A RequestError with code 10000 shows the server's message to the user.
+        if (error instanceof RequestError) {
+            switch (((RequestError) error).getErrCode()) {
+                case 10000 :
+                    view.showMessage(error.getMessage());
+                    break;
+                default:
+                    return;
+            }
+        } else {
+            // Errors that are not RequestErrors go to the shared handler, with the network-error
+            // string as its fallback.
+            handleError(error, R.string.network_error, view);
+        }
+
+        // Re-enables the commit button through the view so the user can retry.
+        view.onSubmitFinished();
+    }
+
+    private void showPassenger(PassengerVO passenger) {
+        view.showPassenger(passenger);
+    }
+    @Override
+    public void onShow() {
+        super.onShow();
+    }
+
+    @Override
+    public void onDismiss() {
+        // active comes from the base presenter; while it is false no passenger request is made.
+        if (active) {
+            disposables.b(userRepository4.getCurrentPassenger()
+                    .C(PassengerVO::createFrom)
+                    .a(RxTransformers.throttleClick())
+                    .Q(this::showPassenger, a_2::c));
+        }
+    }
+
+    public void submitInvoice(HashMap<String, Object> params) {
+        // Each submission adds a new subscription to disposables; handleSubmitSuccess ignores the
+        // result string.
+        disposables.b(invoiceService.getPayResult(params)
+                .a(RxTransformers.throttleClick())
+                .m(this::hideLoading)
+                .j(this::showLoading)
+                .Q(this::handleSubmitSuccess, this::handleSubmitError));
+    }
+}

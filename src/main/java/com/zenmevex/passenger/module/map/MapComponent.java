@@ -1,0 +1,5 @@
+package com.zenmevex.passenger.module.map;
+
+public interface MapComponent {
+    void inject(MapFragment mapFragment);
+}

@@ -1,0 +1,5 @@
+package com.zenmevex.passenger.module.person;
+
+public interface PersonComponent {
+    void inject(PersonFragment personFragment);
+}

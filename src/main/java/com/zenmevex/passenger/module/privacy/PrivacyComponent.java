@@ -1,0 +1,5 @@
+package com.zenmevex.passenger.module.privacy;
+
+public interface PrivacyComponent {
+    void inject(PrivacyActivity privacyActivity);
+}

@@ -1,0 +1,7 @@
+package com.zenmevex.passenger.module.recording
+
+object RecordingErrorHandler : h.l.b_2<Throwable> {
+    override fun a(error: Throwable?) {
+        b.e.a.a_2.c(error)
+    }
+}

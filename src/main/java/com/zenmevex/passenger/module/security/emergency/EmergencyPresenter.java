@@ -1,0 +1,75 @@
+package com.zenmevex.passenger.module.security.emergency;
+
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.BasePresenter;
+import com.zenmevex.passenger.common.mvp.Listener;
+import com.zenmevex.passenger.datasource.AccountRepository;
+import com.zenmevex.passenger.module.vo.EmergencyInfoVO;
+import com.zenmevex.passenger.module.vo.MemberInfoVO;
+import com.zenmevex.utils.RxTransformers;
+
+import java.util.List;
+
+/**
+ * desc：紧急联系人
+ */
+public class EmergencyPresenter extends BasePresenter implements Listener {
+
+    private final EmergencyView view;
+    private final AccountRepository apiService;
+
+    public EmergencyPresenter(EmergencyView view, AccountRepository apiService) {
+        this.view = view;
+        this.apiService = apiService;
+    }
+
+    private void loadEmergencyInfo() {
+        apiService.getEmergencyInfo()
+                .C(EmergencyInfoVO::createFrom)
+                .a(RxTransformers.throttleClick())
+                .Q(view::showEmergencyInfo, this::onLoadError);
+    }
+
+    private void onMemberDeleted(String memberUuid) {
+        view.onMemberRemoved();
+    }
+
+    private void onDeleteError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    private void onLoadError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    private void onUpdateError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+    }
+
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+        loadEmergencyInfo();
+    }
+
+    public void removeMember(String emergencyUuid, String itemUuid) {
+        apiService.getInvite(emergencyUuid, itemUuid)
+                .a(RxTransformers.throttleClick())
+                .Q(this::onMemberDeleted, this::onDeleteError);
+    }
+
+    public void syncMembers(List<MemberInfoVO> members) {
+        apiService.setMemberList(members);
+    }
+
+    public void updateAutoShare(String emergencyUuid, int i) {
+        apiService.getCouponText(emergencyUuid, i)
+                .a(RxTransformers.throttleClick())
+                .Q(b.e.a.a_2::c, this::onUpdateError);
+    }
+}

@@ -1,0 +1,5 @@
+package com.zenmevex.passenger.module.selectairport;
+
+public interface SelectAirportComponent {
+    void inject(SelectAirportFragment fragment);
+}

@@ -1,0 +1,65 @@
+package com.zenmevex.passenger.module.selectcoupon;
+
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.BasePresenter;
+import com.zenmevex.passenger.common.mvp.Listener;
+import com.zenmevex.passenger.datasource.AccountRepository;
+import com.zenmevex.passenger.model.ServiceType;
+import com.zenmevex.passenger.module.vo.CouponVO;
+import com.zenmevex.utils.RxTransformers;
+
+import java.util.List;
+
+public class SelectCouponPresenter extends BasePresenter implements Listener {
+
+    private SelectCouponView view;
+    private AccountRepository couponRepository;
+    private ServiceType carType;
+    private double totalFare;
+    private String originCityUuid;
+
+    public SelectCouponPresenter(SelectCouponView view, AccountRepository couponRepository) {
+        this.view = view;
+        this.couponRepository = couponRepository;
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+    }
+
+    @Override
+    public void onDismiss() {
+        if (!active) return;
+        disposables.b(couponRepository.getUsableCoupons(carType, totalFare, originCityUuid)
+                .t(ListToIterableFunction.INSTANCE)
+                .C(CouponVO::createFrom)
+                .a0()
+                .a(RxTransformers.throttleClick())
+                .m(() -> hideLoading())
+                .j(() -> onRequestFinished())
+                .Q(coupons-> showCoupons(coupons), throwable-> showNetworkError(throwable)));
+    }
+
+    public void setTripArguments(ServiceType carType, double totalFare, String originCityUuid) {
+        this.carType = carType;
+        this.totalFare = totalFare;
+        this.originCityUuid = originCityUuid;
+    }
+
+    private void hideLoading() {
+        view.setLoading(false);
+    }
+
+    private void onRequestFinished() {
+        view.hideLoading();
+    }
+
+    private void showCoupons(List<CouponVO> couponVOS) {
+        view.showCoupons(couponVOS);
+    }
+
+    private void showNetworkError(Throwable throwable) {
+        handleError(throwable, R.string.network_error, view);
+    }
+}
