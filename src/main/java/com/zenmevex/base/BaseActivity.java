@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zenmevex.utils.LoadingDialog;
-import com.zenmevex.view.dialog.BaseDialog;
+import com.zenmevex.view.base.BaseDialog;
 
 import common.functions.Action;
 import common.functions.Callback;
@@ -40,12 +40,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     private void goToSettingsAndDismiss(BaseDialog dialog) {
         openAppSettings();
-        dialog.dismissDialog();
+        dialog.dismissWithAnimation();
     }
 
     private void requestPendingPermissionsAndDismiss(BaseDialog dialog) {
         ActivityCompat.requestPermissions(this, this.pendingPermissions.toArray(new String[0]), 1001);
-        dialog.dismissDialog();
+        dialog.dismissWithAnimation();
     }
 
     private void openAppSettings() {
@@ -56,8 +56,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void addFragment(int layoutId, Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.b(layoutId, fragment);
-        transaction.h();
+        transaction.add(layoutId, fragment);
+        transaction.commit();
     }
 
     public void hideLoadingView() {
@@ -75,8 +75,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     protected void replaceFragment(int layoutId, Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.o(layoutId, fragment);
-        transaction.h();
+        transaction.replace(layoutId, fragment);
+        transaction.commit();
     }
 
     public void requestPermissions(String[] permissions, Action runnable, String rationale) {
@@ -108,7 +108,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         this.permissionCallback = runnable;
         this.permissionRationale = rationale;
         if (isShouldShowRequestPermissionRationale) {
-            new BaseDialog(this, BaseDialog.Type.NORMAL_TYPE).setTitleText("\u6743\u9650\u7533\u8bf7").setContentText(rationale).setConfirmClickListener(dialog -> requestPendingPermissionsAndDismiss(dialog)).show();
+            new BaseDialog(this, BaseDialog.Type.NORMAL_TYPE).setTitleText("\u6743\u9650\u7533\u8bf7").setContentText(rationale).setConfirmListener(dialog -> requestPendingPermissionsAndDismiss(dialog)).show();
         } else {
             ActivityCompat.requestPermissions(this, this.pendingPermissions.toArray(new String[0]), 1001);
         }
@@ -172,7 +172,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             if (allGranted != 0) {
                 this.permissionCallback.call();
             } else {
-                new BaseDialog(this, BaseDialog.Type.ERROR_TYPE).setTitleText("\u6743\u9650\u7533\u8bf7\u5931\u8d25").setContentText(this.permissionRationale + "\n\u662f\u5426\u524d\u5f80\u8bbe\u7f6e\uff1f").setCancelText("\u53d6\u6d88").setConfirmText("\u786e\u8ba4").setConfirmClickListener(dialog -> goToSettingsAndDismiss(dialog)).setCancelClickListener(dialog -> dialog.dismissDialog()).show();
+                new BaseDialog(this, BaseDialog.Type.ERROR_TYPE).setTitleText("\u6743\u9650\u7533\u8bf7\u5931\u8d25").setContentText(this.permissionRationale + "\n\u662f\u5426\u524d\u5f80\u8bbe\u7f6e\uff1f").setCancelText("\u53d6\u6d88").setConfirmText("\u786e\u8ba4").setConfirmListener(dialog -> goToSettingsAndDismiss(dialog)).setCancelListener(dialog -> dialog.dismissWithAnimation()).show();
             }
         }
     }

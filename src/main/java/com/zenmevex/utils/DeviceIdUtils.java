@@ -14,7 +14,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import java.io.UnsupportedEncodingException;
 import java.util.UUID;
@@ -41,7 +41,7 @@ public class DeviceIdUtils {
         // TelephonyManager.getDeviceId()
         // 返回GSM手机的IMEI和CDMA手机的MEID，对应于设置里面的"IMEI/MEID"
         // 在Android 6.0系统上，IMEI需要READ_PHONE_STATE权限
-        if (a_2.a(context, permission.READ_PHONE_STATE)
+        if (ContextCompat.checkSelfPermission(context, permission.READ_PHONE_STATE)
                 != PackageManager.PERMISSION_GRANTED) {
             // No exception is thrown without the permission; the caller simply receives null.
             return null;
@@ -72,7 +72,7 @@ public class DeviceIdUtils {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    if (a_2.a(context, permission.READ_PHONE_STATE)
+                    if (ContextCompat.checkSelfPermission(context, permission.READ_PHONE_STATE)
                             != PackageManager.PERMISSION_GRANTED) {
                         return null;
                     }

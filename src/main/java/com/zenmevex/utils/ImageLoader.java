@@ -14,8 +14,16 @@ import android.text.TextUtils;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
-import b.b.a.n.k.h.a_2;
+import com.bumptech.glide.DrawableRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.LazyHeaders;
+import com.bumptech.glide.load.resource.gifbitmap.GifBitmapWrapper;
+import com.bumptech.glide.request.target.Target;
 
 public class ImageLoader {
     private static boolean useHeaders;
@@ -24,19 +32,19 @@ public class ImageLoader {
      * Assigned only together with useHeaders in configure, so buildGlideUrl never sees useHeaders
      * true while this is unset.
      */
-    private static b.b.a.n.j.j headers;
+    private static LazyHeaders headers;
 
     private static ImageLoader instance;
 
-    public static b.b.a.j requestManager;
-    public static b.b.a.d_2 requestBuilder;
+    public static RequestManager requestManager;
+    public static DrawableRequestBuilder requestBuilder;
 
-    private b.b.a.n.j.d_2 buildGlideUrl(String url) {
-        b.b.a.n.j.d_2 glideUrl = null;
+    private GlideUrl buildGlideUrl(String url) {
+        GlideUrl glideUrl = null;
         if (useHeaders) {
-            glideUrl = new b.b.a.n.j.d_2(url, headers);
+            glideUrl = new GlideUrl(url, headers);
         } else {
-            glideUrl = new b.b.a.n.j.d_2(url);
+            glideUrl = new GlideUrl(url);
         }
 
         return glideUrl;
@@ -59,85 +67,85 @@ public class ImageLoader {
     public static void configure(boolean useHeaders, String referer) {
         ImageLoader.useHeaders = useHeaders;
         ImageLoader.referer = referer;
-        headers = new b.b.a.n.j.j.a_2()
-                .b("Referer", ImageLoader.referer)
-                .c();
+        headers = new LazyHeaders.Builder()
+                .addHeader("Referer", ImageLoader.referer)
+                .build();
     }
 
     public ImageLoader loadResource(Integer resId) {
-        requestBuilder = requestManager.u(resId);
+        requestBuilder = requestManager.load(resId);
         return this;
     }
 
     public ImageLoader loadUrl(String url) {
         if (TextUtils.isEmpty(url)) {
-            requestBuilder = requestManager.w(url);
+            requestBuilder = requestManager.load(url);
             return this;
         }
 
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
-            requestBuilder = requestManager.w(url);
+            requestBuilder = requestManager.load(url);
         } else {
-            b.b.a.n.j.d_2 glideUrl = buildGlideUrl(url);
-            requestBuilder = requestManager.v(glideUrl);
+            GlideUrl glideUrl = buildGlideUrl(url);
+            requestBuilder = requestManager.load(glideUrl);
         }
         return this;
     }
 
     public ImageLoader placeholder(int resourceId) {
-        requestBuilder.equals(resourceId);
+        requestBuilder.placeholder(resourceId);
         return this;
     }
 
     public ImageLoader error(int resourceId) {
-        requestBuilder.G(resourceId);
+        requestBuilder.error(resourceId);
         return this;
     }
 
     public ImageLoader noAnimate() {
-        requestBuilder.L();
+        requestBuilder.dontAnimate();
         return this;
     }
 
-    public ImageLoader transform(b.b.a.n.g_2<Bitmap>... toTransform) {
-        requestBuilder.w(toTransform);
+    public ImageLoader transform(Transformation<Bitmap>... toTransform) {
+        requestBuilder.bitmapTransform(toTransform);
         return this;
     }
 
-    public ImageLoader transformAll(b.b.a.n.g_2<Bitmap>... transformations) {
+    public ImageLoader transformAll(Transformation<Bitmap>... transformations) {
         // The Bitmap transformations are recast through a raw array to the element type this
         // builder method declares.
-        requestBuilder.v((b.b.a.n.g_2<a_2>[]) (b.b.a.n.g_2[]) transformations);
+        requestBuilder.transform((Transformation<GifBitmapWrapper>[]) (Transformation[]) transformations);
         return this;
     }
 
     public ImageLoader into(ImageView view) {
-        requestBuilder.l(view);
+        requestBuilder.into(view);
         return this;
     }
 
-    public ImageLoader intoTarget(b.b.a.r.h.j target) {
-        requestBuilder.m(target);
+    public ImageLoader intoTarget(Target target) {
+        requestBuilder.into(target);
         return this;
     }
 
     public ImageLoader with(Activity activity) {
-        requestManager = b.b.a.g_2.t(activity);
+        requestManager = Glide.with(activity);
         return this;
     }
 
     public ImageLoader with(Context context) {
-        requestManager = b.b.a.g_2.u(context);
+        requestManager = Glide.with(context);
         return this;
     }
 
     public ImageLoader with(Fragment fragment) {
-        requestManager = b.b.a.g_2.v(fragment);
+        requestManager = Glide.with(fragment.getActivity()); // Glide 3 takes no androidx Fragment
         return this;
     }
 
-    public ImageLoader with(androidx.fragment.app.e_2 activity) {
-        requestManager = b.b.a.g_2.w(activity);
+    public ImageLoader with(FragmentActivity activity) {
+        requestManager = Glide.with((Activity) activity);
         return this;
     }
 }

@@ -16,7 +16,7 @@ import android.view.MotionEvent;
 
 import com.zenmevex.base.R;
 
-public class MyEditText extends androidx.appcompat.widget.k {
+public class MyEditText extends androidx.appcompat.widget.AppCompatEditText {
     private Context context;
 
     private Drawable clearDrawable;

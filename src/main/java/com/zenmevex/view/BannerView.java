@@ -54,7 +54,7 @@ public class BannerView extends FrameLayout {
             pageIndicator = contentView.findViewById(R.id.page_indicator);
             adapter = new BannerPagerAdapter();
             viewPager.setAdapter(adapter);
-            pageIndicator.h(viewPager);
+            pageIndicator.initViewPager(viewPager);
       }
 
       @Override public boolean dispatchTouchEvent(MotionEvent ev) {

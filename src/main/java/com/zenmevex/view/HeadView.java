@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.core.h.x;
+import androidx.core.view.ViewCompat;
 
 import com.zenmevex.base.R;
 import com.zenmevex.utils.DensityUtils;
@@ -84,10 +84,10 @@ public class HeadView extends FrameLayout {
 		}
 
 		// 设置阴影
-		x.u0(HeadView.this,
-				DensityUtils.dpToPx(context, 3.0F));
-		x.F0(HeadView.this,
-				DensityUtils.dpToPx(context, 3.0F));
+		ViewCompat.setElevation(HeadView.this,
+				DensityUtils.dp2px(context, 3.0F));
+		ViewCompat.setTranslationZ(HeadView.this,
+				DensityUtils.dp2px(context, 3.0F));
 		// 设置左部按钮， 点击销毁该活动
 		leftImage.setOnClickListener(v -> ((Activity) context).finish());
 		// 回收TypedArray

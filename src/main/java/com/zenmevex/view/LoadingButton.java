@@ -57,7 +57,7 @@ public class LoadingButton extends RelativeLayout {
 
 		loadingView = new BounceLoading(context, attrs);
 		loadingView.setVisibility(GONE);
-		loadingView.setCircleRadius(DensityUtils.dpToPx(context, 4.0F));
+		loadingView.setCircleRadius(DensityUtils.dp2px(context, 4.0F));
 
 		LayoutParams loadingParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
 		loadingParams.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -94,10 +94,10 @@ public class LoadingButton extends RelativeLayout {
 		super.setClickable(clickable);
 		if (clickable) {
 			textView.setVisibility(VISIBLE);
-			loadingView.stopLoading();
+			loadingView.stop();
 		} else {
 			textView.setVisibility(GONE);
-			loadingView.startLoading();
+			loadingView.start();
 		}
 	}
 

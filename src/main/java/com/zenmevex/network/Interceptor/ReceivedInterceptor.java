@@ -3,7 +3,7 @@ package com.zenmevex.network.Interceptor;
 import com.zenmevex.network.RetrofitRequestTool;
 import com.zenmevex.utils.PreferenceUtils;
 
-import h.c_2;
+import rx.Observable;
 
 import java.io.IOException;
 
@@ -25,9 +25,9 @@ public class ReceivedInterceptor implements Interceptor {
         Response originalResponse = chain.proceed(request);
         if (!originalResponse.headers("Set-Cookie").isEmpty()) {
             // keep only the name=value part of each cookie and store it as a request header
-            c_2.v(originalResponse.headers("Set-Cookie"))
-                    .C(s -> s.split(";")[0])
-                    .P(s -> RetrofitRequestTool.addHeader(mSP, "Cookie", s));
+            Observable.from(originalResponse.headers("Set-Cookie"))
+                    .map(s -> s.split(";")[0])
+                    .subscribe(s -> RetrofitRequestTool.addHeader(mSP, "Cookie", s));
         }
         return originalResponse;
     }

@@ -2,37 +2,38 @@ package com.zenmevex.passenger.api;
 
 import com.zenmevex.passenger.data.entity.PrivateNumberEntity;
 
-import g.p.c_2;
-import g.p.e_2;
-import g.p.o;
+import rx.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface CarApi {
     /**
      * 支付回调
      */
-    @e_2
-    @o("pay/callback")
-    h.c_2<String> payCallback(@c_2("orderUuid") String orderUuid);
+    @FormUrlEncoded
+    @POST("pay/callback")
+    Observable<String> payCallback(@Field("orderUuid") String orderUuid);
 
     /**
      * 检测是否已支付
      */
-    @e_2
-    @o("checkPay")
-    h.c_2<String> checkPay(@c_2("orderUuid") String orderUuid);
+    @FormUrlEncoded
+    @POST("checkPay")
+    Observable<String> checkPay(@Field("orderUuid") String orderUuid);
 
     /**
      * 清除支付缓存
      */
-    @e_2
-    @o("order/removePayCache")
-    h.c_2<String> removePayCache(@c_2("orderUuid") String orderUuid);
+    @FormUrlEncoded
+    @POST("order/removePayCache")
+    Observable<String> removePayCache(@Field("orderUuid") String orderUuid);
 
     /**
      * 隐私号绑定信息
      */
-    @e_2
-    @o("privacyNum/queryBinding")
-    h.c_2<PrivateNumberEntity> getPrivateNumberBinding(@c_2("orderUuid") String orderUuid,
-                                                       @c_2("passengerMobile") String passengerMobile);
+    @FormUrlEncoded
+    @POST("privacyNum/queryBinding")
+    Observable<PrivateNumberEntity> getPrivateNumberBinding(@Field("orderUuid") String orderUuid,
+                                                       @Field("passengerMobile") String passengerMobile);
 }

@@ -8,9 +8,10 @@ import com.zenmevex.passenger.data.entity.CarpoolPointMatchedByAreaSiteCheckEnti
 import com.zenmevex.passenger.data.entity.CarpoolWayEntity;
 import com.zenmevex.passenger.data.entity.CostEntity;
 
-import g.p.c_2;
-import g.p.e_2;
-import g.p.o;
+import rx.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -18,144 +19,144 @@ public interface CarpoolApi {
     /**
      * 上车线路返回
      */
-    @e_2
-    @o("join/waysOriginByPas")
-    h.c_2<List<CarpoolLineEntity>> listOriginWays(@c_2("pasLat") double pasLat,
-                                                  @c_2("pasLng") double pasLng,
-                                                  @c_2("orderDemand") int orderDemand,
-                                                  @c_2("onlyMatch") int onlyMatch);
+    @FormUrlEncoded
+    @POST("join/waysOriginByPas")
+    Observable<List<CarpoolLineEntity>> listOriginWays(@Field("pasLat") double pasLat,
+                                                  @Field("pasLng") double pasLng,
+                                                  @Field("orderDemand") int orderDemand,
+                                                  @Field("onlyMatch") int onlyMatch);
 
     /**
      * 上车线路带邻近率
      */
-    @e_2
-    @o("join/waysOriginByPas")
-    h.c_2<List<CarpoolLineEntity>> listOriginWaysByTransfer(@c_2("pasLat") double pasLat,
-                                                            @c_2("pasLng") double pasLng,
-                                                            @c_2("orderDemand") int orderDemand,
-                                                            @c_2("transferType") int transferType,
-                                                            @c_2("onlyMatch") int onlyMatch);
+    @FormUrlEncoded
+    @POST("join/waysOriginByPas")
+    Observable<List<CarpoolLineEntity>> listOriginWaysByTransfer(@Field("pasLat") double pasLat,
+                                                            @Field("pasLng") double pasLng,
+                                                            @Field("orderDemand") int orderDemand,
+                                                            @Field("transferType") int transferType,
+                                                            @Field("onlyMatch") int onlyMatch);
 
     /**
      * 获取乘客匹配结果
      */
-    @e_2
-    @o("join/pointMatchedByAreaSiteCheck")
-    h.c_2<CarpoolPointMatchedByAreaSiteCheckEntity> matchPointByArea(
-            @c_2("pasLat") double pasLat,
-            @c_2("pasLng") double pasLng,
-            @c_2("targetSiteUuid") String targetSiteUuid,
-            @c_2("originSiteUuid") String originSiteUuid);
+    @FormUrlEncoded
+    @POST("join/pointMatchedByAreaSiteCheck")
+    Observable<CarpoolPointMatchedByAreaSiteCheckEntity> matchPointByArea(
+            @Field("pasLat") double pasLat,
+            @Field("pasLng") double pasLng,
+            @Field("targetSiteUuid") String targetSiteUuid,
+            @Field("originSiteUuid") String originSiteUuid);
 
     /**
      * 下车线路返回
      */
-    @e_2
-    @o("join/waysDestByPas")
-    h.c_2<List<CarpoolLineEntity>> listDestWays(@c_2("originUuid") String originUuid,
-                                                @c_2("orderDemand") Integer orderDemand,
-                                                @c_2("transferType") Integer transferType);
+    @FormUrlEncoded
+    @POST("join/waysDestByPas")
+    Observable<List<CarpoolLineEntity>> listDestWays(@Field("originUuid") String originUuid,
+                                                @Field("orderDemand") Integer orderDemand,
+                                                @Field("transferType") Integer transferType);
 
     /**
      * 车型返回
      */
-    @e_2
-    @o("join/listCarLevel")
-    h.c_2<CarTypeData> listCarLevels(@c_2("originUuid") String originUuid,
-                                     @c_2("destUuid") String destUuid);
+    @FormUrlEncoded
+    @POST("join/listCarLevel")
+    Observable<CarTypeData> listCarLevels(@Field("originUuid") String originUuid,
+                                     @Field("destUuid") String destUuid);
 
     /**
      * 费用计算
      */
-    @e_2
-    @o("join/order/compute")
-    h.c_2<CostEntity> computeJoinCost(@c_2("originUuid") String originUuid,
-                                      @c_2("destUuid") String destUuid,
-                                      @c_2("typeJoin") int typeJoin,
-                                      @c_2("carModelUuid") String carModelUuid,
-                                      @c_2("adultNum") int adultNum,
-                                      @c_2("deparTime") Long deparTime,
-                                      @c_2("originLat") double originLat,
-                                      @c_2("originLng") double originLng,
-                                      @c_2("destLat") double destLat,
-                                      @c_2("destLng") double destLng);
+    @FormUrlEncoded
+    @POST("join/order/compute")
+    Observable<CostEntity> computeJoinCost(@Field("originUuid") String originUuid,
+                                      @Field("destUuid") String destUuid,
+                                      @Field("typeJoin") int typeJoin,
+                                      @Field("carModelUuid") String carModelUuid,
+                                      @Field("adultNum") int adultNum,
+                                      @Field("deparTime") Long deparTime,
+                                      @Field("originLat") double originLat,
+                                      @Field("originLng") double originLng,
+                                      @Field("destLat") double destLat,
+                                      @Field("destLng") double destLng);
 
     /**
      * 邻近点
      */
-    @e_2
-    @o("join/way/infoBySite")
-    h.c_2<CarpoolInfoBySiteEntity> getWayInfoBySite(@c_2("originUuid") String originSiteUuid,
-                                                    @c_2("destUuid") String targetSiteUuid);
+    @FormUrlEncoded
+    @POST("join/way/infoBySite")
+    Observable<CarpoolInfoBySiteEntity> getWayInfoBySite(@Field("originUuid") String originSiteUuid,
+                                                    @Field("destUuid") String targetSiteUuid);
 
     /**
      * 下单
      */
-    @e_2
-    @o("token/join/order/create")
-    h.c_2<CarpoolOrderEntity> createJoinOrder(@c_2("typeTime") int typeTime,
-                                              @c_2("deparTime") Long deparTime,
-                                              @c_2("originUuid") String originUuid,
-                                              @c_2("destUuid") String destUuid,
-                                              @c_2("typeJoin") int typeJoin,
-                                              @c_2("carModelUuid") String carModelUuid,
-                                              @c_2("adultNum") int adultNum,
-                                              @c_2("originAreaCode") String originAreaCode,
-                                              @c_2("originCity") String originCity,
-                                              @c_2("originAddress") String originAddress,
-                                              @c_2("originDetailAddress") String originDetailAddress,
-                                              @c_2("originLng") Double originLng,
-                                              @c_2("originLat") Double originLat,
-                                              @c_2("destCity") String destCity,
-                                              @c_2("destAddress") String destAddress,
-                                              @c_2("destDetailAddress") String destDetailAddress,
-                                              @c_2("destLng") Double destLng,
-                                              @c_2("destLat") Double destLat,
-                                              @c_2("actualName") String actualName,
-                                              @c_2("actualMobile") String actualMobile,
-                                              @c_2("passengerLng") double passengerLng,
-                                              @c_2("passengerLat") double passengerLat,
-                                              @c_2("remark") String remark,
-                                              @c_2("orderSource") int orderSource,
-                                              @c_2("orderDemand") int orderDemand);
+    @FormUrlEncoded
+    @POST("token/join/order/create")
+    Observable<CarpoolOrderEntity> createJoinOrder(@Field("typeTime") int typeTime,
+                                              @Field("deparTime") Long deparTime,
+                                              @Field("originUuid") String originUuid,
+                                              @Field("destUuid") String destUuid,
+                                              @Field("typeJoin") int typeJoin,
+                                              @Field("carModelUuid") String carModelUuid,
+                                              @Field("adultNum") int adultNum,
+                                              @Field("originAreaCode") String originAreaCode,
+                                              @Field("originCity") String originCity,
+                                              @Field("originAddress") String originAddress,
+                                              @Field("originDetailAddress") String originDetailAddress,
+                                              @Field("originLng") Double originLng,
+                                              @Field("originLat") Double originLat,
+                                              @Field("destCity") String destCity,
+                                              @Field("destAddress") String destAddress,
+                                              @Field("destDetailAddress") String destDetailAddress,
+                                              @Field("destLng") Double destLng,
+                                              @Field("destLat") Double destLat,
+                                              @Field("actualName") String actualName,
+                                              @Field("actualMobile") String actualMobile,
+                                              @Field("passengerLng") double passengerLng,
+                                              @Field("passengerLat") double passengerLat,
+                                              @Field("remark") String remark,
+                                              @Field("orderSource") int orderSource,
+                                              @Field("orderDemand") int orderDemand);
 
     /**
      * 获取订单状态
      */
-    @e_2
-    @o("token/join/home/order")
-    h.c_2<List<CarpoolOrderEntity>> listHomeOrders(@c_2("typeModule") int typeModule,
-                                                   @c_2("orderDemand") Integer orderDemand);
+    @FormUrlEncoded
+    @POST("token/join/home/order")
+    Observable<List<CarpoolOrderEntity>> listHomeOrders(@Field("typeModule") int typeModule,
+                                                   @Field("orderDemand") Integer orderDemand);
 
     /**
      * 获取订单详情
      */
-    @e_2
-    @o("token/join/order/info")
-    h.c_2<CarpoolOrderEntity> getJoinOrderInfo(@c_2("orderUuid") String uuid);
+    @FormUrlEncoded
+    @POST("token/join/order/info")
+    Observable<CarpoolOrderEntity> getJoinOrderInfo(@Field("orderUuid") String uuid);
 
     /**
      * 取消订单
      */
-    @e_2
-    @o("token/join/order/cancel")
-    h.c_2<String> cancelJoinOrder(@c_2("orderUuid") String orderUuid,
-                                  @c_2("reason") String reason);
+    @FormUrlEncoded
+    @POST("token/join/order/cancel")
+    Observable<String> cancelJoinOrder(@Field("orderUuid") String orderUuid,
+                                  @Field("reason") String reason);
 
     /**
      * 获取拼车行程
      */
-    @e_2
-    @o("join/way/info")
-    h.c_2<CarpoolWayEntity> getWayInfo(@c_2("wayUuid") String wayUuid);
+    @FormUrlEncoded
+    @POST("join/way/info")
+    Observable<CarpoolWayEntity> getWayInfo(@Field("wayUuid") String wayUuid);
 
     /**
      * 修改行程状态
      */
-    @e_2
-    @o("join/way/info")
-    h.c_2<CarpoolWayEntity> updateWayStatus(@c_2("wayUuid") String wayUuid,
-                                            @c_2("typeModule") int typeModule,
-                                            @c_2("joinStatus") int joinStatus,
-                                            @c_2("actualFare") double actualFare);
+    @FormUrlEncoded
+    @POST("join/way/info")
+    Observable<CarpoolWayEntity> updateWayStatus(@Field("wayUuid") String wayUuid,
+                                            @Field("typeModule") int typeModule,
+                                            @Field("joinStatus") int joinStatus,
+                                            @Field("actualFare") double actualFare);
 }

@@ -5,8 +5,9 @@ import com.zenmevex.passenger.data.entity.CarPoolTagEntity;
 import com.zenmevex.passenger.data.entity.ConfigEntity;
 import com.zenmevex.passenger.data.entity.FareEntity;
 
-import g.p.a_2;
-import g.p.o;
+import rx.Observable;
+import retrofit2.http.Body;
+import retrofit2.http.POST;
 
 import java.util.List;
 
@@ -14,19 +15,19 @@ public interface FareApi {
     /**
      * 获取付款项
      */
-    @o("token/crosstown/order/fareItems")
-    h.c_2<FareEntity> getFareItems(@a_2 JSONObject obj);
+    @POST("token/crosstown/order/fareItems")
+    Observable<FareEntity> getFareItems(@Body JSONObject obj);
 
-    @o("getConfig/1")
-    h.c_2<ConfigEntity> getConfig(@a_2 JSONObject obj);
+    @POST("getConfig/1")
+    Observable<ConfigEntity> getConfig(@Body JSONObject obj);
 
-    @o("tag/list")
-    h.c_2<List<CarPoolTagEntity>> getCarpoolTags(@a_2 JSONObject jsonObject);
+    @POST("tag/list")
+    Observable<List<CarPoolTagEntity>> getCarpoolTags(@Body JSONObject jsonObject);
 
     /**
      * 获取隐私政策
      */
-    @o("getPrivacyPolicy")
-    h.c_2<String> getPrivacyPolicy(@a_2 JSONObject jsonObject);
+    @POST("getPrivacyPolicy")
+    Observable<String> getPrivacyPolicy(@Body JSONObject jsonObject);
 
 }

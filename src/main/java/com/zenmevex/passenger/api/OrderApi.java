@@ -8,91 +8,92 @@ import com.zenmevex.passenger.data.entity.OrderEntity;
 import com.zenmevex.passenger.data.entity.RouteEntity;
 import com.zenmevex.passenger.data.entity.WaitEntity;
 
-import g.p.c_2;
-import g.p.e_2;
-import g.p.o;
+import rx.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface OrderApi {
     /**
      * 自动取消
      */
-    @e_2
-    @o("autoCancel")
-    h.c_2<String> autoCancel(@c_2("orderUuid") String orderUuid,
-                             @c_2("cancelMsg") String cancelMsg);
+    @FormUrlEncoded
+    @POST("autoCancel")
+    Observable<String> autoCancel(@Field("orderUuid") String orderUuid,
+                             @Field("cancelMsg") String cancelMsg);
 
     /**
      * 取消订单
      */
-    @e_2
-    @o("cancel")
-    h.c_2<String> cancelOrder(@c_2("orderUuid") String orderUuid,
-                              @c_2("cancelMsg") String cancelMsg);
+    @FormUrlEncoded
+    @POST("cancel")
+    Observable<String> cancelOrder(@Field("orderUuid") String orderUuid,
+                              @Field("cancelMsg") String cancelMsg);
 
     /**
      * 获取状态
      */
-    @o("status")
-    h.c_2<HomeOrderEntity> getOrderStatus();
+    @POST("status")
+    Observable<HomeOrderEntity> getOrderStatus();
 
     /**
      * 获取是否可写评论
      */
-    @e_2
-    @o("isComplain")
-    h.c_2<CommentEntity> isComplain(@c_2("orderUuid") String orderUuid);
+    @FormUrlEncoded
+    @POST("isComplain")
+    Observable<CommentEntity> isComplain(@Field("orderUuid") String orderUuid);
 
     /**
      * 确认取消
      */
-    @e_2
-    @o("confirmCancel")
-    h.c_2<String> confirmCancel(@c_2("orderUuid") String orderUuid,
-                                @c_2("cancelMsg") String cancelMsg);
+    @FormUrlEncoded
+    @POST("confirmCancel")
+    Observable<String> confirmCancel(@Field("orderUuid") String orderUuid,
+                                @Field("cancelMsg") String cancelMsg);
 
     /**
      * 再次召唤
      */
-    @e_2
-    @o("callAgain")
-    h.c_2<OrderEntity> callAgain(@c_2("typeTrip") int typeTrip,
-                                 @c_2("orderUuid") String orderUuid);
+    @FormUrlEncoded
+    @POST("callAgain")
+    Observable<OrderEntity> callAgain(@Field("typeTrip") int typeTrip,
+                                 @Field("orderUuid") String orderUuid);
 
     /**
      * 获取订单详情
      */
-    @e_2
-    @o("info")
-    h.c_2<OrderEntity> getOrderInfo(@c_2("orderUuid") String orderUuid);
+    @FormUrlEncoded
+    @POST("info")
+    Observable<OrderEntity> getOrderInfo(@Field("orderUuid") String orderUuid);
 
     /**
      * 获取费用项
      */
-    @e_2
-    @o("fareItems")
-    h.c_2<CostEntity> getOrderFareItems(@c_2("orderUuid") String orderUuid,
-                                        @c_2("couponUuid") String couponUuid);
+    @FormUrlEncoded
+    @POST("fareItems")
+    Observable<CostEntity> getOrderFareItems(@Field("orderUuid") String orderUuid,
+                                        @Field("couponUuid") String couponUuid);
 
     /**
      * 获取行程列表
      */
-    @e_2
-    @o("list")
-    h.c_2<RouteEntity> listRoutes(@c_2("nowPage") int page);
+    @FormUrlEncoded
+    @POST("list")
+    Observable<RouteEntity> listRoutes(@Field("nowPage") int page);
 
     /**
      * 获取取消描述
      */
-    @e_2
-    @o("cancelDescription")
-    h.c_2<CancelEntity> getCancelDescription(@c_2("orderUuid") String orderUuid);
+    @FormUrlEncoded
+    @POST("cancelDescription")
+    Observable<CancelEntity> getCancelDescription(@Field("orderUuid") String orderUuid);
 
     /**
      * 获取等候费用
      */
-    @e_2
-    @o("waitFare")
-    h.c_2<WaitEntity> getWaitFare(@c_2("orderUuid") String orderUuid);
+    @FormUrlEncoded
+    @POST("waitFare")
+    Observable<WaitEntity> getWaitFare(@Field("orderUuid") String orderUuid);
 
 
 }

@@ -23,7 +23,7 @@ import com.zenmevex.passenger.data.entity.GoodsPhotoEntity;
 import com.zenmevex.passenger.data.params.OrderParam;
 import com.zenmevex.passenger.util.ResUtils;
 
-import h.c_2;
+import rx.Observable;
 
 import java.io.File;
 import java.util.HashMap;
@@ -51,18 +51,18 @@ public class CarpoolRepository {
         this.fareApi = fareApi;
     }
 
-    public c_2<String> queryOrderState(String orderId, String time) {
-        return carpoolApi.queryOrderState(orderId, time);
+    public Observable<String> queryOrderState(String orderId, String time) {
+        return carpoolApi.cancelJoinOrder(orderId, time);
     }
 
-    public c_2<CarpoolOrderEntity> submitOrder(JSONObject body) {
-        return orderApi.submitOrder(body);
+    public Observable<CarpoolOrderEntity> submitOrder(JSONObject body) {
+        return orderApi.createParcelOrder(body);
     }
 
-    public c_2<CarpoolOrderEntity> reserveOrder(OrderParam param) {
+    public Observable<CarpoolOrderEntity> reserveOrder(OrderParam param) {
 
         return
-            carpoolApi.reserveOrder(param.getTypeTime(), param.getDeparTime(), param.getOriginUuid(),
+            carpoolApi.createJoinOrder(param.getTypeTime(), param.getDeparTime(), param.getOriginUuid(),
                 param.getDestUuid(), param.getTypeJoin(), param.getCarModelUuid(),
                 param.getAdultNum(), param.getOriginAreaCode(), param.getOriginCity(),
                 param.getOriginAddress(), param.getOriginDetailAddress(),
@@ -74,58 +74,58 @@ public class CarpoolRepository {
                 );
     }
 
-    public c_2<List<CarPoolTagEntity>> getTags(int businessType, int identity, int tagType) {
+    public Observable<List<CarPoolTagEntity>> getTags(int businessType, int identity, int tagType) {
         JSONObject body = new JSONObject();
         body.put("businessType", businessType);
         body.put("identity", identity);
         body.put("tagType", tagType);
-        return fareApi.getTags(body);
+        return fareApi.getCarpoolTags(body);
     }
 
-    public c_2<DeparTimeConfigEntity> getDepartureConfig(JSONObject body) {
-        return orderApi.getDepartureConfig(body);
+    public Observable<DeparTimeConfigEntity> getDepartureConfig(JSONObject body) {
+        return orderApi.getDepartureTimeConfig(body);
     }
 
-    public c_2<CarpoolOrderEntity> getOrder(String orderId) {
-        return carpoolApi.getOrder(orderId);
+    public Observable<CarpoolOrderEntity> getOrder(String orderId) {
+        return carpoolApi.getJoinOrderInfo(orderId);
     }
 
-    public c_2<FareEntity> getOrderMoney(String orderUuid, String couponUuid) {
+    public Observable<FareEntity> getOrderMoney(String orderUuid, String couponUuid) {
 
         JSONObject param = new JSONObject();
         param.put("orderUuid", orderUuid);
         param.put("identity", 1);
         param.put("couponUuid", couponUuid);
-        return fareApi.getOrderMoney(param);
+        return fareApi.getFareItems(param);
     }
 
-    public c_2<GoodsMsgTagEntity> getGoodsMsglist(String originSite, String destSite) {
+    public Observable<GoodsMsgTagEntity> getGoodsMsglist(String originSite, String destSite) {
 
         JSONObject body = new JSONObject();
         body.put("originSiteUuid", originSite);
         body.put("destSiteUuid", destSite);
-        return orderApi.getGoodsMsgList(body);
+        return orderApi.getParcelTags(body);
     }
 
-    public c_2<CarpoolLineEntity> getLine(AddressType type) {
+    public Observable<CarpoolLineEntity> getLine(AddressType type) {
 
         CarpoolLineEntity obj = lineCache.get(
                 type == AddressType.ORIGIN ? "LINE_ORIGIN" :
                 type == AddressType.ORIGIN_PICK ? "LINE_ORIGIN_PICK" : "LINE_DEST");
         if (obj == null) {
-            return c_2.p(new Throwable(
+            return Observable.error(new Throwable(
                     type == AddressType.ORIGIN_PICK ? "no airport" : ResUtils.getString(R.string.locate_error)));
         }
-        return c_2.z(obj);
+        return Observable.just(obj);
     }
 
-    public c_2<CarpoolWayEntity> getLineSite(String order, int type, int count, double reserveCost) {
+    public Observable<CarpoolWayEntity> getLineSite(String order, int type, int count, double reserveCost) {
         return (type == 0 && count == 0 && reserveCost == 0) ?
-                carpoolApi.getLineSite(order) :
-                carpoolApi.getLineSiteWithCost(order, type, count, reserveCost);
+                carpoolApi.getWayInfo(order) :
+                carpoolApi.updateWayStatus(order, type, count, reserveCost);
     }
 
-    public c_2<GoodsEvaluationEntity> getReserveGoodsEvaluation(String oSiteUuid, String dSiteUuid,
+    public Observable<GoodsEvaluationEntity> getReserveGoodsEvaluation(String oSiteUuid, String dSiteUuid,
                                                                 String parcel, String sysWayUuid) {
         JSONObject request = new JSONObject();
         request.put("originSiteUuid", oSiteUuid);
@@ -133,37 +133,37 @@ public class CarpoolRepository {
         request.put("parcelVolumeCode", parcel);
         request.put("sysWayCalculationUuid", sysWayUuid);
 
-        return goodsApi.getReserveGoodsEvaluation(request);
+        return orderApi.evaluateParcel(request);
     }
 
-    public c_2<List<CarpoolOrderEntity>> getMyOrders(int businessType, Integer orderType) {
-        return carpoolApi.getMyOrders(businessType, orderType);
+    public Observable<List<CarpoolOrderEntity>> getMyOrders(int businessType, Integer orderType) {
+        return carpoolApi.listHomeOrders(businessType, orderType);
     }
 
-    public c_2<CarpoolInfoBySiteEntity> getLineModels(String origin, String dest) {
-        return carpoolApi.getLineModels(origin, dest);
+    public Observable<CarpoolInfoBySiteEntity> getLineModels(String origin, String dest) {
+        return carpoolApi.getWayInfoBySite(origin, dest);
     }
 
-    public c_2<List<CarpoolLineEntity>> getCities(String cityCode) {
-        return carpoolApi.getCityLines(cityCode, null, null);
+    public Observable<List<CarpoolLineEntity>> getCities(String cityCode) {
+        return carpoolApi.listDestWays(cityCode, null, null);
     }
 
-    public c_2<List<CarpoolLineEntity>> getAirports(String cityCode, int type) {
-        return carpoolApi.getCityLines(cityCode, 2, type);
+    public Observable<List<CarpoolLineEntity>> getAirports(String cityCode, int type) {
+        return carpoolApi.listDestWays(cityCode, 2, type);
     }
 
-    public c_2<List<CarpoolLineEntity>> getNearLines(double lat, double lng, int type, Integer status, int searchType) {
+    public Observable<List<CarpoolLineEntity>> getNearLines(double lat, double lng, int type, Integer status, int searchType) {
         return type == 2 ?
-                carpoolApi.getNearSiteLines(lat, lng, type, status, searchType) :
-                carpoolApi.getNearLines(lat, lng, type, searchType);
+                carpoolApi.listOriginWaysByTransfer(lat, lng, type, status, searchType) :
+                carpoolApi.listOriginWays(lat, lng, type, searchType);
     }
 
-    public c_2<CarTypeData> getCarModels(String origin, String dest) {
-        return carpoolApi.getCarModels(origin, dest);
+    public Observable<CarTypeData> getCarModels(String origin, String dest) {
+        return carpoolApi.listCarLevels(origin, dest);
     }
 
-    public c_2<CarpoolPointMatchedByAreaSiteCheckEntity> checkSiteMatch(double lat, double lng, String city, String area) {
-        return carpoolApi.checkSiteMatch(lat, lng, city, area);
+    public Observable<CarpoolPointMatchedByAreaSiteCheckEntity> checkSiteMatch(double lat, double lng, String city, String area) {
+        return carpoolApi.matchPointByArea(lat, lng, city, area);
     }
 
     public void setLine(AddressType addr, CarpoolLineEntity entity) {
@@ -172,8 +172,8 @@ public class CarpoolRepository {
                 addr == AddressType.ORIGIN_PICK ? "LINE_ORIGIN_PICK" : "LINE_DEST", entity);
     }
 
-    public c_2<String> uploadImage(String order, File image) {
-        MediaType textType = MediaType.parse("text/paint");
+    public Observable<String> uploadImage(String order, File image) {
+        MediaType textType = MediaType.parse("text/plain");
         RequestBody body = RequestBody.create(textType, order);
 
         // 创建RequestBody，用于封装 Part 参数类型
@@ -183,10 +183,10 @@ public class CarpoolRepository {
         // 创建 MultipartBody.Part，用于添加到请求的 body 中
         MultipartBody.Part imagePart = MultipartBody.Part.createFormData("images", image.getName(), imageBody);
 
-        return orderApi.uploadImage(body, imagePart);
+        return orderApi.uploadComplaintImage(body, imagePart);
     }
 
-    public c_2<GoodsPhotoEntity> uploadGoodsImage(String image, String order) {
+    public Observable<GoodsPhotoEntity> uploadGoodsImage(String image, String order) {
 
         File file = new File(image);
         // 创建RequestBody，用于封装参数
@@ -196,11 +196,11 @@ public class CarpoolRepository {
         MultipartBody.Part body = MultipartBody.Part.createFormData(
                 "parcelPhoto", file.getName(), requestFile);
 
-        return goodsApi.uploadGoodsImage(parcelUuid, body);
+        return goodsApi.uploadGoodsPhoto(parcelUuid, body);
     }
 
-    public c_2<CostEntity> getOrderCost(OrderParam order) {
-        return carpoolApi.getOrderCost(
+    public Observable<CostEntity> getOrderCost(OrderParam order) {
+        return carpoolApi.computeJoinCost(
                 order.getOriginUuid(), order.getDestUuid(), order.getTypeJoin(),
                 order.getCarModelUuid(), order.getAdultNum(), order.getDeparTime(),
                 order.getOriginLat(), order.getOriginLng(), order.getDestLat(), order.getDestLng()

@@ -1,24 +1,24 @@
 package com.zenmevex.passenger.carpool;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 import com.zenmevex.passenger.api.CarpoolApi;
 import com.zenmevex.passenger.api.FareApi;
 import com.zenmevex.passenger.api.PassengerApi;
 import com.zenmevex.passenger.api.OrderApi2;
-import d.a.a_2;
+import javax.inject.Provider;
 
-public final class CarpoolRepositoryFactory implements b_2<CarpoolRepository> {
-  private final a_2<CarpoolApi> carpoolApiProvider;
+public final class CarpoolRepositoryFactory implements Factory<CarpoolRepository> {
+  private final Provider<CarpoolApi> carpoolApiProvider;
 
-  private final a_2<OrderApi2> orderApiProvider;
+  private final Provider<OrderApi2> orderApiProvider;
 
-  private final a_2<PassengerApi> goodsApiProvider;
+  private final Provider<PassengerApi> goodsApiProvider;
 
-  private final a_2<FareApi> fareApiProvider;
+  private final Provider<FareApi> fareApiProvider;
 
-  public CarpoolRepositoryFactory(a_2<CarpoolApi> carpoolApiProvider,
-      a_2<OrderApi2> orderApiProvider, a_2<PassengerApi> goodsApiProvider,
-      a_2<FareApi> fareApiProvider) {
+  public CarpoolRepositoryFactory(Provider<CarpoolApi> carpoolApiProvider,
+      Provider<OrderApi2> orderApiProvider, Provider<PassengerApi> goodsApiProvider,
+      Provider<FareApi> fareApiProvider) {
     this.carpoolApiProvider = carpoolApiProvider;
     this.orderApiProvider = orderApiProvider;
     this.goodsApiProvider = goodsApiProvider;
@@ -30,9 +30,9 @@ public final class CarpoolRepositoryFactory implements b_2<CarpoolRepository> {
     return new CarpoolRepository(carpoolApiProvider.get(), orderApiProvider.get(), goodsApiProvider.get(), fareApiProvider.get());
   }
 
-  public static b_2<CarpoolRepository> create(a_2<CarpoolApi> carpoolApiProvider,
-      a_2<OrderApi2> orderApiProvider, a_2<PassengerApi> goodsApiProvider,
-      a_2<FareApi> fareApiProvider) {
+  public static Factory<CarpoolRepository> create(Provider<CarpoolApi> carpoolApiProvider,
+      Provider<OrderApi2> orderApiProvider, Provider<PassengerApi> goodsApiProvider,
+      Provider<FareApi> fareApiProvider) {
     return new CarpoolRepositoryFactory(carpoolApiProvider, orderApiProvider, goodsApiProvider, fareApiProvider);
   }
 }

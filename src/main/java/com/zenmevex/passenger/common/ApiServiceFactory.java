@@ -14,6 +14,8 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 
 public class ApiServiceFactory {
 
@@ -31,12 +33,12 @@ public class ApiServiceFactory {
             baseUrl = "http://localhost/";
         }
 
-        return new g.l.b_2()
-                .c(baseUrl)
-                .g(client)
-                .b(FastJsonConverterFactory.create())
-                .a(g.o.a.e_2.d())
-                .e().d(t);
+        return new Retrofit.Builder()
+                .baseUrl(baseUrl)
+                .client(client)
+                .addConverterFactory(FastJsonConverterFactory.create())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .build().create(t);
     }
 
     /**

@@ -2,10 +2,11 @@ package com.zenmevex.passenger.common;
 
 import android.content.Context;
 
-import c.MembersInjector;
-import c.b.MembersInjectors;
-import c.b.Preconditions;
-import d.a.Provider;
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.zenmevex.passenger.api.AccountApi;
 import com.zenmevex.passenger.api.CarApi;
@@ -17,49 +18,49 @@ import com.zenmevex.passenger.api.OrderApi2;
 import com.zenmevex.passenger.api.PassengerApi;
 import com.zenmevex.passenger.api.SpecialOrderApi;
 import com.zenmevex.passenger.datasource.AccountRepository;
-import com.zenmevex.passenger.data.account.AccountRepository_Factory;
+import com.zenmevex.passenger.datasource.AccountRepositoryFactory;
 import com.zenmevex.passenger.repository.address.AddressRepository;
-import com.zenmevex.passenger.data.address.AddressRepository_Factory;
+import com.zenmevex.passenger.repository.address.AddressRepositoryFactory;
 import com.zenmevex.passenger.repository.address.local.AddressLocalSource;
-import com.zenmevex.passenger.data.address.local.AddressLocalSource_Factory;
-import com.zenmevex.passenger.data.address.local.AddressLocalSource_MembersInjector;
+import com.zenmevex.passenger.repository.address.local.AddressLocalSourceFactory;
+import com.zenmevex.passenger.repository.address.local.AddressLocalSourceInjector;
 import com.zenmevex.passenger.repository.address.remote.AddressRemoteSource;
-import com.zenmevex.passenger.data.address.remote.AddressRemoteSource_Factory;
+import com.zenmevex.passenger.repository.address.remote.AddressRemoteSourceFactory;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
-import com.zenmevex.passenger.data.booking.BookingPresenter_Factory;
+import com.zenmevex.passenger.booking.presenter.BookingPresenterFactory;
 import com.zenmevex.passenger.carpool.CarpoolRepository;
-import com.zenmevex.passenger.data.carpool.CarpoolRepository_Factory;
+import com.zenmevex.passenger.carpool.CarpoolRepositoryFactory;
 import com.zenmevex.passenger.config.ConfigManager;
-import com.zenmevex.passenger.data.config.ConfigManager_Factory;
-import com.zenmevex.passenger.data.config.remote.ConfigApi_Factory;
+import com.zenmevex.passenger.config.ConfigManagerFactory;
+import com.zenmevex.passenger.config.remote.ConfigApiFactory;
 import com.zenmevex.passenger.config.remote.ConfigRepository;
 import com.zenmevex.passenger.config.store.ConfigStore;
-import com.zenmevex.passenger.data.config.store.ConfigStore_Factory;
+import com.zenmevex.passenger.config.store.ConfigStoreFactory;
 import com.zenmevex.passenger.config.store.ConfigStore_MembersInjector;
 import com.zenmevex.passenger.repository.home.HomeRepository;
-import com.zenmevex.passenger.data.home.HomeRepository_Factory;
-import com.zenmevex.passenger.data.home.HomeRepository_MembersInjector;
-import com.zenmevex.passenger.data.location.LocationRepository;
-import com.zenmevex.passenger.data.location.LocationRepository_Factory;
-import com.zenmevex.passenger.data.location.LocationRepository_MembersInjector;
+import com.zenmevex.passenger.repository.home.HomeRepositoryFactory;
+import com.zenmevex.passenger.repository.home.HomeRepositoryMembersInjector;
+import com.zenmevex.passenger.location.LocationRepository;
+import com.zenmevex.passenger.location.MapLocatorFactory;
+import com.zenmevex.passenger.location.MapLocatorMembersInjector;
 import com.zenmevex.passenger.map.MapBubbleController;
-import com.zenmevex.passenger.data.map.MapBubbleController_Factory;
+import com.zenmevex.passenger.map.MapBubbleControllerFactory;
 import com.zenmevex.passenger.network.ConnectivityMonitor;
-import com.zenmevex.passenger.data.network.ConnectivityMonitor_Factory;
+import com.zenmevex.passenger.network.ConnectivityMonitorFactory;
 import com.zenmevex.passenger.order.OrderRepository;
-import com.zenmevex.passenger.data.order.OrderRepository_Factory;
+import com.zenmevex.passenger.order.OrderRepositoryFactory;
 import com.zenmevex.passenger.repository.order.impl.OrderRepositoryImpl;
-import com.zenmevex.passenger.data.order.impl.OrderRepositoryImpl_Factory;
+import com.zenmevex.passenger.repository.order.impl.OrderRepositoryImplFactory;
 import com.zenmevex.passenger.order.memory.MemoryOrderDataSource;
-import com.zenmevex.passenger.data.order.memory.MemoryOrderDataSource_Factory;
+import com.zenmevex.passenger.order.memory.MemoryOrderDataSourceFactory;
 import com.zenmevex.passenger.repository.PassengerRepository;
-import com.zenmevex.passenger.data.passenger.PassengerRepository_Factory;
+import com.zenmevex.passenger.repository.PassengerRepositoryFactory;
 import com.zenmevex.passenger.repository.local.LocalPassengerDataSource;
-import com.zenmevex.passenger.data.passenger.local.LocalPassengerDataSource_Factory;
+import com.zenmevex.passenger.repository.local.LocalPassengerDataSourceFactory;
 import com.zenmevex.passenger.repository.remote.RemotePassengerDataSource;
-import com.zenmevex.passenger.data.passenger.remote.RemotePassengerDataSource_Factory;
+import com.zenmevex.passenger.repository.remote.RemotePassengerDataSourceFactory;
 import com.zenmevex.passenger.support.SupportRepository;
-import com.zenmevex.passenger.data.support.SupportRepository_Factory;
+import com.zenmevex.passenger.support.SupportRepositoryFactory;
 import com.zenmevex.passenger.module.exchange.ExchangeActivity;
 import com.zenmevex.passenger.module.exchange.ExchangeActivity_MembersInjector;
 import com.zenmevex.passenger.module.flightno.FlightNoActivity;
@@ -69,17 +70,17 @@ import com.zenmevex.passenger.module.guide.GuideActivity_MembersInjector;
 import com.zenmevex.passenger.module.home.MainActivity;
 import com.zenmevex.passenger.module.home.MainActivity_MembersInjector;
 import com.zenmevex.passenger.module.launch.LaunchActivity;
-import com.zenmevex.passenger.module.launch.LaunchActivity_MembersInjector;
+import com.zenmevex.passenger.module.launch.LaunchActivityMembersInjector;
 import com.zenmevex.passenger.module.launch.LaunchAdActivity;
-import com.zenmevex.passenger.module.launch.LaunchAdActivity_MembersInjector;
+import com.zenmevex.passenger.module.launch.LaunchAdActivityMembersInjector;
 import com.zenmevex.passenger.module.recording.RecordingActivity;
 import com.zenmevex.passenger.module.recording.RecordingActivity_MembersInjector;
 import com.zenmevex.passenger.module.recording.RecordingAuthActivity;
 import com.zenmevex.passenger.module.recording.RecordingAuthActivity_MembersInjector;
 import com.zenmevex.passenger.service.socket.SocketService;
-import com.zenmevex.passenger.service.socket.SocketService_MembersInjector;
+import com.zenmevex.passenger.service.socket.SocketServiceInjector;
 import com.zenmevex.passenger.view.dialog.EvaluatingDialog;
-import com.zenmevex.passenger.view.dialog.EvaluatingDialog_MembersInjector;
+import com.zenmevex.passenger.view.dialog.EvaluatingDialogMembersInjector;
 import com.zenmevex.utils.PreferenceUtils;
 
 public final class DaggerAppComponent implements AppComponent {
@@ -183,84 +184,84 @@ public final class DaggerAppComponent implements AppComponent {
 
   private void initialize(final Builder builder) {
 
-    this.contextProvider = c.b.a_2.a(AppModule_ContextFactory.create(builder.module));
+    this.contextProvider = DoubleCheck.provider(AppModule_ContextFactory.create(builder.module));
 
     this.providePrefsHelperProvider =
-        c.b.a_2.a(
+        DoubleCheck.provider(
             AppModule_ProvidePrefsHelperFactory.create(builder.module, contextProvider));
 
     this.localPassengerDataSourceProvider =
-        LocalPassengerDataSource_Factory.create(providePrefsHelperProvider);
+        LocalPassengerDataSourceFactory.create(providePrefsHelperProvider);
 
     this.provideAccountApiProvider =
-        c.b.a_2.a(
+        DoubleCheck.provider(
             AppModule_ProvideAccountApiFactory.create(builder.module, providePrefsHelperProvider));
 
     this.provideUserApiProvider =
-        c.b.a_2.a(
+        DoubleCheck.provider(
             AppModule_ProvideUserApiFactory.create(builder.module, providePrefsHelperProvider));
 
     this.remotePassengerDataSourceProvider =
-        RemotePassengerDataSource_Factory.create(
+        RemotePassengerDataSourceFactory.create(
             contextProvider, provideAccountApiProvider, provideUserApiProvider);
 
     this.passengerRepositoryProvider =
-        c.b.a_2.a(
-            PassengerRepository_Factory.create(
+        DoubleCheck.provider(
+            PassengerRepositoryFactory.create(
                 localPassengerDataSourceProvider,
                 remotePassengerDataSourceProvider,
                 contextProvider,
                 providePrefsHelperProvider));
 
     this.addressLocalSourceMembersInjector =
-        AddressLocalSource_MembersInjector.create(providePrefsHelperProvider);
+        AddressLocalSourceInjector.create(providePrefsHelperProvider);
 
     this.addressLocalSourceProvider =
-        c.b.a_2.a(
-            AddressLocalSource_Factory.create(
+        DoubleCheck.provider(
+            AddressLocalSourceFactory.create(
                 addressLocalSourceMembersInjector, providePrefsHelperProvider));
 
     this.provideHomeApiProvider =
-        c.b.a_2.a(
+        DoubleCheck.provider(
             AppModule_ProvideHomeApiFactory.create(builder.module, providePrefsHelperProvider));
 
     this.addressRemoteSourceProvider =
-        c.b.a_2.a(AddressRemoteSource_Factory.create(provideAccountApiProvider, provideHomeApiProvider));
+        DoubleCheck.provider(AddressRemoteSourceFactory.create(provideAccountApiProvider, provideHomeApiProvider));
 
     this.locationRepositoryMembersInjector =
-        LocationRepository_MembersInjector.create(providePrefsHelperProvider);
+        MapLocatorMembersInjector.create(providePrefsHelperProvider);
 
     this.locationRepositoryProvider =
-        c.b.a_2.a(
-            LocationRepository_Factory.create(locationRepositoryMembersInjector, contextProvider));
+        DoubleCheck.provider(
+            MapLocatorFactory.create(locationRepositoryMembersInjector, contextProvider));
 
     this.addressRepositoryProvider =
-        c.b.a_2.a(
-            AddressRepository_Factory.create(
+        DoubleCheck.provider(
+            AddressRepositoryFactory.create(
                 addressLocalSourceProvider,
                 addressRemoteSourceProvider,
                 locationRepositoryProvider));
 
     this.memoryOrderDataSourceProvider =
-        c.b.a_2.a(MemoryOrderDataSource_Factory.getInstance());
+        DoubleCheck.provider(MemoryOrderDataSourceFactory.getInstance());
 
     this.provideRouteApiProvider =
-        c.b.a_2.a(
+        DoubleCheck.provider(
             AppModule_ProvideRouteApiFactory.create(
                 builder.module, providePrefsHelperProvider));
 
     this.provideMessageApiProvider =
-        c.b.a_2.a(
+        DoubleCheck.provider(
             AppModule_ProvideMessageApiFactory.create(
                 builder.module, providePrefsHelperProvider));
 
     this.providePayApiProvider =
-        c.b.a_2.a(
+        DoubleCheck.provider(
             AppModule_ProvidePayApiFactory.create(builder.module, providePrefsHelperProvider));
 
     this.orderRepositoryImplProvider =
-        c.b.a_2.a(
-            OrderRepositoryImpl_Factory.create(
+        DoubleCheck.provider(
+            OrderRepositoryImplFactory.create(
                 provideUserApiProvider,
                 provideRouteApiProvider,
                 provideMessageApiProvider,
@@ -268,61 +269,61 @@ public final class DaggerAppComponent implements AppComponent {
                 provideHomeApiProvider));
 
     this.orderRepositoryProvider =
-        c.b.a_2.a(
-            OrderRepository_Factory.create(
+        DoubleCheck.provider(
+            OrderRepositoryFactory.create(
                 memoryOrderDataSourceProvider, orderRepositoryImplProvider, passengerRepositoryProvider));
 
     this.bookingPresenterProvider =
-        c.b.a_2.a(
-            BookingPresenter_Factory.create(
+        DoubleCheck.provider(
+            BookingPresenterFactory.create(
                 contextProvider, addressRepositoryProvider, orderRepositoryProvider));
 
     this.mapBubbleControllerProvider =
-        c.b.a_2.a(MapBubbleController_Factory.getInstance());
+        DoubleCheck.provider(MapBubbleControllerFactory.getInstance());
 
     this.homeRepositoryMembersInjector =
-        HomeRepository_MembersInjector.create(providePrefsHelperProvider);
+        HomeRepositoryMembersInjector.create(providePrefsHelperProvider);
 
     this.homeRepositoryProvider =
-        c.b.a_2.a(
-            HomeRepository_Factory.create(
+        DoubleCheck.provider(
+            HomeRepositoryFactory.create(
                 homeRepositoryMembersInjector, provideAccountApiProvider, providePrefsHelperProvider));
 
     this.accountRepositoryProvider =
-        c.b.a_2.a(AccountRepository_Factory.create(provideUserApiProvider));
+        DoubleCheck.provider(AccountRepositoryFactory.create(provideUserApiProvider));
 
     this.connectivityMonitorProvider =
-        ConnectivityMonitor_Factory.create(contextProvider);
+        ConnectivityMonitorFactory.create(contextProvider);
 
     this.configStoreMembersInjector = ConfigStore_MembersInjector.create(providePrefsHelperProvider);
 
-    this.configStoreProvider = c.b.a_2.a(ConfigStore_Factory.create(configStoreMembersInjector));
+    this.configStoreProvider = DoubleCheck.provider(ConfigStoreFactory.create(configStoreMembersInjector));
 
-    this.provideCarApiProvider = c.b.a_2.a(AppModule_ProvideCarApiFactory.create(builder.module, providePrefsHelperProvider));
+    this.provideCarApiProvider = DoubleCheck.provider(AppModule_ProvideCarApiFactory.create(builder.module, providePrefsHelperProvider));
 
-    this.provideOrderApiProvider = c.b.a_2.a(AppModule_ProvideOrderApiFactory.create(builder.module, providePrefsHelperProvider));
+    this.provideOrderApiProvider = DoubleCheck.provider(AppModule_ProvideOrderApiFactory.create(builder.module, providePrefsHelperProvider));
 
-    this.configApiProvider = c.b.a_2.a(ConfigApi_Factory.create(provideAccountApiProvider, provideCarApiProvider, provideOrderApiProvider));
+    this.configApiProvider = DoubleCheck.provider(ConfigApiFactory.create(provideAccountApiProvider, provideCarApiProvider, provideOrderApiProvider));
 
-    this.configManagerProvider = c.b.a_2.a(ConfigManager_Factory.create(configStoreProvider, configApiProvider));
+    this.configManagerProvider = DoubleCheck.provider(ConfigManagerFactory.create(configStoreProvider, configApiProvider));
 
-    this.provideLoginApiProvider = c.b.a_2.a(AppModule_ProvideLoginApiFactory.create(builder.module, providePrefsHelperProvider));
+    this.provideLoginApiProvider = DoubleCheck.provider(AppModule_ProvideLoginApiFactory.create(builder.module, providePrefsHelperProvider));
 
-    this.carpoolRepositoryProvider = c.b.a_2.a(CarpoolRepository_Factory.create(provideLoginApiProvider, provideHomeApiProvider, provideUserApiProvider, provideOrderApiProvider));
+    this.carpoolRepositoryProvider = DoubleCheck.provider(CarpoolRepositoryFactory.create(provideLoginApiProvider, provideHomeApiProvider, provideUserApiProvider, provideOrderApiProvider));
 
-    this.supportRepositoryProvider = c.b.a_2.a(SupportRepository_Factory.create(provideAccountApiProvider, provideCarApiProvider));
+    this.supportRepositoryProvider = DoubleCheck.provider(SupportRepositoryFactory.create(provideAccountApiProvider, provideCarApiProvider));
 
-    this.launchActivityMembersInjector = LaunchActivity_MembersInjector.create(providePrefsHelperProvider, bookingPresenterProvider, homeRepositoryProvider, configManagerProvider);
+    this.launchActivityMembersInjector = LaunchActivityMembersInjector.create(providePrefsHelperProvider, bookingPresenterProvider, homeRepositoryProvider, configManagerProvider);
 
     this.guideActivityMembersInjector = GuideActivity_MembersInjector.create(providePrefsHelperProvider);
 
     this.mainActivityMembersInjector = MainActivity_MembersInjector.create(bookingPresenterProvider, orderRepositoryProvider, passengerRepositoryProvider, addressRepositoryProvider, configManagerProvider);
 
-    this.socketServiceMembersInjector = SocketService_MembersInjector.create(passengerRepositoryProvider, orderRepositoryProvider);
+    this.socketServiceMembersInjector = SocketServiceInjector.create(passengerRepositoryProvider, orderRepositoryProvider);
 
-    this.launchAdActivityMembersInjector = LaunchAdActivity_MembersInjector.create(providePrefsHelperProvider, supportRepositoryProvider);
+    this.launchAdActivityMembersInjector = LaunchAdActivityMembersInjector.create(providePrefsHelperProvider, supportRepositoryProvider);
 
-    this.evaluatingDialogMembersInjector = EvaluatingDialog_MembersInjector.create(providePrefsHelperProvider, supportRepositoryProvider);
+    this.evaluatingDialogMembersInjector = EvaluatingDialogMembersInjector.create(providePrefsHelperProvider, supportRepositoryProvider);
 
     this.exchangeActivityMembersInjector = ExchangeActivity_MembersInjector.create(accountRepositoryProvider);
 
@@ -390,7 +391,7 @@ public final class DaggerAppComponent implements AppComponent {
 
   @Override
   public ConnectivityMonitor getInvoiceRepository() {
-    return ConnectivityMonitor_Factory.newInstance(contextProvider.get());
+    return ConnectivityMonitorFactory.newInstance(contextProvider.get());
   }
 
   @Override
@@ -399,57 +400,57 @@ public final class DaggerAppComponent implements AppComponent {
   }
 
   @Override
-  public void injectApplication(Application application) {
+  public void inject(Application application) {
     MembersInjectors.noOp().injectMembers(application);
   }
 
   @Override
-  public void injectLaunchActivity(LaunchActivity activity) {
+  public void inject(LaunchActivity activity) {
     this.launchActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectGuideActivity(GuideActivity activity) {
+  public void inject(GuideActivity activity) {
     this.guideActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectMainActivity(MainActivity activity) {
+  public void inject(MainActivity activity) {
     this.mainActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectSocketService(SocketService service) {
+  public void inject(SocketService service) {
     this.socketServiceMembersInjector.injectMembers(service);
   }
 
   @Override
-  public void injectLaunchAdActivity(LaunchAdActivity activity) {
+  public void inject(LaunchAdActivity activity) {
     this.launchAdActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectEvaluatingDialog(EvaluatingDialog dialog) {
+  public void inject(EvaluatingDialog dialog) {
     this.evaluatingDialogMembersInjector.injectMembers(dialog);
   }
 
   @Override
-  public void injectExchangeActivity(ExchangeActivity activity) {
+  public void inject(ExchangeActivity activity) {
     this.exchangeActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectFlightNoActivity(FlightNoActivity activity) {
+  public void inject(FlightNoActivity activity) {
     this.flightNoActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectRecordingActivity(RecordingActivity activity) {
+  public void inject(RecordingActivity activity) {
     this.recordingActivityMembersInjector.injectMembers(activity);
   }
 
   @Override
-  public void injectRecordingAuthActivity(RecordingAuthActivity activity) {
+  public void inject(RecordingAuthActivity activity) {
     this.recordingAuthActivityMembersInjector.injectMembers(activity);
   }
 

@@ -10,7 +10,7 @@ import com.zenmevex.passenger.data.entity.PrivateNumberEntity;
 import com.zenmevex.passenger.config.remote.ConfigRepository;
 import com.zenmevex.passenger.config.store.ConfigStore;
 
-import h.c_2;
+import rx.Observable;
 
 public class ConfigManager {
 
@@ -31,9 +31,9 @@ public class ConfigManager {
         localSource.saveConfig(entity);
     }
 
-    public c_2<ConfigEntity> refreshConfig(boolean force) {
+    public Observable<ConfigEntity> refreshConfig(boolean force) {
         if (force) {
-            return remoteSource.loadConfig(true).l(this::save);
+            return remoteSource.loadConfig(true).doOnNext(this::save);
         }
         else {
             return localSource.loadConfig(false);
@@ -48,7 +48,7 @@ public class ConfigManager {
         return localSource.getHomeBean();
     }
 
-    public c_2<LimitEntity> getRiskLimit() {
+    public Observable<LimitEntity> getRiskLimit() {
         return localSource.loadLimit();
     }
 
@@ -56,15 +56,15 @@ public class ConfigManager {
         return localSource.getLoginBean();
     }
 
-    public c_2<String> getToken() {
+    public Observable<String> getToken() {
         return remoteSource.getToken();
     }
 
-    public c_2<String> getIdentity() {
+    public Observable<String> getIdentity() {
         return remoteSource.getIdentity();
     }
 
-    public c_2<PrivateNumberEntity> bindPrivateNumber(String source, String target) {
+    public Observable<PrivateNumberEntity> bindPrivateNumber(String source, String target) {
         return remoteSource.bindPrivateNumber(source, target);
     }
 
@@ -76,11 +76,11 @@ public class ConfigManager {
         return localSource.getServiceTel();
     }
 
-    public c_2<String> getPrivateNumberText(String text) {
+    public Observable<String> getPrivateNumberText(String text) {
         return remoteSource.getPrivateNumberText(text);
     }
 
-    public c_2<String> getPrivateNumberStatus(String text) {
+    public Observable<String> getPrivateNumberStatus(String text) {
         return remoteSource.getPrivateNumberStatus(text);
     }
 }

@@ -1,17 +1,17 @@
 package com.zenmevex.passenger.config;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 import com.zenmevex.passenger.config.remote.ConfigRepository;
 import com.zenmevex.passenger.config.store.ConfigStore;
-import d.a.a_2;
+import javax.inject.Provider;
 
-public final class ConfigManagerFactory implements b_2<ConfigManager> {
-  private final a_2<ConfigStore> localSourceProvider;
+public final class ConfigManagerFactory implements Factory<ConfigManager> {
+  private final Provider<ConfigStore> localSourceProvider;
 
-  private final a_2<ConfigRepository> remoteSourceProvider;
+  private final Provider<ConfigRepository> remoteSourceProvider;
 
-  public ConfigManagerFactory(a_2<ConfigStore> localSourceProvider,
-      a_2<ConfigRepository> remoteSourceProvider) {
+  public ConfigManagerFactory(Provider<ConfigStore> localSourceProvider,
+      Provider<ConfigRepository> remoteSourceProvider) {
     this.localSourceProvider = localSourceProvider;
     this.remoteSourceProvider = remoteSourceProvider;
   }
@@ -21,8 +21,8 @@ public final class ConfigManagerFactory implements b_2<ConfigManager> {
     return new ConfigManager(localSourceProvider.get(), remoteSourceProvider.get());
   }
 
-  public static b_2<ConfigManager> create(a_2<ConfigStore> localSourceProvider,
-      a_2<ConfigRepository> remoteSourceProvider) {
+  public static Factory<ConfigManager> create(Provider<ConfigStore> localSourceProvider,
+      Provider<ConfigRepository> remoteSourceProvider) {
     return new ConfigManagerFactory(localSourceProvider, remoteSourceProvider);
   }
 }

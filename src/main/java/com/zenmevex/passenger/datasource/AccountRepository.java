@@ -15,7 +15,7 @@ import com.zenmevex.passenger.data.entity.WechatEntity;
 import com.zenmevex.passenger.model.ServiceType;
 import com.zenmevex.passenger.module.vo.MemberInfoVO;
 
-import h.Observable;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -39,7 +39,7 @@ public class AccountRepository {
      * 获取优惠券信息,今日可用，不可用的优惠
      */
     public Observable<List<CouponEntity>> getCoupons(int type, ServiceType serviceType) {
-        Integer code = serviceType != null ? ServiceType.toCode(serviceType) : null;
+        Integer code = serviceType != null ? ServiceType.getCode(serviceType) : null;
         return userApi.listUsableCoupons(type, code);
     }
 
@@ -47,7 +47,7 @@ public class AccountRepository {
      * 获得可用的优惠券
      */
     public Observable<List<CouponEntity>> getUsableCoupons(ServiceType type, double price, String couponId) {
-        return userApi.listPayCoupons(ServiceType.toCode(type), price, couponId);
+        return userApi.listPayCoupons(ServiceType.getCode(type), price, couponId);
     }
 
     public Observable<String> getInvite(String fileName, String url) {

@@ -2,8 +2,8 @@ package com.zenmevex.passenger.datasource;
 
 import com.zenmevex.passenger.api.PassengerApi;
 
-import c.b.Factory;
-import d.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class AccountRepositoryFactory implements Factory<AccountRepository> {
   private final Provider<PassengerApi> userApiProvider;

@@ -1,6 +1,6 @@
 /*
  * Wraps the AMap location, reverse-geocode, POI and driving-route services behind public methods
- * that each return a stream built with c_2.g, whose emitter receives results or errors from the
+ * that each return a stream built with Observable.create, whose emitter receives results or errors from the
  * SDK's asynchronous listeners. locate, lastLocationObservable and getLastLocation share one
  * lazily created AMapLocationClient and the cached lastLocation. destroy releases that client, so
  * the next call builds a new one. The constructor does not set preferences;
@@ -16,7 +16,7 @@ import android.location.Location;
 import android.location.LocationManager;
 import android.text.TextUtils;
 
-import cartypes.a_2;
+import cartypes.CarTypeConfig;
 
 import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
@@ -37,15 +37,16 @@ import com.amap.api.services.route.DriveRouteResult;
 import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
-import com.hjq.permissions.i0;
+import com.hjq.permissions.XXPermissions;
+import com.orhanobut.logger.Logger;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.data.entity.AddressEntity;
 import com.zenmevex.passenger.data.entity.ConfigValueEntity;
 import com.zenmevex.passenger.util.AddressUtil;
 import com.zenmevex.utils.PreferenceUtils;
 
-import h.c_2;
-import h.i;
+import rx.Observable;
+import rx.Subscriber;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -66,7 +67,7 @@ public class LocationRepository {
      */
     private int locationCount;
     /**
-     * Left null by the constructor and assigned by MapLocatorMembersInjector.a; the default-origin
+     * Left null by the constructor and assigned by MapLocatorMembersInjector.injectMembers; the default-origin
      * lookup and the AD_CODE writes need it set first.
      */
     PreferenceUtils preferences;
@@ -78,12 +79,12 @@ public class LocationRepository {
 
     /**
      * Uses the map origin stored under "defaultLatLng" when there is one, otherwise the value of
-     * a_2.d.a().
+     * CarTypeConfig.Companion.getDefaultCenter().
      */
     private LatLng getDefaultLatLng() {
         ConfigValueEntity.HomeBean.MapOriginPointBean mapOrigin = preferences.getObject(
                 "defaultLatLng", ConfigValueEntity.HomeBean.MapOriginPointBean.class);
-        LatLng defaultLatLng = a_2.d.a();
+        LatLng defaultLatLng = CarTypeConfig.Companion.getDefaultCenter();
         LatLng latLng = defaultLatLng;
         if (mapOrigin != null) {
             latLng = new LatLng(mapOrigin.getLat(), mapOrigin.getLng());
@@ -97,7 +98,7 @@ public class LocationRepository {
      * AMapException while building the search is only printed, so the emitter then receives
      * nothing.
      */
-    private void reverseGeocodeSearch(LatLng target, double latitude, double longitude, i<? super AddressEntity> emitter) {
+    private void reverseGeocodeSearch(LatLng target, double latitude, double longitude, Subscriber<? super AddressEntity> emitter) {
         try {
             GeocodeSearch geocodeSearch = new GeocodeSearch(context);
             LatLonPoint point = new LatLonPoint(target.latitude, target.longitude);
@@ -128,14 +129,14 @@ public class LocationRepository {
                             addressEntity.setDistrict(result.getRegeocodeAddress().getDistrict());
                             addressEntity.setLat(latitude);
                             addressEntity.setLng(longitude);
-                            emitter.c(addressEntity);
-                            emitter.b();
+                            emitter.onNext(addressEntity);
+                            emitter.onCompleted();
                         } else {
-                            b.e.a.a_2.c("AMapManager#onRegeocodeSearched(): 未解析到地址信息");
+                            Logger.d("AMapManager#onRegeocodeSearched(): 未解析到地址信息");
                             emitter.onError(new Throwable(context.getString(R.string.geocode_search_empty)));
                         }
                     } else {
-                        b.e.a.a_2.c("AMapManager#onRegeocodeSearched(): " + rCode);
+                        Logger.d("AMapManager#onRegeocodeSearched(): " + rCode);
                         emitter.onError(new Throwable(context.getString(R.string.geocode_search_error)));
                     }
                 }
@@ -151,11 +152,12 @@ public class LocationRepository {
 
     /**
      * Emits one fix at once: the client's last known location, or else a Location placed at the
-     * default origin. Further fixes arrive through the listener. Positioning starts only when i0.d
-     * returns true for ACCESS_FINE_LOCATION and the client is not already running. The options
+     * default origin. Further fixes arrive through the listener. Positioning starts only when
+     * XXPermissions.isGranted returns true for ACCESS_FINE_LOCATION and the client is not already
+     * running. The options
      * request high-accuracy mode with a 5000 ms interval.
      */
-    private void startLocating(final i<? super AMapLocation> emitter) {
+    private void startLocating(final Subscriber<? super AMapLocation> emitter) {
         try {
             if (locationClient == null) {
                 locationClient = new AMapLocationClient(context);
@@ -166,7 +168,7 @@ public class LocationRepository {
             locationClient.setLocationOption(option);
             lastLocation = locationClient.getLastKnownLocation();
             if (lastLocation == null) {
-                if (i0.d(context, Manifest.permission.ACCESS_FINE_LOCATION) && !locationClient.isStarted()) {
+                if (XXPermissions.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION) && !locationClient.isStarted()) {
                     //未被禁止 开启定位
                     locationClient.startLocation();
                 }
@@ -188,8 +190,8 @@ public class LocationRepository {
                 location.setLongitude(defaultLatLng.longitude);
                 lastLocation = new AMapLocation(location);
             }
-            b.e.a.a_2.d("AMap", lastLocation);
-            emitter.c(lastLocation);
+            Logger.d("AMap", lastLocation);
+            emitter.onNext(lastLocation);
             // Registered after the immediate emission, so later fixes go through onLocationChanged
             // with the value just emitted as their distance reference.
             locationClient.setLocationListener(aMapLocation -> onLocationChanged(emitter, aMapLocation));
@@ -203,14 +205,14 @@ public class LocationRepository {
      * is cached in lastLocation for getLastLocation but is never emitted. With no client fix,
      * nothing is emitted at all.
      */
-    private void fetchLastLocation(i<? super AMapLocation> emitter) {
+    private void fetchLastLocation(Subscriber<? super AMapLocation> emitter) {
         try {
             if (locationClient == null) {
                 locationClient = new AMapLocationClient(context);
             }
             lastLocation = locationClient.getLastKnownLocation();
             if (lastLocation == null) {
-                if (i0.d(context, Manifest.permission.ACCESS_FINE_LOCATION) && !locationClient.isStarted()) {
+                if (XXPermissions.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION) && !locationClient.isStarted()) {
                     //未被禁止 开启定位
                     locationClient.startLocation();
                 }
@@ -238,8 +240,8 @@ public class LocationRepository {
                     preferences.putString("AD_CODE", adCode);
                 }
                 if (aMapLocation.getErrorCode() == 0) {
-                    emitter.c(aMapLocation);
-                    emitter.b();
+                    emitter.onNext(aMapLocation);
+                    emitter.onCompleted();
                 } else {
                     emitter.onError(new Throwable(aMapLocation.getErrorInfo()));
                 }
@@ -256,20 +258,20 @@ public class LocationRepository {
      * callbacks 1 to 4 at 3 m return early, and callback 5 emits and stops the client. A nonzero
      * error code reports an error and also stops the client.
      */
-    private void onLocationChanged(i<? super AMapLocation> emitter, AMapLocation aMapLocation) {
+    private void onLocationChanged(Subscriber<? super AMapLocation> emitter, AMapLocation aMapLocation) {
         locationCount++;
         if (aMapLocation != null && aMapLocation.getLatitude() != 0 && aMapLocation.getLongitude() != 0) {
             String adCode = aMapLocation.getAdCode();
             if (!TextUtils.isEmpty(adCode)) {
                 preferences.putString("AD_CODE", adCode);
             }
-            b.e.a.a_2.c(aMapLocation.getErrorCode());
+            Logger.d(aMapLocation.getErrorCode());
             if (aMapLocation.getErrorCode() == 0) {
                 float distance = AMapUtils.calculateLineDistance(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
-                b.e.a.a_2.c(distance);
+                Logger.d(distance);
                 if (distance > 10.0f) {
-                    emitter.c(aMapLocation);
-                    emitter.b();
+                    emitter.onNext(aMapLocation);
+                    emitter.onCompleted();
                     locationClient.stopLocation();
                 }
                 if (locationCount != 5) {
@@ -277,8 +279,8 @@ public class LocationRepository {
                 }
                 // on every fifth update, emit the latest fix even if it barely moved
                 locationCount = 0;
-                emitter.c(aMapLocation);
-                emitter.b();
+                emitter.onNext(aMapLocation);
+                emitter.onCompleted();
             } else {
                 emitter.onError(new Throwable(aMapLocation.getErrorInfo()));
             }
@@ -292,7 +294,7 @@ public class LocationRepository {
      * one path. Other codes become errors naming a network failure (27), an invalid key (32) or
      * the raw code.
      */
-    private void driveRouteSearch(LatLonPoint from, LatLonPoint to, List<LatLonPoint> passPointList, i<? super DriveRouteResult> emitter) {
+    private void driveRouteSearch(LatLonPoint from, LatLonPoint to, List<LatLonPoint> passPointList, Subscriber<? super DriveRouteResult> emitter) {
         int drivingMode = 10;
         try {
             RouteSearch routeSearch = new RouteSearch(context);
@@ -314,7 +316,7 @@ public class LocationRepository {
                 public void onDriveRouteSearched(DriveRouteResult result, int rCode) {
                     if (rCode == 1000) {
                         if (result != null && result.getPaths() != null && result.getPaths().size() > 0) {
-                            emitter.c(result);
+                            emitter.onNext(result);
                         } else {
                             emitter.onError(new Throwable("对不起，没有搜索到相关数据！"));
                         }
@@ -358,7 +360,7 @@ public class LocationRepository {
      * result order, each converted by AddressUtil.toAddressEntity. Any code other than 1000
      * becomes an error carrying the search_address_error text.
      */
-    private void poiSearch(String query, String city, i<? super List<AddressEntity>> emitter) {
+    private void poiSearch(String query, String city, Subscriber<? super List<AddressEntity>> emitter) {
         PoiSearch.Query poiQuery = new PoiSearch.Query(query, null, city);
         poiQuery.setPageSize(10);
         poiQuery.setPageNum(1);
@@ -373,8 +375,8 @@ public class LocationRepository {
                         for (PoiItem poiItem : poiResult.getPois()) {
                             convert.add(AddressUtil.toAddressEntity(poiItem));
                         }
-                        emitter.c(convert);
-                        emitter.b();
+                        emitter.onNext(convert);
+                        emitter.onCompleted();
                     } else {
                         emitter.onError(new Throwable(context.getResources().getString(R.string.search_address_error)));
                     }
@@ -395,12 +397,12 @@ public class LocationRepository {
      * Truncates both coordinates toward zero at 6 decimals, e.g. 30.2741506 becomes 30.274150 and
      * -120.12345678 becomes -120.123456. The geocoder still receives target unrounded.
      */
-    public c_2<AddressEntity> reverseGeocode(LatLng target) {
+    public Observable<AddressEntity> reverseGeocode(LatLng target) {
         BigDecimal latitude = new BigDecimal(target.latitude);
         BigDecimal longitude = new BigDecimal(target.longitude);
         double latF = latitude.setScale(6, BigDecimal.ROUND_DOWN).doubleValue();
         double lngF = longitude.setScale(6, BigDecimal.ROUND_DOWN).doubleValue();
-        return c_2.g(emitter -> reverseGeocodeSearch(target, latF, lngF, emitter));
+        return Observable.create(emitter -> reverseGeocodeSearch(target, latF, lngF, emitter));
     }
 
     /**
@@ -419,8 +421,8 @@ public class LocationRepository {
         return snapshot;
     }
 
-    public c_2<AMapLocation> locate() {
-        return c_2.g(this::startLocating);
+    public Observable<AMapLocation> locate() {
+        return Observable.<AMapLocation>create(this::startLocating);
     }
 
     /**
@@ -445,16 +447,16 @@ public class LocationRepository {
         return lastLocation;
     }
 
-    public c_2<AMapLocation> lastLocationObservable() {
-        return c_2.g(this::fetchLastLocation);
+    public Observable<AMapLocation> lastLocationObservable() {
+        return Observable.<AMapLocation>create(this::fetchLastLocation);
     }
 
-    public c_2<DriveRouteResult> driveRoute(LatLonPoint start, LatLonPoint end, List<LatLonPoint> passPointList) {
-        return c_2.g(emitter -> driveRouteSearch(start, end, passPointList, emitter));
+    public Observable<DriveRouteResult> driveRoute(LatLonPoint start, LatLonPoint end, List<LatLonPoint> passPointList) {
+        return Observable.create(emitter -> driveRouteSearch(start, end, passPointList, emitter));
     }
 
-    public c_2<List<AddressEntity>> poi(String query, String city) {
-        return c_2.g(emitter -> poiSearch(query, city, emitter));
+    public Observable<List<AddressEntity>> poi(String query, String city) {
+        return Observable.create(emitter -> poiSearch(query, city, emitter));
     }
 
     /**

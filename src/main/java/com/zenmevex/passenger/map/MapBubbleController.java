@@ -1,6 +1,6 @@
 package com.zenmevex.passenger.map;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import com.amap.api.maps.model.LatLng;
 import com.zenmevex.passenger.envelope.FullEnvelope;
@@ -16,6 +16,8 @@ import com.zenmevex.utils.RxTransformers;
 import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
+
+import rx.Observable;
 
 //气泡控制器
 public class MapBubbleController {
@@ -134,9 +136,9 @@ public class MapBubbleController {
     //发送 309 事件，500ms 后刷新气泡
     public void notifyLocationChanged309(LocationVO orderStartPoint, LocationVO selectedStartPoint) {
         EventBus.getDefault().post(new FullEnvelope(309, orderStartPoint, selectedStartPoint));
-        h.c_2.Y(500L, TimeUnit.MILLISECONDS)
-                .a(RxTransformers.throttleClick())
-                .Q(aLong -> onEvent309Delayed(aLong), a_2::c);
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(aLong -> onEvent309Delayed(aLong), Logger::d);
     }
 
     private void onEvent309Delayed(Long aLong) {
@@ -150,9 +152,9 @@ public class MapBubbleController {
     //发送 304 事件，500ms 后刷新气泡
     public void notifyRouteChanged304(LocationVO orderStartPoint, LocationVO orderEndPoint) {
         EventBus.getDefault().post(new FullEnvelope(304, orderStartPoint, orderEndPoint));
-        h.c_2.Y(500L, TimeUnit.MILLISECONDS)
-                .a(RxTransformers.throttleClick())
-                .Q(aLong -> onEvent304Delayed(aLong), a_2::c);
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(aLong -> onEvent304Delayed(aLong), Logger::d);
     }
 
     private void onEvent304Delayed(Long aLong) {
@@ -162,9 +164,9 @@ public class MapBubbleController {
     //发送 302 事件，500ms 后刷新气泡
     public void notifyRouteChanged302(LocationVO orderStartPoint, LocationVO orderEndPoint) {
         EventBus.getDefault().post(new FullEnvelope(302, orderStartPoint, orderEndPoint));
-        h.c_2.Y(500L, TimeUnit.MILLISECONDS)
-                .a(RxTransformers.throttleClick())
-                .Q(aLong -> onEvent302Delayed(aLong), a_2::c);
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(aLong -> onEvent302Delayed(aLong), Logger::d);
     }
 
     private void onEvent302Delayed(Long aLong) {
@@ -178,9 +180,9 @@ public class MapBubbleController {
     //发送 310 事件，500ms 后刷新气泡
     public void notifyLocationMessage310(LocationVO originalOrderLocation, LocationVO currentLocation, String address) {
         EventBus.getDefault().post(new FullEnvelope(310, originalOrderLocation, currentLocation, address));
-        h.c_2.Y(500L, TimeUnit.MILLISECONDS)
-                .a(RxTransformers.throttleClick())
-                .Q(aLong -> onEvent310Delayed(aLong), a_2::c);
+        Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(aLong -> onEvent310Delayed(aLong), Logger::d);
     }
 
     private void onEvent310Delayed(Long aLong) {

@@ -1,8 +1,8 @@
 package com.zenmevex.passenger.map;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-public final class MapBubbleControllerFactory implements b_2<MapBubbleController> {
+public final class MapBubbleControllerFactory implements Factory<MapBubbleController> {
 
     private static final MapBubbleControllerFactory INSTANCE = new MapBubbleControllerFactory();
 
@@ -11,7 +11,7 @@ public final class MapBubbleControllerFactory implements b_2<MapBubbleController
         return new MapBubbleController();
     }
 
-    public static b_2<MapBubbleController> getInstance() {
+    public static Factory<MapBubbleController> getInstance() {
         return INSTANCE;
     }
 }

@@ -34,9 +34,9 @@ public class ConnectivityMonitor {
                 ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo info = cm.getActiveNetworkInfo();
                 if(info != null && info.isAvailable()) {
-                    EventBus.getDefault().k(new PayloadEnvelope(1, true));
+                    EventBus.getDefault().post(new PayloadEnvelope(1, true));
                 } else {
-                    EventBus.getDefault().k(new PayloadEnvelope(1, false));
+                    EventBus.getDefault().post(new PayloadEnvelope(1, false));
                 }
             }
         }

@@ -2,14 +2,14 @@ package com.zenmevex.passenger.network;
 
 import android.content.Context;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
-public final class ConnectivityMonitorFactory implements b_2<ConnectivityMonitor> {
-    private final a_2<Context> contextProvider;
+public final class ConnectivityMonitorFactory implements Factory<ConnectivityMonitor> {
+    private final Provider<Context> contextProvider;
 
-    public ConnectivityMonitorFactory(a_2<Context> contextProvider) {
+    public ConnectivityMonitorFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
@@ -18,7 +18,7 @@ public final class ConnectivityMonitorFactory implements b_2<ConnectivityMonitor
         return newInstance(contextProvider.get());
     }
 
-    public static b_2<ConnectivityMonitor> create(a_2<Context> contextProvider) {
+    public static Factory<ConnectivityMonitor> create(Provider<Context> contextProvider) {
         return new ConnectivityMonitorFactory(contextProvider);
     }
 

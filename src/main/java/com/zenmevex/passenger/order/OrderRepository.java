@@ -18,7 +18,7 @@ import com.zenmevex.passenger.order.memory.MemoryOrderDataSource;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.passenger.repository.order.impl.OrderRepositoryImpl;
 
-import h.c_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -35,123 +35,123 @@ public class OrderRepository implements OrderDataSource {
         this.session = session;
     }
 
-    @Override public c_2<CommentEntity> loadComments(String type) {
+    @Override public Observable<CommentEntity> loadComments(String type) {
         return remoteSource.loadComments(type);
     }
 
-    @Override public c_2<WaitEntity> getWaitInfo(String orderId) {
+    @Override public Observable<WaitEntity> getWaitInfo(String orderId) {
         return remoteSource.getWaitInfo(orderId);
     }
 
     @Override
-    public c_2<DriverDetailEntity> getDriverDetail(String orderId) {
+    public Observable<DriverDetailEntity> getDriverDetail(String orderId) {
         return remoteSource.getDriverDetail(orderId);
     }
 
     @Override
-    public c_2<CancelEntity> getCancelInfo(String orderId) {
+    public Observable<CancelEntity> getCancelInfo(String orderId) {
         return remoteSource.getCancelInfo(orderId);
     }
 
-    @Override public c_2<OrderEntity> createOrder(OrderParam param) {
+    @Override public Observable<OrderEntity> createOrder(OrderParam param) {
         return remoteSource.createOrder(param);
     }
 
     @Override
-    public c_2<String> submitOrder(String couponUuid, String phone, String code, int payType) {
+    public Observable<String> submitOrder(String couponUuid, String phone, String code, int payType) {
         return remoteSource.submitOrder(couponUuid, phone, code, payType);
     }
 
-    @Override public c_2<RouteEntity> getRoute(int orderId) {
+    @Override public Observable<RouteEntity> getRoute(int orderId) {
         return remoteSource.getRoute(orderId);
     }
 
     @Override
-    public c_2<List<OrderEvaluationEntity>> getEvaluations(String orderId, int page) {
+    public Observable<List<OrderEvaluationEntity>> getEvaluations(String orderId, int page) {
         return remoteSource.getEvaluations(orderId, page);
     }
 
-    @Override public c_2<String> requestPayment(String type, String orderId) {
+    @Override public Observable<String> requestPayment(String type, String orderId) {
         return remoteSource.requestPayment(type, orderId);
     }
 
-    @Override public c_2<String> rateOrder(String orderId, String content) {
+    @Override public Observable<String> rateOrder(String orderId, String content) {
         return remoteSource.rateOrder(orderId, content);
     }
 
     @Override
-    public c_2<String> getShareToken(String type, String shareUrl) {
+    public Observable<String> getShareToken(String type, String shareUrl) {
         return remoteSource.getShareToken(type, shareUrl);
     }
 
     @Override
-    public c_2<CostEntity> getCost(String orderId, String couponId) {
+    public Observable<CostEntity> getCost(String orderId, String couponId) {
         return remoteSource.getCost(orderId, couponId);
     }
 
-    @Override public c_2<List<CarTypeEntity>> getCarTypes(ServiceType type) {
+    @Override public Observable<List<CarTypeEntity>> getCarTypes(ServiceType type) {
         return remoteSource.getCarTypes(type);
     }
 
     @Override
-    public c_2<OrderEntity> getOrder(ServiceType type, String orderId) {
+    public Observable<OrderEntity> getOrder(ServiceType type, String orderId) {
         return remoteSource.getOrder(type, orderId);
     }
 
     @Override
-    public c_2<CostEntity> getCostEstimate(ServiceType type, String orderId) {
+    public Observable<CostEntity> getCostEstimate(ServiceType type, String orderId) {
         return remoteSource.getCostEstimate(type, orderId);
     }
 
     @Override
-    public c_2<WaitEntity> getWaitDetail(ServiceType type, String orderId) {
+    public Observable<WaitEntity> getWaitDetail(ServiceType type, String orderId) {
         return remoteSource.getWaitDetail(type, orderId);
     }
 
     @Override
-    public c_2<String> getAddressByLocation(String cityCode, double lng, double lat) {
+    public Observable<String> getAddressByLocation(String cityCode, double lng, double lat) {
         return remoteSource.getAddressByLocation(cityCode, lng, lat);
     }
 
-    @Override public c_2<CostEntity> calculateCost(ServiceType type, HashMap<String, Object> params) {
+    @Override public Observable<CostEntity> calculateCost(ServiceType type, HashMap<String, Object> params) {
         return remoteSource.calculateCost(type, params);
     }
 
     @Override
-    public c_2<OrderEntity> fetchOrder(ServiceType type, String orderId) {
+    public Observable<OrderEntity> fetchOrder(ServiceType type, String orderId) {
         // cached order first, then the remote one (which is cached on arrival); first non-null wins
-        return c_2
-            .e(
+        return Observable
+            .concat(
                 localSource.fetchOrder(type, orderId),
                 remoteSource.fetchOrder(type, orderId)
-                    .l(localSource::saveOrder)
+                    .doOnNext(localSource::saveOrder)
             )
-            .V(orderEntity -> orderEntity != null);
+            .takeFirst(orderEntity -> orderEntity != null);
     }
 
     @Override public void saveOrder(OrderEntity entity) {
     }
 
     @Override
-    public c_2<String> submitFeedback(String feedback, int type, String imageUrls, String orderId) {
+    public Observable<String> submitFeedback(String feedback, int type, String imageUrls, String orderId) {
         return remoteSource.submitFeedback(feedback, type, imageUrls, orderId);
     }
 
     @Override
-    public c_2<List<ResourcesEntity>> getResources(ServiceType serviceType, String type, String cityCode) {
+    public Observable<List<ResourcesEntity>> getResources(ServiceType serviceType, String type, String cityCode) {
         return remoteSource.getResources(serviceType, type, cityCode);
     }
 
     @Override
-    public c_2<HomeOrderEntity> getHomeOrder() {
+    public Observable<HomeOrderEntity> getHomeOrder() {
         if(!session.isLoggedIn()) {
-            return c_2.o();
+            return Observable.empty();
         }
         return remoteSource.getHomeOrder();
     }
 
     @Override
-    public c_2<String> getShareUrl(String orderId, String type) {
+    public Observable<String> getShareUrl(String orderId, String type) {
         return remoteSource.getShareUrl(orderId, type);
     }
 
@@ -161,12 +161,12 @@ public class OrderRepository implements OrderDataSource {
     }
 
     @Override
-    public c_2<WechatEntity> getWechatPayParams(String orderId, String tradeType) {
+    public Observable<WechatEntity> getWechatPayParams(String orderId, String tradeType) {
         return remoteSource.getWechatPayParams(orderId, tradeType);
     }
 
     @Override
-    public c_2<String> getPayStatus(String orderId, String couponUuid) {
+    public Observable<String> getPayStatus(String orderId, String couponUuid) {
         return remoteSource.getPayStatus(orderId, couponUuid);
     }
 }

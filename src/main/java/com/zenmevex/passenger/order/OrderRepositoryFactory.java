@@ -1,24 +1,24 @@
 package com.zenmevex.passenger.order;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
 import com.zenmevex.passenger.order.memory.MemoryOrderDataSource;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.passenger.repository.order.impl.OrderRepositoryImpl;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
-public final class OrderRepositoryFactory implements b_2<OrderRepository> {
-    private final a_2<MemoryOrderDataSource> localSourceProvider;
+public final class OrderRepositoryFactory implements Factory<OrderRepository> {
+    private final Provider<MemoryOrderDataSource> localSourceProvider;
 
-    private final a_2<OrderRepositoryImpl> remoteSourceProvider;
+    private final Provider<OrderRepositoryImpl> remoteSourceProvider;
 
-    private final a_2<PassengerRepository> sessionProvider;
+    private final Provider<PassengerRepository> sessionProvider;
 
     public OrderRepositoryFactory(
-        a_2<MemoryOrderDataSource> localSourceProvider,
-        a_2<OrderRepositoryImpl> remoteSourceProvider,
-        a_2<PassengerRepository> sessionProvider) {
+        Provider<MemoryOrderDataSource> localSourceProvider,
+        Provider<OrderRepositoryImpl> remoteSourceProvider,
+        Provider<PassengerRepository> sessionProvider) {
         this.localSourceProvider = localSourceProvider;
         this.remoteSourceProvider = remoteSourceProvider;
         this.sessionProvider = sessionProvider;
@@ -29,10 +29,10 @@ public final class OrderRepositoryFactory implements b_2<OrderRepository> {
         return new OrderRepository(localSourceProvider.get(), remoteSourceProvider.get(), sessionProvider.get());
     }
 
-    public static b_2<OrderRepository> create(
-        a_2<MemoryOrderDataSource> localSourceProvider,
-        a_2<OrderRepositoryImpl> remoteSourceProvider,
-        a_2<PassengerRepository> sessionProvider) {
+    public static Factory<OrderRepository> create(
+        Provider<MemoryOrderDataSource> localSourceProvider,
+        Provider<OrderRepositoryImpl> remoteSourceProvider,
+        Provider<PassengerRepository> sessionProvider) {
         return new OrderRepositoryFactory(localSourceProvider, remoteSourceProvider, sessionProvider);
     }
 }

@@ -38,10 +38,10 @@ public class ShareHelper {
                     if (TextUtils.equals(resultStatus, "9000")) {
 
                         // 支付成功
-                        EventBus.c().k(new PlainEnvelope(1));
+                        EventBus.getDefault().post(new PlainEnvelope(1));
                         ToastUtils.getInstance().show("支付成功");
                     } else {
-                        EventBus.c().k(new PlainEnvelope(2));
+                        EventBus.getDefault().post(new PlainEnvelope(2));
                         // 判断resultStatus 为非"9000"则代表可能支付失败
                         // "8000"代表支付结果还在等待确认
                         if (TextUtils.equals(resultStatus, "8000")) {
@@ -52,7 +52,7 @@ public class ShareHelper {
 
                             // 6004 时不发送事件 3
                             if (!TextUtils.equals(resultStatus, "6004")) {
-                                EventBus.c().k(new PlainEnvelope(3));
+                                EventBus.getDefault().post(new PlainEnvelope(3));
                             }
                         }
 

@@ -2,17 +2,17 @@ package com.zenmevex.passenger.repository;
 
 import com.zenmevex.passenger.data.entity.PassengerEntity;
 
-import h.c_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
 
 public interface PassengerDataSource {
-    c_2<PassengerEntity> loginWithCode(String mobile, String code, Double latitude, Double longitude);
+    Observable<PassengerEntity> loginWithCode(String mobile, String code, Double latitude, Double longitude);
 
-    c_2<PassengerEntity> getCurrentPassenger();
+    Observable<PassengerEntity> getCurrentPassenger();
 
-    c_2<String> fetchConfig();
+    Observable<String> fetchConfig();
 
     boolean isLoggedIn();
 
@@ -22,7 +22,7 @@ public interface PassengerDataSource {
 
     void addHistory(PassengerEntity newUser);
 
-    c_2<String> sendMessage(String title, String message);
+    Observable<String> sendMessage(String title, String message);
 
     void logout();
 
@@ -32,18 +32,18 @@ public interface PassengerDataSource {
 
     void clearHistory();
 
-    c_2<List<PassengerEntity>> getHistory();
+    Observable<List<PassengerEntity>> getHistory();
 
-    c_2<String> uploadAvatar(String file);
+    Observable<String> uploadAvatar(String file);
 
-    c_2<PassengerEntity> getDefaultPassenger();
+    Observable<PassengerEntity> getDefaultPassenger();
 
-    c_2<String> updateProfile(HashMap<String, Object> params);
+    Observable<String> updateProfile(HashMap<String, Object> params);
 
 
     void setTimestamp(long currentTimeMillis);
 
-    c_2<String> sendVerifyCode(String mobile);
+    Observable<String> sendVerifyCode(String mobile);
 
     String getMobile2();
 }

@@ -8,7 +8,7 @@ import com.zenmevex.passenger.repository.local.LocalPassengerDataSource;
 import com.zenmevex.passenger.repository.remote.RemotePassengerDataSource;
 import com.zenmevex.utils.PreferenceUtils;
 
-import h.c_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,11 +55,11 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public c_2<String> fetchConfig() {
+    public Observable<String> fetchConfig() {
         if (isLoggedIn()) {
             return remoteSource.fetchConfig();
         } else {
-            return c_2.o();
+            return Observable.empty();
         }
     }
 
@@ -79,15 +79,15 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public c_2<String> sendMessage(String title, String message) {
+    public Observable<String> sendMessage(String title, String message) {
         return remoteSource.sendMessage(title, message);
     }
 
     @Override
-    public c_2<PassengerEntity> loginWithCode(String mobile, String code, Double latitude, Double longitude) {
+    public Observable<PassengerEntity> loginWithCode(String mobile, String code, Double latitude, Double longitude) {
         return remoteSource
                 .loginWithCode(mobile, code, latitude, longitude)
-                .l(this::saveLoginResult);
+                .doOnNext(this::saveLoginResult);
     }
 
     @Override
@@ -112,24 +112,24 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public c_2<List<PassengerEntity>> getHistory() {
+    public Observable<List<PassengerEntity>> getHistory() {
         return localSource.getHistory();
     }
 
     @Override
-    public c_2<String> uploadAvatar(String file) {
+    public Observable<String> uploadAvatar(String file) {
         return remoteSource.uploadAvatar(file);
     }
 
     @Override
-    public c_2<PassengerEntity> getDefaultPassenger() {
+    public Observable<PassengerEntity> getDefaultPassenger() {
         return localSource.getDefaultPassenger();
     }
 
     @Override
-    public c_2<String> updateProfile(HashMap<String, Object> params) {
+    public Observable<String> updateProfile(HashMap<String, Object> params) {
         return remoteSource.updateProfile(params)
-                .l(this::clearCurrentPassenger);
+                .doOnNext(this::clearCurrentPassenger);
     }
 
 
@@ -140,22 +140,22 @@ public class PassengerRepository implements PassengerDataSource {
     }
 
     @Override
-    public c_2<String> sendVerifyCode(String mobile) {
+    public Observable<String> sendVerifyCode(String mobile) {
         return remoteSource.sendVerifyCode(mobile);
     }
 
     @Override
-    public c_2<PassengerEntity> getCurrentPassenger() {
+    public Observable<PassengerEntity> getCurrentPassenger() {
         if(!isLoggedIn()) {
-            return c_2.o();
+            return Observable.empty();
         } else {
             // Local passenger first, then the remote one; the first non-null value wins
-            return c_2.e(localSource.getCurrentPassenger(),
+            return Observable.concat(localSource.getCurrentPassenger(),
                     remoteSource.getCurrentPassenger()
-                            .T(c_2.p(new Throwable("未登陆")))
-                            .l(localSource::setCurrentPassenger)
-                            .k(u -> {}))
-                    .V(p -> p != null);
+                            .switchIfEmpty(Observable.error(new Throwable("未登陆")))
+                            .doOnNext(localSource::setCurrentPassenger)
+                            .doOnError(u -> {}))
+                    .takeFirst(p -> p != null);
         }
     }
 }

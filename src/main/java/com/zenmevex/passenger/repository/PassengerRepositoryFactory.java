@@ -2,28 +2,28 @@ package com.zenmevex.passenger.repository;
 
 import android.content.Context;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
 import com.zenmevex.passenger.repository.local.LocalPassengerDataSource;
 import com.zenmevex.passenger.repository.remote.RemotePassengerDataSource;
 import com.zenmevex.utils.PreferenceUtils;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
-public final class PassengerRepositoryFactory implements b_2<PassengerRepository> {
-  private final a_2<LocalPassengerDataSource> localProvider;
+public final class PassengerRepositoryFactory implements Factory<PassengerRepository> {
+  private final Provider<LocalPassengerDataSource> localProvider;
 
-  private final a_2<RemotePassengerDataSource> remoteProvider;
+  private final Provider<RemotePassengerDataSource> remoteProvider;
 
-  private final a_2<Context> contextProvider;
+  private final Provider<Context> contextProvider;
 
-  private final a_2<PreferenceUtils> sessionStoreProvider;
+  private final Provider<PreferenceUtils> sessionStoreProvider;
 
   public PassengerRepositoryFactory(
-      a_2<LocalPassengerDataSource> localProvider,
-      a_2<RemotePassengerDataSource> remoteProvider,
-      a_2<Context> contextProvider,
-      a_2<PreferenceUtils> sessionStoreProvider) {
+      Provider<LocalPassengerDataSource> localProvider,
+      Provider<RemotePassengerDataSource> remoteProvider,
+      Provider<Context> contextProvider,
+      Provider<PreferenceUtils> sessionStoreProvider) {
     this.localProvider = localProvider;
     this.remoteProvider = remoteProvider;
     this.contextProvider = contextProvider;
@@ -39,11 +39,11 @@ public final class PassengerRepositoryFactory implements b_2<PassengerRepository
         sessionStoreProvider.get());
   }
 
-  public static b_2<PassengerRepository> create(
-      a_2<LocalPassengerDataSource> localProvider,
-      a_2<RemotePassengerDataSource> remoteProvider,
-      a_2<Context> contextProvider,
-      a_2<PreferenceUtils> sessionStoreProvider) {
+  public static Factory<PassengerRepository> create(
+      Provider<LocalPassengerDataSource> localProvider,
+      Provider<RemotePassengerDataSource> remoteProvider,
+      Provider<Context> contextProvider,
+      Provider<PreferenceUtils> sessionStoreProvider) {
     return new PassengerRepositoryFactory(
         localProvider, remoteProvider, contextProvider, sessionStoreProvider);
   }

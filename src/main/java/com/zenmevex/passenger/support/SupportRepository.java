@@ -3,7 +3,7 @@ package com.zenmevex.passenger.support;
 import com.zenmevex.passenger.api.AccountApi;
 import com.zenmevex.passenger.api.CarApi;
 
-import h.c_2;
+import rx.Observable;
 
 public class SupportRepository {
 
@@ -15,11 +15,11 @@ public class SupportRepository {
         commonApi = common;
     }
 
-    public c_2<String> queryInfo(String telephone) {
-        return supportApi.queryInfo(telephone);
+    public Observable<String> queryInfo(String telephone) {
+        return supportApi.getActivityCount(telephone);
     }
 
-    public c_2<String> uploadFile(String path) {
-        return commonApi.uploadFile(path);
+    public Observable<String> uploadFile(String path) {
+        return commonApi.checkPay(path);
     }
 }

@@ -1,17 +1,17 @@
 package com.zenmevex.passenger.support;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 import com.zenmevex.passenger.api.AccountApi;
 import com.zenmevex.passenger.api.CarApi;
-import d.a.a_2;
+import javax.inject.Provider;
 
-public final class SupportRepositoryFactory implements b_2<SupportRepository> {
-  private final a_2<AccountApi> supportApiProvider;
+public final class SupportRepositoryFactory implements Factory<SupportRepository> {
+  private final Provider<AccountApi> supportApiProvider;
 
-  private final a_2<CarApi> commonApiProvider;
+  private final Provider<CarApi> commonApiProvider;
 
-  public SupportRepositoryFactory(a_2<AccountApi> supportApiProvider,
-      a_2<CarApi> commonApiProvider) {
+  public SupportRepositoryFactory(Provider<AccountApi> supportApiProvider,
+      Provider<CarApi> commonApiProvider) {
     this.supportApiProvider = supportApiProvider;
     this.commonApiProvider = commonApiProvider;
   }
@@ -21,8 +21,8 @@ public final class SupportRepositoryFactory implements b_2<SupportRepository> {
     return new SupportRepository(supportApiProvider.get(), commonApiProvider.get());
   }
 
-  public static b_2<SupportRepository> create(a_2<AccountApi> supportApiProvider,
-      a_2<CarApi> commonApiProvider) {
+  public static Factory<SupportRepository> create(Provider<AccountApi> supportApiProvider,
+      Provider<CarApi> commonApiProvider) {
     return new SupportRepositoryFactory(supportApiProvider, commonApiProvider);
   }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.h.x;
+import androidx.core.view.ViewCompat;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.utils.DensityUtils;
@@ -62,8 +62,8 @@ public class AddressInputView extends LinearLayout implements View.OnClickListen
         inputView.setFilters(new InputFilter[]{new EmojiInputFilter()});
 
         this.setBackgroundColor(Color.WHITE);
-        x.u0(this, DensityUtils.dp2px(context, 3f));
-        x.F0(this, DensityUtils.dp2px(context, 3f));
+        ViewCompat.setElevation(this, DensityUtils.dp2px(context, 3f));
+        ViewCompat.setTranslationZ(this, DensityUtils.dp2px(context, 3f));
     }
 
     private void notifyCancel() {

@@ -3,7 +3,7 @@ package com.zenmevex.passenger.util;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 public class ChineseAlnumInputFilter implements InputFilter {
     @Override
@@ -17,7 +17,7 @@ public class ChineseAlnumInputFilter implements InputFilter {
                 return "";
         }
 
-        a_2.c("source=" + source + ",start=" + start + ",end=" + end + ",dest=" + dest
+        Logger.d("source=" + source + ",start=" + start + ",end=" + end + ",dest=" + dest
             + ",dstart=" + dstart + ",dend=" + dend);
 
         if(str.matches("[^\\u4e00-\\u9fa5\\da-zA-Z]+"))

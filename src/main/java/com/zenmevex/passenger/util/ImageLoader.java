@@ -3,9 +3,12 @@ package com.zenmevex.passenger.util;
 import android.content.Context;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.utils.ActivityCompatHelper;
 import com.zenmevex.passenger.R;
 
-public class ImageLoader implements com.luck.picture.lib.j.f_2 {
+public class ImageLoader implements ImageEngine {
 
     private ImageLoader() {
     }
@@ -15,59 +18,59 @@ public class ImageLoader implements com.luck.picture.lib.j.f_2 {
     }
 
     @Override
-    public void a(Context context) {
-        if (!com.luck.picture.lib.t.c_2.a(context)) {
+    public void pauseRequests(Context context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b.b.a.g_2.u(context).A();
+        Glide.with(context).pauseRequests();
     }
 
     @Override
-    public void b(Context context, String url, ImageView imageView) {
-        if (!com.luck.picture.lib.t.c_2.a(context)) {
+    public void loadImage(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b.b.a.g_2.u(context).w(url).l(imageView);
+        Glide.with(context).load(url).into(imageView);
     }
 
     @Override
-    public void c(Context context) {
-        if (!com.luck.picture.lib.t.c_2.a(context)) {
+    public void resumeRequests(Context context) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b.b.a.g_2.u(context).B();
+        Glide.with(context).resumeRequests();
     }
 
     @Override
-    public void d(Context context, String url, ImageView imageView) {
-        if (!com.luck.picture.lib.t.c_2.a(context)) {
+    public void loadAlbumCover(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b.b.a.g_2.u(context).w(url).p(180, 180)
-                .I(0.5f)
-                .G(R.drawable.ps_image_placeholder)
-                .l(imageView);
+        Glide.with(context).load(url).override(180, 180)
+                .sizeMultiplier(0.5f)
+                .error(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     @Override
-    public void e(Context context, ImageView imageView, String url, int width, int height) {
-        if (!com.luck.picture.lib.t.c_2.a(context)) {
+    public void loadImage(Context context, ImageView imageView, String url, int width, int height) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b.b.a.g_2.u(context).w(url)
-                .p(width, height)
-                .l(imageView);
+        Glide.with(context).load(url)
+                .override(width, height)
+                .into(imageView);
     }
 
     @Override
-    public void f(Context context, String url, ImageView imageView) {
-        if (!com.luck.picture.lib.t.c_2.a(context)) {
+    public void loadGridImage(Context context, String url, ImageView imageView) {
+        if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        b.b.a.g_2.u(context).w(url).p(200, 200)
-                .x()
-                .G(R.drawable.ps_image_placeholder)
-                .l(imageView);
+        Glide.with(context).load(url).override(200, 200)
+                .centerCrop()
+                .error(R.drawable.ps_image_placeholder)
+                .into(imageView);
     }
 
     private static final class SingletonHolder {

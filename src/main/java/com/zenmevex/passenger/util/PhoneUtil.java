@@ -8,7 +8,7 @@ import com.zenmevex.utils.PhoneNumberValidator;
 
 public class PhoneUtil {
     public static String maskPhone(String phone) {
-        if(PhoneNumberValidator.isPhoneNumber(phone)) {
+        if(PhoneNumberValidator.isValid(phone)) {
             return phone.subSequence(0, 3) + "****" + phone.substring(7);
         } else {
             return phone;

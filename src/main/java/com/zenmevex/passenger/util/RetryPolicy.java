@@ -7,25 +7,28 @@ package com.zenmevex.passenger.util;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeUnit;
 
-public class RetryPolicy implements h.l.d_2<h.c_2<? extends Throwable>, h.c_2<?>> {
+import rx.Observable;
+import rx.functions.Func1;
+
+public class RetryPolicy implements Func1<Observable<? extends Throwable>, Observable<?>> {
     /**
      * Kept per instance, so the count builds up across every error this object handles.
      */
     private int retryCount = 0;
 
-    private h.c_2 retryOrFail(Throwable e){
+    private Observable retryOrFail(Throwable e){
         if (e instanceof UnknownHostException) {
-            return h.c_2.p(e);
+            return Observable.error(e);
         } else if (++retryCount < 3){ // 第3次出错则失败
-            return h.c_2.Y(500, TimeUnit.MILLISECONDS); // 重试间隔0.5s
+            return Observable.timer(500, TimeUnit.MILLISECONDS); // 重试间隔0.5s
         } else {
-            return h.c_2.p(new IllegalArgumentException("超过最大次数"));
+            return Observable.error(new IllegalArgumentException("超过最大次数"));
         }
     }
 
     @Override
-    public h.c_2<?> a(h.c_2<? extends Throwable> observable) {
+    public Observable<?> call(Observable<? extends Throwable> observable) {
         // Maps every error from the incoming stream through retryOrFail.
-        return observable.s((e) -> retryOrFail(e));
+        return observable.flatMap((e) -> retryOrFail(e));
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.data.entity.CarTypeEntity;
 import com.zenmevex.utils.PreferenceUtils;
@@ -108,9 +109,9 @@ public class SelectModel extends ViewPager {
             // The URI names a drawable in this app's package by the model's image code, with
             // car_four_comfortable passed as a second drawable.
             String imageIdStr = "android.resource://"+ context.getPackageName()+"/drawable/"+model.getImageCode();
-            b.b.a.g_2.u(context).t(Uri.parse(imageIdStr))
-                    .C(R.drawable.car_four_comfortable)
-                    .l(ivModel);
+            Glide.with(context).load(Uri.parse(imageIdStr))
+                    .error(R.drawable.car_four_comfortable)
+                    .into(ivModel);
             container.addView(pageView);
             // The badge shows only on the card named "三人快车" while the preference "three-isFirst"
             // is still true (true when unset).

@@ -25,6 +25,7 @@ import android.widget.RelativeLayout;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.bumptech.glide.Glide;
 import com.merhold.extensiblepageindicator.ExtensiblePageIndicator;
 import com.zenmevex.base.R;
 import com.zenmevex.utils.DensityUtils;
@@ -32,7 +33,7 @@ import com.zenmevex.utils.ImageLoader;
 
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.b_2;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * Description：轮播图弹窗
@@ -97,7 +98,7 @@ public class AdBannerPopup {
         });
 
         viewPager.setAdapter(new AdPagerAdapter());
-        pageIndicator.h(viewPager);
+        pageIndicator.initViewPager(viewPager);
         // The indicator is hidden for zero or one ad, since there is nothing to page between.
         pageIndicator.setVisibility(ads.size() <= 1 ? View.GONE : View.VISIBLE);
     }
@@ -189,7 +190,7 @@ public class AdBannerPopup {
             ImageLoader.getInstance()
                     .with(activity)
                     .loadUrl(entity.getImg())
-                    .transform(new b_2(activity, DensityUtils.dpToPx(activity, 5), 0))
+                    .transform(new RoundedCornersTransformation(Glide.get(activity).getBitmapPool(), DensityUtils.dp2px(activity, 5), 0))
                     .into(adImage);
             return view;
         }

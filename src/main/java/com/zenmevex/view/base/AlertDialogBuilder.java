@@ -133,7 +133,7 @@ public class AlertDialogBuilder {
         // 50 dp of padding on each side of the decor view, together with a MATCH_PARENT width,
         // keeps the dialog inset from both screen edges. On a 360 dp wide screen the content gets
         // 260 dp.
-        int deltaMargin = DensityUtils.dpToPx(context, 50);
+        int deltaMargin = DensityUtils.dp2px(context, 50);
         window.getDecorView().setPadding(deltaMargin, 0, deltaMargin, 0);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_UNCHANGED);
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);

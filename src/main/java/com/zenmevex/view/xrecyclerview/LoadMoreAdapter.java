@@ -60,18 +60,18 @@ public class LoadMoreAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void s(RecyclerView recyclerView) {
-        super.s(recyclerView);
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
         RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         if (manager instanceof GridLayoutManager) {
             final GridLayoutManager gridManager = ((GridLayoutManager) manager);
-            // A footer takes V2() spans and every other item takes one span; this replaces
+            // A footer takes getSpanCount() spans and every other item takes one span; this replaces
             // whatever lookup the grid had.
             gridManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     return isFooterPosition(position)
-                            ? gridManager.V2() : 1;
+                            ? gridManager.getSpanCount() : 1;
                 }
             });
         }
@@ -79,8 +79,8 @@ public class LoadMoreAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // An n() of 1000 marks the footer, which has nothing to bind.
-        if (holder.n() == 1000) {
+        // A getItemViewType() of 1000 marks the footer, which has nothing to bind.
+        if (holder.getItemViewType() == 1000) {
             return;
         }
         innerAdapter.onBindViewHolder(holder,position);
@@ -112,10 +112,10 @@ public class LoadMoreAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void y(RecyclerView.ViewHolder holder) {
-        super.y(holder);
-        // Footer status comes from o(), and only staggered layout params get full span.
-        if (isFooterPosition(holder.o())) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        // Footer status comes from getAdapterPosition(), and only staggered layout params get full span.
+        if (isFooterPosition(holder.getAdapterPosition())) {
             ViewGroup.LayoutParams params = holder.itemView.getLayoutParams();
             if (params != null && params instanceof StaggeredGridLayoutManager.LayoutParams) {
                 ((StaggeredGridLayoutManager.LayoutParams) params).setFullSpan(true);

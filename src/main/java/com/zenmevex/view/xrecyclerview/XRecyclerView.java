@@ -52,7 +52,7 @@ public class XRecyclerView extends SwipeRefreshLayout implements SwipeRefreshLay
 
             }
         });
-        recyclerView.l(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -63,19 +63,19 @@ public class XRecyclerView extends SwipeRefreshLayout implements SwipeRefreshLay
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
                     if (layoutManager instanceof GridLayoutManager) {
-                        lastPosition = ((GridLayoutManager)layoutManager).b2();
+                        lastPosition = ((GridLayoutManager)layoutManager).findLastVisibleItemPosition();
                     } else if (layoutManager instanceof LinearLayoutManager) {
-                        lastPosition = ((LinearLayoutManager)layoutManager).b2();
+                        lastPosition = ((LinearLayoutManager)layoutManager).findLastVisibleItemPosition();
                     } else if (layoutManager instanceof StaggeredGridLayoutManager) {
-                        // The array is sized by s2(), filled by i2, and its largest entry is used.
-                        int[] lastPositions = new int[((StaggeredGridLayoutManager)layoutManager).s2()];
-                        ((StaggeredGridLayoutManager)layoutManager).i2(lastPositions);
+                        // The array is sized by getSpanCount(), filled by findLastVisibleItemPositions, and its largest entry is used.
+                        int[] lastPositions = new int[((StaggeredGridLayoutManager)layoutManager).getSpanCount()];
+                        ((StaggeredGridLayoutManager)layoutManager).findLastVisibleItemPositions(lastPositions);
                         lastPosition = findMax(lastPositions);
                     }
 
-                    // Loads more only when scrolling is idle, the position equals Z() minus one,
+                    // Loads more only when scrolling is idle, the position equals getItemCount() minus one,
                     // the last scroll was not upward and no load is running.
-                    if (lastPosition == recyclerView.getLayoutManager().Z() - 1
+                    if (lastPosition == recyclerView.getLayoutManager().getItemCount() - 1
                             && scrolledDown && !loading) {
                         XRecyclerView.this.onLoadMore();
                     }
@@ -147,15 +147,15 @@ public class XRecyclerView extends SwipeRefreshLayout implements SwipeRefreshLay
         }
     }
     /**
-     * The observer forwards onChanged from the inner adapter to the wrapper through l(). Whether a
+     * The observer forwards onChanged from the inner adapter to the wrapper through notifyDataSetChanged(). Whether a
      * footer exists is fixed from loadEnabled at this call.
      */
     public void setAdapter(RecyclerView.Adapter adapter) {
         loadMoreAdapter = new LoadMoreAdapter(getContext(), adapter);
-        adapter.B(new RecyclerView.AdapterDataObserver() {
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                loadMoreAdapter.l();
+                loadMoreAdapter.notifyDataSetChanged();
             }
         });
         loadMoreAdapter.setHasFooter(loadEnabled);

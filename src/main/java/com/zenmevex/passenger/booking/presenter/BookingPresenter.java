@@ -22,8 +22,8 @@ import com.zenmevex.passenger.module.vo.PassengerVO;
 import com.zenmevex.utils.RxTransformers;
 import com.zenmevex.utils.ToastUtils;
 
-import common.log.util.Logger;
-import h.c_2;
+import com.orhanobut.logger.Logger;
+import rx.Observable;
 import org.greenrobot.eventbus.EventBus;
 
 import java.text.DecimalFormat;
@@ -108,7 +108,7 @@ public class BookingPresenter {
 
 
         this.countdownStart = System.currentTimeMillis() - order.getCountdown();
-        EventBus.getDefault().k(new CodePayloadEnvelope(10));
+        EventBus.getDefault().post(new CodePayloadEnvelope(10));
     }
 
     private void refreshOnWaitingDelay(final Long millis) {
@@ -120,7 +120,7 @@ public class BookingPresenter {
     }
 
     private void postLocations(final LocationVO originLocation, final LocationVO destLocation) {
-        EventBus.getDefault().k(new FullEnvelope(300,originLocation,destLocation));
+        EventBus.getDefault().post(new FullEnvelope(300,originLocation,destLocation));
     }
 
     private void clearExitPending(final Long millis) {
@@ -146,15 +146,15 @@ public class BookingPresenter {
                 } else if (serviceType == ServiceType.CARPOOL || serviceType == ServiceType.GOODS) {
                     n = 320;
                 }
-                EventBus.getDefault().k(new FullEnvelope(102, 96, n));
+                EventBus.getDefault().post(new FullEnvelope(102, 96, n));
                 break;
             }
             case WAITING: {
-                EventBus.getDefault().k(new FullEnvelope(102, 135, 50));
+                EventBus.getDefault().post(new FullEnvelope(102, 135, 50));
                 break;
             }
             default: {
-                EventBus.getDefault().k(new FullEnvelope(102, 96, 218 + (this.extraFee ? 45 : 0)));
+                EventBus.getDefault().post(new FullEnvelope(102, 96, 218 + (this.extraFee ? 45 : 0)));
                 break;
             }
         }
@@ -198,7 +198,7 @@ public class BookingPresenter {
         this.repository.setDestination(null);
         postClearLocations();
         postRefresh();
-        EventBus.getDefault().k(new CodePayloadEnvelope(100, this.orderId));
+        EventBus.getDefault().post(new CodePayloadEnvelope(100, this.orderId));
 
 
     }
@@ -209,36 +209,36 @@ public class BookingPresenter {
 
     public void showConfirm() {
         this.state = HomeState.CONFIRM;
-        EventBus.getDefault().k(new CodePayloadEnvelope(4));
+        EventBus.getDefault().post(new CodePayloadEnvelope(4));
         postLocation(LocationVO.createFrom(this.originAddress, LocationVO.LocationVOType.ORIGIN), true);
         postLocation(LocationVO.createFrom(this.destAddress, LocationVO.LocationVOType.DEST), true);
         postLoading(false);
         postRefresh();
-        c_2.Y(500L, TimeUnit.MILLISECONDS).a(RxTransformers.throttleClick()).Q(this::refreshOnConfirmDelay, Logger::error);
+        Observable.timer(500L, TimeUnit.MILLISECONDS).compose(RxTransformers.throttleClick()).subscribe(this::refreshOnConfirmDelay, Logger::d);
     }
 
     public void startOrder(final String orderId) {
         this.orderId = orderId;
         this.state = HomeState.WAITING;
         this.countdownStart = 0L;
-        EventBus.getDefault().k(new CodePayloadEnvelope(5));
+        EventBus.getDefault().post(new CodePayloadEnvelope(5));
         postLoading(false);
-        this.orderService.fetchOrder(null, orderId).a(RxTransformers.throttleClick()).Q(this::onOrderLoaded, Logger::error);
+        this.orderService.fetchOrder(null, orderId).compose(RxTransformers.throttleClick()).subscribe(this::onOrderLoaded, Logger::d);
 
 
-        c_2.Y(500L, TimeUnit.MILLISECONDS).a(RxTransformers.throttleClick()).Q(this::refreshOnWaitingDelay, Logger::error);
-        EventBus.getDefault().k(new TripleEnvelope(1));
+        Observable.timer(500L, TimeUnit.MILLISECONDS).compose(RxTransformers.throttleClick()).subscribe(this::refreshOnWaitingDelay, Logger::d);
+        EventBus.getDefault().post(new TripleEnvelope(1));
     }
 
     public void showMessageState() {
         this.state = HomeState.MESSAGE;
-        EventBus.getDefault().k(new CodePayloadEnvelope(11));
+        EventBus.getDefault().post(new CodePayloadEnvelope(11));
         postLocation(LocationVO.createFrom(this.originAddress, LocationVO.LocationVOType.ORIGIN), true);
         postLocation(LocationVO.createFrom(this.destAddress, LocationVO.LocationVOType.DEST), true);
         postLoading(false);
         postRefresh();
 
-        c_2.Y(500L, TimeUnit.MILLISECONDS).a(RxTransformers.throttleClick()).Q(this::refreshOnMessageDelay, Logger::error);
+        Observable.timer(500L, TimeUnit.MILLISECONDS).compose(RxTransformers.throttleClick()).subscribe(this::refreshOnMessageDelay, Logger::d);
     }
 
     public boolean isExtraFee() {
@@ -246,44 +246,44 @@ public class BookingPresenter {
     }
 
     public void postClearLocations() {
-        EventBus.getDefault().k(new FullEnvelope(301));
+        EventBus.getDefault().post(new FullEnvelope(301));
     }
 
     public void postLocationType(final LocationVO.LocationVOType locationVOType) {
-        EventBus.getDefault().k(new FullEnvelope(104, locationVOType));
+        EventBus.getDefault().post(new FullEnvelope(104, locationVOType));
 
     }
 
     public void postRefresh() {
-        EventBus.getDefault().k(new FullEnvelope(115));
+        EventBus.getDefault().post(new FullEnvelope(115));
     }
 
     public void postLatLng(final LatLng latLng) {
-        EventBus.getDefault().k(new FullEnvelope(101, latLng));
+        EventBus.getDefault().post(new FullEnvelope(101, latLng));
     }
 
     public void postLoading(final boolean visible) {
-        EventBus.getDefault().k(new FullEnvelope(105, visible));
+        EventBus.getDefault().post(new FullEnvelope(105, visible));
     }
 
     public void postLocation(final LocationVO locationVO, final boolean updateMapRegion) {
-        EventBus.getDefault().k(new FullEnvelope(103, locationVO, updateMapRegion));
+        EventBus.getDefault().post(new FullEnvelope(103, locationVO, updateMapRegion));
     }
 
     public void backToHome() {
         this.repository.setDestination(null);
         this.state = HomeState.HOME;
-        EventBus.getDefault().k(new CodePayloadEnvelope(3));
+        EventBus.getDefault().post(new CodePayloadEnvelope(3));
         postClearLocations();
         postLoading(true);
         if (this.orderMode == RideType.RENT) {
             final ServiceType serviceType = this.serviceType;
             if (serviceType == ServiceType.EXPRESS) {
-                EventBus.getDefault().k(new FullEnvelope(306));
+                EventBus.getDefault().post(new FullEnvelope(306));
                 return;
             }
             if (serviceType == ServiceType.SPECIAL) {
-                EventBus.getDefault().k(new FullEnvelope(306));
+                EventBus.getDefault().post(new FullEnvelope(306));
             }
         }
     }
@@ -296,12 +296,12 @@ public class BookingPresenter {
         switch (this.state) {
             case HOME: {
                 if (this.exitPending) {
-                    EventBus.getDefault().k(new CodePayloadEnvelope(7));
+                    EventBus.getDefault().post(new CodePayloadEnvelope(7));
                     return;
                 }
                 this.exitPending = true;
                 ToastUtils.getInstance().show(this.context.getString(R.string.re_click_exit_application));
-                c_2.Y(2L, TimeUnit.SECONDS).Q(this::clearExitPending, Logger::error);
+                Observable.timer(2L, TimeUnit.SECONDS).subscribe(this::clearExitPending, Logger::d);
                 break;
             }
             case CONFIRM:
@@ -310,7 +310,7 @@ public class BookingPresenter {
                 break;
             }
             case WAITING: {
-                EventBus.getDefault().k(new CodePayloadEnvelope(8));
+                EventBus.getDefault().post(new CodePayloadEnvelope(8));
                 break;
             }
         }
@@ -323,7 +323,7 @@ public class BookingPresenter {
     public void handleBackEvent() {
         switch (this.state) {
             case HOME: {
-                EventBus.getDefault().k(new CodePayloadEnvelope(1));
+                EventBus.getDefault().post(new CodePayloadEnvelope(1));
                 break;
             }
             case CONFIRM:
@@ -332,7 +332,7 @@ public class BookingPresenter {
                 break;
             }
             case WAITING: {
-                EventBus.getDefault().k(new CodePayloadEnvelope(8));
+                EventBus.getDefault().post(new CodePayloadEnvelope(8));
                 break;
             }
         }

@@ -2,22 +2,22 @@ package com.zenmevex.passenger.booking.presenter;
 
 import android.content.Context;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
 import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.order.OrderRepository;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
-public final class BookingPresenterFactory implements b_2<BookingPresenter> {
-  private final a_2<Context> contextProvider;
-  private final a_2<AddressRepository> repositoryProvider;
-  private final a_2<OrderRepository> serviceProvider;
+public final class BookingPresenterFactory implements Factory<BookingPresenter> {
+  private final Provider<Context> contextProvider;
+  private final Provider<AddressRepository> repositoryProvider;
+  private final Provider<OrderRepository> serviceProvider;
 
   public BookingPresenterFactory(
-      a_2<Context> contextProvider,
-      a_2<AddressRepository> repositoryProvider,
-      a_2<OrderRepository> serviceProvider) {
+      Provider<Context> contextProvider,
+      Provider<AddressRepository> repositoryProvider,
+      Provider<OrderRepository> serviceProvider) {
     this.contextProvider = contextProvider;
     this.repositoryProvider = repositoryProvider;
     this.serviceProvider = serviceProvider;
@@ -29,10 +29,10 @@ public final class BookingPresenterFactory implements b_2<BookingPresenter> {
         contextProvider.get(), repositoryProvider.get(), serviceProvider.get());
   }
 
-  public static b_2<BookingPresenter> create(
-      a_2<Context> contextProvider,
-      a_2<AddressRepository> repositoryProvider,
-      a_2<OrderRepository> serviceProvider) {
+  public static Factory<BookingPresenter> create(
+      Provider<Context> contextProvider,
+      Provider<AddressRepository> repositoryProvider,
+      Provider<OrderRepository> serviceProvider) {
     return new BookingPresenterFactory(contextProvider, repositoryProvider, serviceProvider);
   }
 }

@@ -1,18 +1,20 @@
 package com.zenmevex.passenger.config.remote;
 
+import javax.inject.Provider;
+import dagger.internal.Factory;
 import com.zenmevex.passenger.api.AccountApi;
 import com.zenmevex.passenger.api.CarApi;
 import com.zenmevex.passenger.api.FareApi;
 
-public final class ConfigApiFactory implements c.b.b_2<ConfigRepository> {
-    private final d.a.a_2<AccountApi> tokenServiceProvider;
-    private final d.a.a_2<CarApi> privateNumberServiceProvider;
-    private final d.a.a_2<FareApi> configServiceProvider;
+public final class ConfigApiFactory implements Factory<ConfigRepository> {
+    private final Provider<AccountApi> tokenServiceProvider;
+    private final Provider<CarApi> privateNumberServiceProvider;
+    private final Provider<FareApi> configServiceProvider;
 
     public ConfigApiFactory(
-            d.a.a_2<AccountApi> tokenServiceProvider,
-            d.a.a_2<CarApi> privateNumberServiceProvider,
-            d.a.a_2<FareApi> configServiceProvider) {
+            Provider<AccountApi> tokenServiceProvider,
+            Provider<CarApi> privateNumberServiceProvider,
+            Provider<FareApi> configServiceProvider) {
         this.tokenServiceProvider = tokenServiceProvider;
         this.privateNumberServiceProvider = privateNumberServiceProvider;
         this.configServiceProvider = configServiceProvider;
@@ -23,10 +25,10 @@ public final class ConfigApiFactory implements c.b.b_2<ConfigRepository> {
         return new ConfigRepository(tokenServiceProvider.get(), privateNumberServiceProvider.get(), configServiceProvider.get());
     }
 
-    public static c.b.b_2<ConfigRepository> create(
-            d.a.a_2<AccountApi> tokenServiceProvider,
-            d.a.a_2<CarApi> privateNumberServiceProvider,
-            d.a.a_2<FareApi> configServiceProvider) {
+    public static Factory<ConfigRepository> create(
+            Provider<AccountApi> tokenServiceProvider,
+            Provider<CarApi> privateNumberServiceProvider,
+            Provider<FareApi> configServiceProvider) {
         return new ConfigApiFactory(tokenServiceProvider, privateNumberServiceProvider, configServiceProvider);
     }
 }

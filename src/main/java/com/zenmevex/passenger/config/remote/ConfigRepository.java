@@ -1,5 +1,6 @@
 package com.zenmevex.passenger.config.remote;
 
+import rx.Observable;
 import com.alibaba.fastjson.JSONObject;
 import com.zenmevex.passenger.api.AccountApi;
 import com.zenmevex.passenger.api.CarApi;
@@ -20,32 +21,32 @@ public class ConfigRepository {
     }
 
     //配置文件
-    public h.c_2<ConfigEntity> loadConfig(boolean refresh) {
+    public Observable<ConfigEntity> loadConfig(boolean refresh) {
         return configService.getConfig(new JSONObject());
     }
 
     //获取token
-    public h.c_2<String> getToken() {
-        return tokenService.getToken();
+    public Observable<String> getToken() {
+        return tokenService.getBusinessCities();
     }
 
     //identity 固定传 1
-    public h.c_2<String> getIdentity() {
+    public Observable<String> getIdentity() {
         JSONObject json = new JSONObject();
         json.put("identity", 1);
-        return configService.getIdentity(json);
+        return configService.getPrivacyPolicy(json);
     }
 
     //绑定号码
-    public h.c_2<PrivateNumberEntity> bindPrivateNumber(String phone, String telX) {
-        return privateNumberService.bindPrivateNumber(phone, telX);
+    public Observable<PrivateNumberEntity> bindPrivateNumber(String phone, String telX) {
+        return privateNumberService.getPrivateNumberBinding(phone, telX);
     }
 
-    public h.c_2<String> getPrivateNumberText(String orderSn) {
-        return privateNumberService.getPrivateNumberText(orderSn);
+    public Observable<String> getPrivateNumberText(String orderSn) {
+        return privateNumberService.payCallback(orderSn);
     }
 
-    public h.c_2<String> getPrivateNumberStatus(String orderSn) {
-        return privateNumberService.getPrivateNumberStatus(orderSn);
+    public Observable<String> getPrivateNumberStatus(String orderSn) {
+        return privateNumberService.removePayCache(orderSn);
     }
 }

@@ -1,5 +1,6 @@
 package com.zenmevex.passenger.config.store;
 
+import rx.Observable;
 import com.alibaba.fastjson.JSON;
 import com.zenmevex.passenger.data.entity.CommonValueEntity;
 import com.zenmevex.passenger.data.entity.ConfigEntity;
@@ -20,14 +21,14 @@ public class ConfigStore {
 
     private ConfigEntity config;
 
-    public h.c_2<ConfigEntity> loadConfig(boolean refresh) {
+    public Observable<ConfigEntity> loadConfig(boolean refresh) {
         ConfigEntity config = cache.getObject("v2Config", ConfigEntity.class);
         this.config = config;
 
         if (config != null) {
-            return h.c_2.z(config);
+            return Observable.just(config);
         }
-        return h.c_2.o();
+        return Observable.empty();
     }
 
     public ConfigValueEntity.HomeBean getHomeBean() {
@@ -59,17 +60,17 @@ public class ConfigStore {
         return is;
     }
 
-    public h.c_2<LimitEntity> loadLimit() {
+    public Observable<LimitEntity> loadLimit() {
         if (limit != null) {
-            return h.c_2.z(limit);
+            return Observable.just(limit);
         }
 
         LimitEntity limit = cache.getObject("LaunchActivity#CONFIG_LIMIT_DATA", LimitEntity.class);
         this.limit = limit;
         if (limit != null) {
-            return h.c_2.z(limit);
+            return Observable.just(limit);
         }
-        return h.c_2.o();
+        return Observable.empty();
     }
 
     public String getPolicyText(String key) {

@@ -1,18 +1,21 @@
 package com.zenmevex.passenger.config.store;
 
-public final class ConfigStoreFactory implements c.b.b_2<ConfigStore> {
-    private final c.a_2<ConfigStore> membersInjector;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
+public final class ConfigStoreFactory implements Factory<ConfigStore> {
+    private final MembersInjector<ConfigStore> membersInjector;
 
-    public ConfigStoreFactory(c.a_2<ConfigStore> membersInjector) {
+    public ConfigStoreFactory(MembersInjector<ConfigStore> membersInjector) {
         this.membersInjector = membersInjector;
     }
 
     @Override
     public ConfigStore get() {
-        return c.b.c_2.a(membersInjector, new ConfigStore());
+        return MembersInjectors.injectMembers(membersInjector, new ConfigStore());
     }
 
-    public static c.b.b_2<ConfigStore> create(c.a_2<ConfigStore> membersInjector) {
+    public static Factory<ConfigStore> create(MembersInjector<ConfigStore> membersInjector) {
         return new ConfigStoreFactory(membersInjector);
     }
 }

@@ -264,7 +264,7 @@ public class OrderParam {
     public void initParam(BookingPresenter params) {
         setSource(1);
         setTypeEnt(1);
-        setTypeModule(ServiceType.toTypeModule(params.getServiceType()));
+        setTypeModule(ServiceType.getCode(params.getServiceType()));
         if (params.isExtraFee()) {
             setTypeTime(2);
             setDeparTime(params.getScheduledTime());

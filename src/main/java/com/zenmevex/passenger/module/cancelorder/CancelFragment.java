@@ -59,7 +59,7 @@ public class CancelFragment extends AuthBaseActivity implements CancelView {
             imgDelay.setVisibility(View.GONE);
             tvMoney.setVisibility(View.VISIBLE);
             SpanUtils.create(vo.getTotalFareStr())
-                    .setFontSize(40, getContext())
+                    .setTextSizeDp(40, getContext())
                     .append(getString(R.string.money))
                     .into(tvMoney);
         }
@@ -103,7 +103,7 @@ public class CancelFragment extends AuthBaseActivity implements CancelView {
                 break;
 
             case R.id.tv_cancel_rules: {
-                String rulesUrl = AppUrls.getH5BaseUrl();
+                String rulesUrl = AppUrls.getBaseUrl();
                 ProtocolType cancel_rule = ProtocolType.CANCEL_RULE;
                 rulesUrl = rulesUrl + cancel_rule.getAppUrl() + "&orderUuid=" + orderId;
                 H5Activity.launch(getContext(), cancel_rule, rulesUrl);

@@ -1,11 +1,11 @@
 package com.zenmevex.passenger.module.cancelorder;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.passenger.common.AuthBaseActivityMembersInjector;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

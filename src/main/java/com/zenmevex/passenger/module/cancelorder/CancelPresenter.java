@@ -66,21 +66,21 @@ public class CancelPresenter extends BasePresenter implements Listener {
     public void onDismiss() {
         if (!active) return;
 
-        disposables.b(repository.getCancelInfo(orderUuid)
-                .a(RxTransformers.throttleClick())
-                .m(() -> showQueryLoading())
-                .j(() -> hideQueryLoading())
-                .Q(entity -> handleCancelInfo(entity),
+        disposables.add(repository.getCancelInfo(orderUuid)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(() -> showQueryLoading())
+                .doAfterTerminate(() -> hideQueryLoading())
+                .subscribe(entity -> handleCancelInfo(entity),
                         error -> handleQueryError(error)));
     }
 
     /// Actions ------------------------------------------
     public void submitCancel(String payStatus) {
-        disposables.b(repository.getPayStatus(orderUuid, payStatus)
-                .a(RxTransformers.throttleClick())
-                .m(() -> showSubmitLoading())
-                .j(() -> hideSubmitLoading())
-                .Q(cancelId -> handleSubmitSuccess(cancelId),
+        disposables.add(repository.getPayStatus(orderUuid, payStatus)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(() -> showSubmitLoading())
+                .doAfterTerminate(() -> hideSubmitLoading())
+                .subscribe(cancelId -> handleSubmitSuccess(cancelId),
                         throwable -> handleSubmitError(throwable)));
     }
 

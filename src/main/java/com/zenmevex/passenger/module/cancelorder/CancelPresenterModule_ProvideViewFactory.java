@@ -1,7 +1,7 @@
 package com.zenmevex.passenger.module.cancelorder;
 
-import c.b.Factory;
-import c.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CancelPresenterModule_ProvideViewFactory implements Factory<CancelView> {
     private final CancelPresenterModule module;

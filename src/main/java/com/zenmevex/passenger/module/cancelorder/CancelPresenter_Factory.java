@@ -1,12 +1,12 @@
 package com.zenmevex.passenger.module.cancelorder;
 
-import c.MembersInjector;
-import c.b.Factory;
-import c.b.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.zenmevex.passenger.order.OrderRepository;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 public final class CancelPresenter_Factory implements Factory<CancelPresenter> {
     private final MembersInjector<CancelPresenter> presenterMembersInjector;

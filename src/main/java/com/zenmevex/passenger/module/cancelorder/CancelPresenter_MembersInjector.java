@@ -1,12 +1,12 @@
 package com.zenmevex.passenger.module.cancelorder;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

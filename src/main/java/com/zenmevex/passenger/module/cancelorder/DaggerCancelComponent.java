@@ -1,15 +1,15 @@
 package com.zenmevex.passenger.module.cancelorder;
 
-import c.MembersInjector;
-import c.b.Factory;
-import c.b.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.passenger.common.AppComponent;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 public final class DaggerCancelComponent implements CancelFragmentInjector {
     private Provider<PassengerRepository> passengerRepositoryProvider;

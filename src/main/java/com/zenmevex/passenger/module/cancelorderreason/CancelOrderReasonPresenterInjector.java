@@ -4,17 +4,17 @@ import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 import com.zenmevex.passenger.repository.PassengerRepository;
-import com.zenmevex.passenger.data.user.UserRepository;
+import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 
 import javax.inject.Provider;
 
 public final class CancelOrderReasonPresenterInjector implements MembersInjector<CancelOrderReasonPresenter> {
-  private final Provider<UserRepository> userRepositoryProvider;
+  private final Provider<BookingPresenter> userRepositoryProvider;
 
   private final Provider<PassengerRepository> passengerRepositoryProvider;
 
   public CancelOrderReasonPresenterInjector(
-      Provider<UserRepository> userRepositoryProvider, 
+      Provider<BookingPresenter> userRepositoryProvider, 
       Provider<PassengerRepository> passengerRepositoryProvider) {
     this.userRepositoryProvider = userRepositoryProvider;
     this.passengerRepositoryProvider = passengerRepositoryProvider;
@@ -30,7 +30,7 @@ public final class CancelOrderReasonPresenterInjector implements MembersInjector
   }
 
   public static MembersInjector<CancelOrderReasonPresenter> create(
-      Provider<UserRepository> userRepositoryProvider, 
+      Provider<BookingPresenter> userRepositoryProvider, 
       Provider<PassengerRepository> passengerRepositoryProvider) {
     return new CancelOrderReasonPresenterInjector(userRepositoryProvider, passengerRepositoryProvider);
   }

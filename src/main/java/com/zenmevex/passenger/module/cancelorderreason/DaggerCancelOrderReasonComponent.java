@@ -8,7 +8,7 @@ import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.passenger.repository.home.HomeRepository;
 import com.zenmevex.passenger.order.OrderRepository;
-import com.zenmevex.passenger.data.user.UserRepository;
+import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 
 import javax.inject.Provider;
 
@@ -17,7 +17,7 @@ public final class DaggerCancelOrderReasonComponent implements CancelOrderReason
 
     private MembersInjector<CancelOrderReasonPresenter> presenterMembersInjector;
 
-    private Provider<UserRepository> userRepositoryProvider;
+    private Provider<BookingPresenter> userRepositoryProvider;
 
     private Provider<CancelOrderReasonView> viewProvider;
 
@@ -50,11 +50,11 @@ public final class DaggerCancelOrderReasonComponent implements CancelOrderReason
                     }
                 };
         this.userRepositoryProvider =
-                new Factory<UserRepository>() {
+                new Factory<BookingPresenter>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
-                    public UserRepository get() {
+                    public BookingPresenter get() {
                         return Preconditions.checkNotNull(
                                 appComponent.getUserRepository(),
                                 "Cannot return null from a non-@Nullable component method");

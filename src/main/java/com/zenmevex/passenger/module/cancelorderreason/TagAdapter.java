@@ -2,8 +2,8 @@ package com.zenmevex.passenger.module.cancelorderreason;
 
 import android.content.Context;
 
-import lib.view.adapter.BaseRecyclerAdapter;
-import lib.view.adapter.holder.ViewHolder;
+import com.recyclerview.adapter.BaseRecyclerAdapter;
+import com.recyclerview.adapter.holder.ViewHolder;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.vo.TagVO;
@@ -17,7 +17,7 @@ public class TagAdapter  extends BaseRecyclerAdapter<TagVO> {
     }
 
     @Override
-    public void bindData(ViewHolder holder, int position, int layoutId, TagVO data) {
+    public void convert(ViewHolder holder, int position, int layoutId, TagVO data) {
         holder.setText(R.id.tv_cancel_order_info, data.getTagName());
         holder.setImageResource(R.id.iv_cancel_order_icon,
                 data.isSelected() ? R.drawable.check : R.drawable.checkbox_round);

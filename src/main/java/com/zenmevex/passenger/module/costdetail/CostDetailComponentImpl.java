@@ -1,7 +1,7 @@
 package com.zenmevex.passenger.module.costdetail;
 
-import c.b.b_2;
-import c.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
@@ -9,24 +9,24 @@ import com.zenmevex.passenger.carpool.CarpoolRepository;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 public final class CostDetailComponentImpl implements CostDetailComponent {
-  private a_2<PassengerRepository> passengerRepositoryProvider;
+  private Provider<PassengerRepository> passengerRepositoryProvider;
 
-  private a_2<BookingPresenter> bookingPresenterProvider;
+  private Provider<BookingPresenter> bookingPresenterProvider;
 
-  private c.a_2<CostDetailPresenter> presenterMembersInjector;
+  private dagger.MembersInjector<CostDetailPresenter> presenterMembersInjector;
 
-  private a_2<CostDetailView> viewProvider;
+  private Provider<CostDetailView> viewProvider;
 
-  private a_2<OrderRepository> orderRepositoryProvider;
+  private Provider<OrderRepository> orderRepositoryProvider;
 
-  private a_2<CarpoolRepository> carpoolRepositoryProvider;
+  private Provider<CarpoolRepository> carpoolRepositoryProvider;
 
-  private a_2<CostDetailPresenter> presenterProvider;
+  private Provider<CostDetailPresenter> presenterProvider;
 
-  private c.a_2<CostDetailFragment> fragmentMembersInjector;
+  private dagger.MembersInjector<CostDetailFragment> fragmentMembersInjector;
 
   private CostDetailComponentImpl(Builder builder) {
 
@@ -41,23 +41,23 @@ public final class CostDetailComponentImpl implements CostDetailComponent {
   private void initialize(final Builder builder) {
 
     this.passengerRepositoryProvider =
-        new b_2<PassengerRepository>() {
+        new Factory<PassengerRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public PassengerRepository get() {
-            return d_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.bookingPresenterProvider =
-        new b_2<BookingPresenter>() {
+        new Factory<BookingPresenter>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public BookingPresenter get() {
-            return d_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -68,23 +68,23 @@ public final class CostDetailComponentImpl implements CostDetailComponent {
     this.viewProvider = CostDetailModuleProvideViewFactory.create(builder.module);
 
     this.orderRepositoryProvider =
-        new b_2<OrderRepository>() {
+        new Factory<OrderRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public OrderRepository get() {
-            return d_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.getTripRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.carpoolRepositoryProvider =
-        new b_2<CarpoolRepository>() {
+        new Factory<CarpoolRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public CarpoolRepository get() {
-            return d_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.getWalletRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -99,7 +99,7 @@ public final class CostDetailComponentImpl implements CostDetailComponent {
 
   @Override
   public void inject(CostDetailFragment fragment) {
-    fragmentMembersInjector.a(fragment);
+    fragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -120,12 +120,12 @@ public final class CostDetailComponentImpl implements CostDetailComponent {
     }
 
     public Builder setModule(CostDetailModule module) {
-      this.module = d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -123,9 +123,9 @@ public class CostDetailFragment extends AuthBaseActivity implements CostDetailVi
             costVo = getArguments().getParcelable("COST_VOS");
             if (costVo != null) {
                 SpanUtils.create(costVo.getTotalFareStr())
-                        .setFontSize(40, getContext())
+                        .setTextSizeDp(40, getContext())
                         .append("元")
-                        .setFontSize(12, getContext())
+                        .setTextSizeDp(12, getContext())
                         .into(tvMoney);
                 List<CostItemsVO> vos = costVo.getCostItems();
                 adapter.setNewData(vos);
@@ -145,9 +145,9 @@ public class CostDetailFragment extends AuthBaseActivity implements CostDetailVi
     @Override
     public void showFare(FareEntity fare) {
         SpanUtils.create("" + (fare.getTotalFare() - fare.getCouponFare()))
-                .setFontSize(40, getContext())
+                .setTextSizeDp(40, getContext())
                 .append("元")
-                .setFontSize(12, getContext())
+                .setTextSizeDp(12, getContext())
                 .into(tvMoney);
         List<CostItemsVO> costItemsVOS = new ArrayList<>();
         for (ItemFareEntity itemFareEntity : fare.getFareItemList()) {
@@ -163,9 +163,9 @@ public class CostDetailFragment extends AuthBaseActivity implements CostDetailVi
     @Override
     public void showCost(CostVO costVo) {
         SpanUtils.create(costVo.getTotalFareStr())
-                .setFontSize(40, getContext())
+                .setTextSizeDp(40, getContext())
                 .append("元")
-                .setFontSize(12, getContext())
+                .setTextSizeDp(12, getContext())
                 .into(tvMoney);
         adapter.setNewData(costVo.getCostItems());
         if (4 == costVo.getTypeTrip()){
@@ -184,7 +184,7 @@ public class CostDetailFragment extends AuthBaseActivity implements CostDetailVi
             if (!TextUtils.isEmpty(orderUuid)){
                 url = AppUrls.getBaseUrl() + ProtocolType.PRICING_RULE.getAppUrl() + "&orderUuid=" + orderUuid;
             }else{
-                url = AppUrls.getBaseUrl() + ProtocolType.PRICING_RULE.getAppUrl() + "&cityUuid=" + costVo.getCityUuid() + "&carType=" + ServiceType.toCode(carType);
+                url = AppUrls.getBaseUrl() + ProtocolType.PRICING_RULE.getAppUrl() + "&cityUuid=" + costVo.getCityUuid() + "&carType=" + ServiceType.getCode(carType);
             }
             H5Activity.launch(getContext(), ProtocolType.PRICING_RULE, url);
         }

@@ -1,26 +1,26 @@
 package com.zenmevex.passenger.module.costdetail;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.AuthBaseActivityMembersInjector;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-public final class CostDetailFragmentMembersInjector implements a_2<CostDetailFragment> {
-  private final d.a.a_2<PassengerRepository> dataProvider;
+public final class CostDetailFragmentMembersInjector implements MembersInjector<CostDetailFragment> {
+  private final javax.inject.Provider<PassengerRepository> dataProvider;
 
-  private final d.a.a_2<CostDetailPresenter> presenterProvider;
+  private final javax.inject.Provider<CostDetailPresenter> presenterProvider;
 
-  public CostDetailFragmentMembersInjector(d.a.a_2<PassengerRepository> dataProvider, d.a.a_2<CostDetailPresenter> presenterProvider) {
+  public CostDetailFragmentMembersInjector(javax.inject.Provider<PassengerRepository> dataProvider, javax.inject.Provider<CostDetailPresenter> presenterProvider) {
     this.dataProvider = dataProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<CostDetailFragment> create(d.a.a_2<PassengerRepository> dataProvider, d.a.a_2<CostDetailPresenter> presenterProvider) {
+  public static MembersInjector<CostDetailFragment> create(javax.inject.Provider<PassengerRepository> dataProvider, javax.inject.Provider<CostDetailPresenter> presenterProvider) {
     return new CostDetailFragmentMembersInjector(dataProvider, presenterProvider);
   }
 
   @Override
-  public void a(CostDetailFragment instance) {
+  public void injectMembers(CostDetailFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -32,17 +32,17 @@ public class CostDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void loadCostByOrder(String orderUuid, String coupon) {
-        disposables.b(costRepository.getCost(orderUuid, coupon)
-                .S(h.q.a_2.c()).E(rx.android.c.a_2.a()).m(this::hideLoading)
-                .j(view::hideLoading)
-                .Q(this::showCost, this::handleCostError));
+        disposables.add(costRepository.getCost(orderUuid, coupon)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::hideLoading)
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(this::showCost, this::handleCostError));
     }
 
     public void loadEstimate(String orderUuIid, String coupon) {
         dataRepository.getFare(orderUuIid, coupon)
-                .S(h.q.a_2.c()).E(rx.android.c.a_2.a()).m(this::hideLoadingOnFinish)
-                .j(view::hideLoading)
-                .Q(view::showFare, this::handleEstimateError);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::hideLoadingOnFinish)
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(view::showFare, this::handleEstimateError);
 
     }
 

@@ -1,26 +1,26 @@
 package com.zenmevex.passenger.module.costdetail;
 
-import c.a_2;
-import c.b.b_2;
-import c.b.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.zenmevex.passenger.carpool.CarpoolRepository;
 import com.zenmevex.passenger.order.OrderRepository;
 
-public final class CostDetailPresenterFactory implements b_2<CostDetailPresenter> {
-  private final a_2<CostDetailPresenter> membersInjector;
+public final class CostDetailPresenterFactory implements Factory<CostDetailPresenter> {
+  private final MembersInjector<CostDetailPresenter> membersInjector;
 
-  private final d.a.a_2<CostDetailView> viewProvider;
+  private final javax.inject.Provider<CostDetailView> viewProvider;
 
-  private final d.a.a_2<OrderRepository> costRepositoryProvider;
+  private final javax.inject.Provider<OrderRepository> costRepositoryProvider;
 
-  private final d.a.a_2<CarpoolRepository> repositoryProvider;
+  private final javax.inject.Provider<CarpoolRepository> repositoryProvider;
 
   public CostDetailPresenterFactory(
-      a_2<CostDetailPresenter> membersInjector, 
-      d.a.a_2<CostDetailView> viewProvider, 
-      d.a.a_2<OrderRepository> costRepositoryProvider, 
-      d.a.a_2<CarpoolRepository> repositoryProvider) {
+      MembersInjector<CostDetailPresenter> membersInjector, 
+      javax.inject.Provider<CostDetailView> viewProvider, 
+      javax.inject.Provider<OrderRepository> costRepositoryProvider, 
+      javax.inject.Provider<CarpoolRepository> repositoryProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
     this.costRepositoryProvider = costRepositoryProvider;
@@ -29,17 +29,17 @@ public final class CostDetailPresenterFactory implements b_2<CostDetailPresenter
 
   @Override
   public CostDetailPresenter get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, 
         new CostDetailPresenter(
             viewProvider.get(), costRepositoryProvider.get(), repositoryProvider.get()));
   }
 
-  public static b_2<CostDetailPresenter> create(
-      a_2<CostDetailPresenter> membersInjector, 
-      d.a.a_2<CostDetailView> viewProvider, 
-      d.a.a_2<OrderRepository> costRepositoryProvider, 
-      d.a.a_2<CarpoolRepository> repositoryProvider) {
+  public static Factory<CostDetailPresenter> create(
+      MembersInjector<CostDetailPresenter> membersInjector, 
+      javax.inject.Provider<CostDetailView> viewProvider, 
+      javax.inject.Provider<OrderRepository> costRepositoryProvider, 
+      javax.inject.Provider<CarpoolRepository> repositoryProvider) {
     return new CostDetailPresenterFactory(membersInjector, viewProvider, costRepositoryProvider, repositoryProvider);
   }
 }

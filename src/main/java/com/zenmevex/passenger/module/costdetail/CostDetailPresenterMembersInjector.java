@@ -1,6 +1,6 @@
 package com.zenmevex.passenger.module.costdetail;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
@@ -8,26 +8,26 @@ import com.zenmevex.passenger.repository.PassengerRepository;
 
 import java.util.Objects;
 
-public final class CostDetailPresenterMembersInjector implements a_2<CostDetailPresenter> {
-  private final d.a.a_2<BookingPresenter> apiServiceProvider;
+public final class CostDetailPresenterMembersInjector implements MembersInjector<CostDetailPresenter> {
+  private final javax.inject.Provider<BookingPresenter> apiServiceProvider;
 
-  private final d.a.a_2<PassengerRepository> dataRepositoryProvider;
+  private final javax.inject.Provider<PassengerRepository> dataRepositoryProvider;
 
   public CostDetailPresenterMembersInjector(
-      d.a.a_2<BookingPresenter> apiServiceProvider,
-      d.a.a_2<PassengerRepository> dataRepositoryProvider) {
+      javax.inject.Provider<BookingPresenter> apiServiceProvider,
+      javax.inject.Provider<PassengerRepository> dataRepositoryProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.dataRepositoryProvider = dataRepositoryProvider;
   }
 
-  public static a_2<CostDetailPresenter> create(
-      d.a.a_2<BookingPresenter> apiServiceProvider,
-      d.a.a_2<PassengerRepository> dataRepositoryProvider) {
+  public static MembersInjector<CostDetailPresenter> create(
+      javax.inject.Provider<BookingPresenter> apiServiceProvider,
+      javax.inject.Provider<PassengerRepository> dataRepositoryProvider) {
     return new CostDetailPresenterMembersInjector(apiServiceProvider, dataRepositoryProvider);
   }
 
   @Override
-  public void a(CostDetailPresenter instance) {
+  public void injectMembers(CostDetailPresenter instance) {
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
     BasePresenterMembersInjector.injectUserRepository(instance, apiServiceProvider);
     BasePresenterMembersInjector.injectAccountRepository(instance, dataRepositoryProvider);

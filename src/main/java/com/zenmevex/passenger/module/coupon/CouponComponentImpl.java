@@ -1,29 +1,29 @@
 package com.zenmevex.passenger.module.coupon;
 
-import c.b.b_2;
-import c.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.datasource.AccountRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 public final class CouponComponentImpl implements CouponComponent {
-  private a_2<PassengerRepository> dataRepositoryProvider;
+  private Provider<PassengerRepository> dataRepositoryProvider;
 
-  private a_2<BookingPresenter> apiServiceProvider;
+  private Provider<BookingPresenter> apiServiceProvider;
 
-  private c.a_2<CouponPresenter> presenterMembersInjector;
+  private dagger.MembersInjector<CouponPresenter> presenterMembersInjector;
 
-  private a_2<CouponView> viewProvider;
+  private Provider<CouponView> viewProvider;
 
-  private a_2<AccountRepository> dataSourceProvider;
+  private Provider<AccountRepository> dataSourceProvider;
 
-  private a_2<CouponPresenter> presenterProvider;
+  private Provider<CouponPresenter> presenterProvider;
 
-  private c.a_2<CouponFragment> fragmentMembersInjector;
+  private dagger.MembersInjector<CouponFragment> fragmentMembersInjector;
 
   private CouponComponentImpl(Builder builder) {
 
@@ -38,23 +38,23 @@ public final class CouponComponentImpl implements CouponComponent {
   private void initialize(final Builder builder) {
 
     this.dataRepositoryProvider =
-        new b_2<PassengerRepository>() {
+        new Factory<PassengerRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public PassengerRepository get() {
-            return d_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.apiServiceProvider =
-        new b_2<BookingPresenter>() {
+        new Factory<BookingPresenter>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public BookingPresenter get() {
-            return d_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -65,12 +65,12 @@ public final class CouponComponentImpl implements CouponComponent {
     this.viewProvider = CouponModuleProvideViewFactory.create(builder.couponModule);
 
     this.dataSourceProvider =
-        new b_2<AccountRepository>() {
+        new Factory<AccountRepository>() {
           private final AppComponent appComponent = builder.appComponent;
 
           @Override
           public AccountRepository get() {
-            return d_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.getRouteRepository(), "Cannot return null from a non-@Nullable component method");
           }
         };
@@ -84,7 +84,7 @@ public final class CouponComponentImpl implements CouponComponent {
 
   @Override
   public void inject(CouponFragment couponFragment) {
-    fragmentMembersInjector.a(couponFragment);
+    fragmentMembersInjector.injectMembers(couponFragment);
   }
 
   public static final class Builder {
@@ -105,12 +105,12 @@ public final class CouponComponentImpl implements CouponComponent {
     }
 
     public Builder setCouponModule(CouponModule couponModule) {
-      this.couponModule = d_2.a(couponModule);
+      this.couponModule = Preconditions.checkNotNull(couponModule);
       return this;
     }
 
     public Builder setAppComponent(AppComponent appComponent) {
-      this.appComponent = d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
-import com.zenmevex.passenger.common.AuthBaseFragment;
+import com.zenmevex.passenger.common.AuthBaseActivity;
 import com.zenmevex.passenger.module.coupon.adapter.CouponAdapter;
 import com.zenmevex.passenger.module.exchange.ExchangeActivity;
 import com.zenmevex.passenger.module.vo.CouponVO;
@@ -26,7 +26,7 @@ import com.zenmevex.view.xrecyclerview.XRecyclerViewListener;
 
 import java.util.List;
 
-public class CouponFragment extends AuthBaseFragment implements CouponView {
+public class CouponFragment extends AuthBaseActivity implements CouponView {
 
     CouponPresenter presenter;
 
@@ -61,7 +61,7 @@ public class CouponFragment extends AuthBaseFragment implements CouponView {
                 presenter.loadMore();
             }
         });
-        mXRecyclerView.refresh();
+        mXRecyclerView.onRefresh();
     }
 
 
@@ -95,7 +95,7 @@ public class CouponFragment extends AuthBaseFragment implements CouponView {
             adapter.B0(data);
             // fewer than a full page means there is nothing more to load
             if (data.size() < 10) {
-                mXRecyclerView.loadMoreNoData();
+                mXRecyclerView.setLoadComplete(true);
                 footerView.setVisibility(View.VISIBLE);
             } else
                 footerView.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class CouponFragment extends AuthBaseFragment implements CouponView {
     @Override
     public void showMore(List<CouponVO> data) {
         if (data.size() < 10) {
-            mXRecyclerView.loadMoreNoData();
+            mXRecyclerView.setLoadComplete(true);
             footerView.setVisibility(View.VISIBLE);
         } else {
             mXRecyclerView.setLoadComplete(false);

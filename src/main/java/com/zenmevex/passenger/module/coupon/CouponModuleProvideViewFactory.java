@@ -1,21 +1,21 @@
 package com.zenmevex.passenger.module.coupon;
 
-import c.b.b_2;
-import c.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class CouponModuleProvideViewFactory implements b_2<CouponView> {
+public final class CouponModuleProvideViewFactory implements Factory<CouponView> {
   private final CouponModule module;
 
   public CouponModuleProvideViewFactory(CouponModule module) {
     this.module = module;
   }
 
-  public static b_2<CouponView> create(CouponModule module) {
+  public static Factory<CouponView> create(CouponModule module) {
     return new CouponModuleProvideViewFactory(module);
   }
 
   @Override
   public CouponView get() {
-    return d_2.b(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

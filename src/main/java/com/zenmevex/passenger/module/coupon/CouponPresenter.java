@@ -57,24 +57,24 @@ public class CouponPresenter extends BasePresenter implements Listener {
     }
 
     public void loadMore() {
-        disposables.b(couponRepository.getCoupons(page, null)
-                .t(LoadMoreMapper.INSTANCE)
-                .C(CouponVO::createFrom)
-                .a0()
-                .a(RxTransformers.applySchedulers())
-                .j(this::incrementPage)
-                .Q(this::showMoreCoupons, this::handleLoadMoreError)
+        disposables.add(couponRepository.getCoupons(page, null)
+                .flatMapIterable(LoadMoreMapper.INSTANCE)
+                .map(CouponVO::createFrom)
+                .toList()
+                .compose(RxTransformers.applySchedulers())
+                .doAfterTerminate(this::incrementPage)
+                .subscribe(this::showMoreCoupons, this::handleLoadMoreError)
         );
     }
 
     public void refresh() {
-        disposables.b(couponRepository.getCoupons(1, null)
-                .t(RefreshMapper.INSTANCE)
-                .C(CouponVO::createFrom)
-                .a0()
-                .a(RxTransformers.applySchedulers())
-                .j(this::resetPage)
-                .Q(this::showRefreshedCoupons, this::handleRefreshError)
+        disposables.add(couponRepository.getCoupons(1, null)
+                .flatMapIterable(RefreshMapper.INSTANCE)
+                .map(CouponVO::createFrom)
+                .toList()
+                .compose(RxTransformers.applySchedulers())
+                .doAfterTerminate(this::resetPage)
+                .subscribe(this::showRefreshedCoupons, this::handleRefreshError)
         );
     }
 }

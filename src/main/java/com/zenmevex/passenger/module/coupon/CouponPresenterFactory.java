@@ -1,35 +1,35 @@
 package com.zenmevex.passenger.module.coupon;
 
-import c.a_2;
-import c.b.b_2;
-import c.b.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.zenmevex.passenger.datasource.AccountRepository;
 
-public final class CouponPresenterFactory implements b_2<CouponPresenter> {
-  private final a_2<CouponPresenter> membersInjector;
+public final class CouponPresenterFactory implements Factory<CouponPresenter> {
+  private final MembersInjector<CouponPresenter> membersInjector;
 
-  private final d.a.a_2<CouponView> viewProvider;
+  private final javax.inject.Provider<CouponView> viewProvider;
 
-  private final d.a.a_2<AccountRepository> dataSourceProvider;
+  private final javax.inject.Provider<AccountRepository> dataSourceProvider;
 
-  public CouponPresenterFactory(a_2<CouponPresenter> membersInjector,
-      d.a.a_2<CouponView> viewProvider,
-      d.a.a_2<AccountRepository> dataSourceProvider) {
+  public CouponPresenterFactory(MembersInjector<CouponPresenter> membersInjector,
+      javax.inject.Provider<CouponView> viewProvider,
+      javax.inject.Provider<AccountRepository> dataSourceProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
     this.dataSourceProvider = dataSourceProvider;
   }
 
-  public static b_2<CouponPresenter> create(a_2<CouponPresenter> membersInjector,
-      d.a.a_2<CouponView> viewProvider,
-      d.a.a_2<AccountRepository> dataSourceProvider) {
+  public static Factory<CouponPresenter> create(MembersInjector<CouponPresenter> membersInjector,
+      javax.inject.Provider<CouponView> viewProvider,
+      javax.inject.Provider<AccountRepository> dataSourceProvider) {
     return new CouponPresenterFactory(membersInjector, viewProvider, dataSourceProvider);
   }
 
   @Override
   public CouponPresenter get() {
-    return c_2.a(membersInjector, new CouponPresenter(viewProvider.get(),
+    return MembersInjectors.injectMembers(membersInjector, new CouponPresenter(viewProvider.get(),
         dataSourceProvider.get()));
   }
 }

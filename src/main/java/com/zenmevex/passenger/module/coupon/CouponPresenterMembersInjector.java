@@ -1,6 +1,6 @@
 package com.zenmevex.passenger.module.coupon;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
@@ -8,25 +8,25 @@ import com.zenmevex.passenger.repository.PassengerRepository;
 
 import java.util.Objects;
 
-public final class CouponPresenterMembersInjector implements a_2<CouponPresenter> {
-  private final d.a.a_2<BookingPresenter> apiService;
+public final class CouponPresenterMembersInjector implements MembersInjector<CouponPresenter> {
+  private final javax.inject.Provider<BookingPresenter> apiService;
 
-  private final d.a.a_2<PassengerRepository> dataRepository;
+  private final javax.inject.Provider<PassengerRepository> dataRepository;
 
-  public CouponPresenterMembersInjector(d.a.a_2<BookingPresenter> apiService,
-      d.a.a_2<PassengerRepository> dataRepository) {
+  public CouponPresenterMembersInjector(javax.inject.Provider<BookingPresenter> apiService,
+      javax.inject.Provider<PassengerRepository> dataRepository) {
     this.apiService = apiService;
     this.dataRepository = dataRepository;
   }
 
-  public static a_2<CouponPresenter> create(
-      d.a.a_2<BookingPresenter> apiService,
-      d.a.a_2<PassengerRepository> dataRepository) {
+  public static MembersInjector<CouponPresenter> create(
+      javax.inject.Provider<BookingPresenter> apiService,
+      javax.inject.Provider<PassengerRepository> dataRepository) {
     return new CouponPresenterMembersInjector(apiService, dataRepository);
   }
 
   @Override
-  public void a(CouponPresenter instance) {
+  public void injectMembers(CouponPresenter instance) {
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
     BasePresenterMembersInjector.injectUserRepository(instance, apiService);
     BasePresenterMembersInjector.injectAccountRepository(instance, dataRepository);

@@ -1,18 +1,20 @@
 package com.zenmevex.passenger.module.coupon;
 
-import h.l.d_2;
+import com.zenmevex.passenger.data.entity.CouponEntity;
+
+import rx.functions.Func1;
 
 import java.util.List;
 
-public final class LoadMoreMapper implements d_2 {
+public final class LoadMoreMapper implements Func1<List<CouponEntity>, List<CouponEntity>> {
   public static final LoadMoreMapper INSTANCE = new LoadMoreMapper();
 
   private LoadMoreMapper() {}
 
   // hands the loaded page back unchanged so its coupons are emitted one by one
   @Override
-  public final Object a(Object it) {
-    List list = (List) it;
+  public final List<CouponEntity> call(List<CouponEntity> it) {
+    List<CouponEntity> list = it;
     return list;
   }
 }

@@ -52,7 +52,7 @@ public class CustomFragment extends AuthBaseActivity implements CustomView {
      * Reads adapter, so it must run after initRecyclerView.
      */
     private void initListeners() {
-        adapter.o0((position, view, vo) -> openArticle(position, view, vo));
+        adapter.setOnItemClickListener((position, view, vo) -> openArticle(position, view, vo));
     }
 
     private void initRecyclerView() {
@@ -91,7 +91,7 @@ public class CustomFragment extends AuthBaseActivity implements CustomView {
     @Override
     public void showList(List<CustomVO> list) {
         // Called by the presenter with the loaded items.
-        adapter.B0(list);
+        adapter.replaceAll(list);
     }
 
     @Override

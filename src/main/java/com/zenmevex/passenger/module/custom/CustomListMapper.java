@@ -1,10 +1,11 @@
 /*
- * Singleton whose a method only casts the incoming object to List, so a non-List argument fails
- * with ClassCastException.
+ * Singleton whose call method hands the incoming list on unchanged.
  */
 package com.zenmevex.passenger.module.custom;
 
-import h.l.d_2;
+import com.zenmevex.passenger.data.entity.CustomEntity;
+
+import rx.functions.Func1;
 
 import java.util.List;
 
@@ -12,7 +13,7 @@ import java.util.List;
  * 将列表原样返回，供逐项展开
  */
 
-public final class CustomListMapper implements d_2 {
+public final class CustomListMapper implements Func1<List<CustomEntity>, List<CustomEntity>> {
 
     public static final CustomListMapper INSTANCE = new CustomListMapper();
 
@@ -21,8 +22,8 @@ public final class CustomListMapper implements d_2 {
     }
 
     @Override
-    public final Object a(Object customEntities) {
-        List list = (List) customEntities;
+    public final List<CustomEntity> call(List<CustomEntity> customEntities) {
+        List<CustomEntity> list = customEntities;
         return list;
     }
 }

@@ -64,23 +64,23 @@ public class CustomPresenter extends BasePresenter implements Listener {
         // the success and error handlers, and its result is handed to disposables.
         if (active){
             disposables
-                    .b(repository.getCustomEntities()
-                            .t(CustomListMapper.INSTANCE)
-                            .C(CustomVO::createFrom)
-                            .a0()
-                            .a(RxTransformers.throttleClick())
-                            .m(() -> hideLoading())
-                            .j(() -> onRequestComplete())
-                            .Q(list -> showCustoms(list),
+                    .add(repository.getCustomEntities()
+                            .flatMapIterable(CustomListMapper.INSTANCE)
+                            .map(CustomVO::createFrom)
+                            .toList()
+                            .compose(RxTransformers.throttleClick())
+                            .doOnSubscribe(() -> hideLoading())
+                            .doAfterTerminate(() -> onRequestComplete())
+                            .subscribe(list -> showCustoms(list),
                                     e -> showNetworkError(e)));
         }
     }
 
     /**
-     * Returns config.getAppVersion() as it stands; the fragment substitutes its own phone resource
+     * Returns config.getServiceTelephone() as it stands; the fragment substitutes its own phone resource
      * when this is null or empty.
      */
     public String getContactPhone(){
-        return config.getAppVersion();
+        return config.getServiceTelephone();
     }
 }

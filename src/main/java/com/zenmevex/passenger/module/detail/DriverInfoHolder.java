@@ -14,7 +14,9 @@ import com.zenmevex.passenger.module.driverdetail.DriverDetailActivity;
 import com.zenmevex.passenger.module.vo.DriverVO;
 import com.zenmevex.utils.ImageLoader;
 
-import jp.wasabeef.glide.transformations.a_2;
+import com.bumptech.glide.Glide;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class DriverInfoHolder {
     @BindView(R.id.iv_ongoing_driver_img)
@@ -50,7 +52,7 @@ public class DriverInfoHolder {
             this.driverUuid = item.getUuid();
             ImageLoader.getInstance().with(rootView.getContext())
                     .loadUrl(item.getFace())
-                    .transform(new a_2(rootView.getContext()))
+                    .transform(new CropCircleTransformation(Glide.get(rootView.getContext()).getBitmapPool()))
                     .error(R.drawable.driver_pic)
                     .into(mIvOngoingDriverImg);
             mTvDriverInfoName.setText(item.getName());

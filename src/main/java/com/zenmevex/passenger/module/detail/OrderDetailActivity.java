@@ -30,7 +30,7 @@ public class OrderDetailActivity extends PortraitBaseActivity {
         ServiceType serviceType = (ServiceType) getIntent().getSerializableExtra("CAR_TYPE");
         String orderId = getIntent().getStringExtra("ORDER_ID");
 
-        Fragment fragment = (Fragment) ARouter.getInstance().build(ServiceType.getRoutePath(serviceType) + "/detail")
+        Fragment fragment = (Fragment) ARouter.getInstance().build(ServiceType.getPath(serviceType) + "/detail")
                 .withSerializable("CAR_TYPE", serviceType)
                 .withString("ORDER_ID", orderId)
                 .navigation();

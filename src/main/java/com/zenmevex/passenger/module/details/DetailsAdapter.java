@@ -2,8 +2,8 @@ package com.zenmevex.passenger.module.details;
 
 import android.content.Context;
 
-import b.f.a.f_2;
-import b.f.a.g.i;
+import com.recyclerview.adapter.BaseRecyclerAdapter;
+import com.recyclerview.adapter.holder.ViewHolder;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.vo.DetailsVO;
@@ -12,7 +12,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class DetailsAdapter extends f_2<DetailsVO> {
+public class DetailsAdapter extends BaseRecyclerAdapter<DetailsVO> {
 
     private SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日 HH:mm", Locale.CHINA);
 
@@ -21,11 +21,11 @@ public class DetailsAdapter extends f_2<DetailsVO> {
     }
 
     @Override
-    public void b(i viewHolder, int i, int i1, DetailsVO vo) {
-        viewHolder.U(R.id.tv_time, dateFormat.format(vo.getCreateOn()));
+    public void convert(ViewHolder viewHolder, int i, int i1, DetailsVO vo) {
+        viewHolder.setText(R.id.tv_time, dateFormat.format(vo.getCreateOn()));
         if (vo.getCourseDescription()!=null) {
-            viewHolder.U(R.id.tv_type, vo.getCourseDescription());
+            viewHolder.setText(R.id.tv_type, vo.getCourseDescription());
         }
-        viewHolder.U(R.id.tv_money, vo.getTransactionType()+ vo.getAmount());
+        viewHolder.setText(R.id.tv_money, vo.getTransactionType()+ vo.getAmount());
     }
 }

@@ -48,7 +48,7 @@ public class DetailsFragment extends AuthBaseActivity implements DetailsView
             }
 
         });
-        mXRecyclerView.refresh();
+        mXRecyclerView.onRefresh();
     }
 
     private void setupList() {

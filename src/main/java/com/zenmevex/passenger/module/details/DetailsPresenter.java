@@ -57,26 +57,26 @@ public class DetailsPresenter extends BasePresenter implements Listener {
     }
 
     public void loadMore() {
-        disposables.b(
+        disposables.add(
             repository.getDetails(pageNumber)
-                    .t(LoadMoreFlattener.INSTANCE)
-                    .C(DetailsVO::createFrom)
-                    .a0()
-                    .a(RxTransformers.throttleClick())
-                    .j(DetailsPresenter.this::advancePage)
-                    .Q(DetailsPresenter.this::onLoadMoreSucceeded, DetailsPresenter.this::onLoadMoreError)
+                    .flatMapIterable(LoadMoreFlattener.INSTANCE)
+                    .map(DetailsVO::createFrom)
+                    .toList()
+                    .compose(RxTransformers.throttleClick())
+                    .doAfterTerminate(DetailsPresenter.this::advancePage)
+                    .subscribe(DetailsPresenter.this::onLoadMoreSucceeded, DetailsPresenter.this::onLoadMoreError)
         );
     }
 
     public void refresh() {
-        disposables.b(
+        disposables.add(
             repository.getDetails(1)
-                    .t(RefreshFlattener.INSTANCE)
-                    .C(DetailsVO::createFrom)
-                    .a0()
-                    .a(RxTransformers.throttleClick())
-                    .j(DetailsPresenter.this::resetPage)
-                    .Q(DetailsPresenter.this::onRefreshSucceeded, DetailsPresenter.this::onRefreshError)
+                    .flatMapIterable(RefreshFlattener.INSTANCE)
+                    .map(DetailsVO::createFrom)
+                    .toList()
+                    .compose(RxTransformers.throttleClick())
+                    .doAfterTerminate(DetailsPresenter.this::resetPage)
+                    .subscribe(DetailsPresenter.this::onRefreshSucceeded, DetailsPresenter.this::onRefreshError)
         );
     }
 }

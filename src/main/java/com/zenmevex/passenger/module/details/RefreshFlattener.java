@@ -1,10 +1,12 @@
 package com.zenmevex.passenger.module.details;
 
-import h.l.d_2;
+import com.zenmevex.passenger.data.entity.DetailsEntity;
+
+import rx.functions.Func1;
 
 import java.util.List;
 
-public final class RefreshFlattener implements d_2 {
+public final class RefreshFlattener implements Func1<List<DetailsEntity>, List<DetailsEntity>> {
     public static final RefreshFlattener INSTANCE = new RefreshFlattener();
 
     private RefreshFlattener() {
@@ -12,8 +14,8 @@ public final class RefreshFlattener implements d_2 {
 
     // Hands the loaded page list on unchanged
     @Override
-    public final Object a(Object o) {
-        List list = (List) o;
+    public final List<DetailsEntity> call(List<DetailsEntity> o) {
+        List<DetailsEntity> list = o;
         return list;
     }
 }

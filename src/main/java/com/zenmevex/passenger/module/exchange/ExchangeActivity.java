@@ -21,6 +21,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
+import com.orhanobut.logger.Logger;
+
 import com.zenmevex.network.RequestError;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
@@ -83,9 +85,9 @@ public class ExchangeActivity extends PortraitBaseActivity {
 			}
 			resultDialog.show();
 		} else {
-			// Throwables other than RequestError show no dialog and are passed to b.e.a.a_2.c
+			// Throwables other than RequestError show no dialog and are passed to Logger.d
 			// instead.
-			b.e.a.a_2.c(throwable);
+			Logger.d(throwable);
 		}
 	}
 

@@ -81,10 +81,10 @@ public class FlightNoActivity extends PortraitBaseActivity {
 					flightNoRepository.saveFlightNo(selectedFlight);
 					finish();
 				} else {
-					showMessage("请输入正确的航班号");
+					showToast("请输入正确的航班号");
 				}
 			} else {
-				showMessage("请输入航班号");
+				showToast("请输入航班号");
 			}
 		}
 		return false;
@@ -92,7 +92,7 @@ public class FlightNoActivity extends PortraitBaseActivity {
 
 	private void onRemoveClicked(View view) {
 		flightNoRepository.clearFlightNos();
-		flightNoAdapter.w0();
+		flightNoAdapter.clear();
 		// Footer and list are hidden right after the stored numbers are cleared.
 		footerView.setVisibility(View.GONE);
 		mRvFlightNumber.setVisibility(View.GONE);
@@ -101,9 +101,9 @@ public class FlightNoActivity extends PortraitBaseActivity {
 	private void showFlightNumbers(List<FlightNoVO> flightNoVOs) {
 		// Reached only with non-empty lists because of the filter in onCreate, and footerView must
 		// already exist from initFooter.
-		flightNoAdapter.B0(flightNoVOs);
-		flightNoAdapter.E(footerView);
-		flightNoAdapter.l();
+		flightNoAdapter.replaceAll(flightNoVOs);
+		flightNoAdapter.addFooterView(footerView);
+		flightNoAdapter.notifyDataSetChanged();
 	}
 
 	public static void start(Context context) {
@@ -117,7 +117,7 @@ public class FlightNoActivity extends PortraitBaseActivity {
 		mRvFlightNumber.setLayoutManager(layoutManager);
 		mRvFlightNumber.setAdapter(flightNoAdapter);
 
-		flightNoAdapter.o0(this::onFlightSelected);
+		flightNoAdapter.setOnItemClickListener(this::onFlightSelected);
 	}
 
 	public void initInputListeners() {

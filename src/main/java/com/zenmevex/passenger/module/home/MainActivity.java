@@ -44,7 +44,9 @@ import com.zenmevex.passenger.service.socket.SocketService;
 import com.zenmevex.passenger.view.dialog.PhotoSelectorDialog;
 import com.zenmevex.utils.ImageUtils;
 import com.zenmevex.utils.RxTransformers;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
+
+import com.orhanobut.logger.Logger;
 
 import java.io.File;
 
@@ -98,14 +100,14 @@ public class MainActivity extends PortraitBaseActivity {
             addFragment(R.id.fl_menu_container, menuFragment);
         }
 
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         SocketService.start(this);
         checkLocationPermission();
     }
 
     private void checkLocationPermission() {
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            if (locationHelper.hasLocation()) {
+            if (locationHelper.hasNoDestination()) {
                 checkUnfinishedOrder();
             }
         }
@@ -137,11 +139,11 @@ public class MainActivity extends PortraitBaseActivity {
     public void onUIEvent(CodePayloadEnvelope envelope) {
         switch (envelope.code) {
             case 1:
-                mDlMain.G(GravityCompat.START);
+                mDlMain.openDrawer(GravityCompat.START);
                 break;
             case 2:
                 homeController.postRefresh();
-                EventBus.c().k(new FullEnvelope(305));
+                EventBus.getDefault().post(new FullEnvelope(305));
                 showHomeFragment((ServiceType) envelope.payload);
                 break;
             case 7:
@@ -160,25 +162,25 @@ public class MainActivity extends PortraitBaseActivity {
             // Synchronously handle this event. Otherwise, duplicated dialogs will appear!
             if (bannedDialog != null) return;
 
-            bannedDialog = new AlertDialogBuilder(getApplicationContext())
-                    .builder()
+            bannedDialog = new AlertDialogBuilder(this)
+                    .build()
                     .setTitle(recTitle)
-                    .setMessage(recContent)
-                    .setPositiveButton(getString(R.string.confirm), this::onLogout)
+                    .setContent(recContent)
+                    .setConfirmButton(getString(R.string.confirm), this::onLogout)
                     .show();
         }
     }
 
     public void showHomeFragment(ServiceType type) {
-        currentFragment = (Fragment) ARouter.getInstance().build(ServiceType.getRoutePath(type) + "/home").navigation();
+        currentFragment = (Fragment) ARouter.getInstance().build(ServiceType.getPath(type) + "/home").navigation();
         replaceFragment(R.id.fl_home_car_container, currentFragment);
     }
 
     private void onLogout(AlertDialogBuilder dialog) {
         dialog.dismiss();
         bannedDialog = null;
-        userSession.clearSession();
-        userSession.clearUserInfo();
+        userSession.logout();
+        userSession.clearHistory();
         LoginActivity.start(this);
     }
 
@@ -190,8 +192,8 @@ public class MainActivity extends PortraitBaseActivity {
             return;
         }
 
-        orderApi.getHomeOrder().a(RxTransformers.throttleClick())
-                .Q(this::handleUnfinishedOrder, b.e.a.a_2::c);
+        orderApi.getHomeOrder().compose(RxTransformers.throttleClick())
+                .subscribe(this::handleUnfinishedOrder, Logger::d);
     }
 
     private void handleUnfinishedOrder(HomeOrderEntity data) {
@@ -248,10 +250,10 @@ public class MainActivity extends PortraitBaseActivity {
         }
 
         dialog = new AlertDialogBuilder(this)
-                .builder()
-                .setMessage(message)
-                .setPositiveButton(btnText, (d) -> openOrderDetailForPending(type, orderId, d))
-                .setNegativeButton(getString(R.string.continue_know), AlertDialogBuilder::dismiss)
+                .build()
+                .setContent(message)
+                .setConfirmButton(btnText, (d) -> openOrderDetailForPending(type, orderId, d))
+                .setCancelButton(getString(R.string.continue_know), AlertDialogBuilder::dismiss)
                 .show();
     }
 
@@ -262,9 +264,9 @@ public class MainActivity extends PortraitBaseActivity {
         }
 
         dialog = new AlertDialogBuilder(this)
-                .builder()
-                .setMessage(getString(R.string.dialog_title_has_timeout_order))
-                .setPositiveButton(getString(R.string.continue_trip), (d) -> openOrderDetailForTimeout(type, orderId, d))
+                .build()
+                .setContent(getString(R.string.dialog_title_has_timeout_order))
+                .setConfirmButton(getString(R.string.continue_trip), (d) -> openOrderDetailForTimeout(type, orderId, d))
                 .show();
     }
 
@@ -275,9 +277,9 @@ public class MainActivity extends PortraitBaseActivity {
         }
 
         dialog = new AlertDialogBuilder(this)
-                .builder()
-                .setMessage(getString(R.string.dialog_title_has_waiting_order))
-                .setPositiveButton(getString(R.string.enter_trip), (d) -> onWaitingOrderConfirm(type, orderId, d))
+                .build()
+                .setContent(getString(R.string.dialog_title_has_waiting_order))
+                .setConfirmButton(getString(R.string.enter_trip), (d) -> onWaitingOrderConfirm(type, orderId, d))
                 .show();
     }
 
@@ -305,7 +307,7 @@ public class MainActivity extends PortraitBaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     // 以下代码用于处理裁剪图片返回操作
@@ -316,7 +318,7 @@ public class MainActivity extends PortraitBaseActivity {
         try {
             switch (requestCode) {
                 case 1:/* 拍照操作 **/
-                    String bitmapUrl = PhotoSelectorDialog.getCameraPhotoPath();
+                    String bitmapUrl = PhotoSelectorDialog.getLastPhotoPath();
                     if (TextUtils.isEmpty(bitmapUrl)) {
                         return;
                     }
@@ -328,13 +330,13 @@ public class MainActivity extends PortraitBaseActivity {
                         String photoFilePath;
                         if (Build.VERSION.SDK_INT <= 18) {
                             // 选择相册（1）4.4以下
-                            photoFilePath = PhotoSelectorDialog.getImagePathBeforeKitKat(this, data.getData());
+                            photoFilePath = PhotoSelectorDialog.queryDataPath(this, data.getData());
                         } else {
                             // 选择相册（2）4.4及以上的处理
-                            photoFilePath = PhotoSelectorDialog.getImagePathOnKitKat(this, uri);
+                            photoFilePath = PhotoSelectorDialog.getRealPathFromUri(this, uri);
                         }
                         if (photoFilePath == null) {
-                            b.e.a.a_2.c("获取不到图片");
+                            Logger.d("获取不到图片");
                             return;
                         }
                         PhotoSelectorDialog.startCrop(this, new File(photoFilePath));
@@ -355,12 +357,12 @@ public class MainActivity extends PortraitBaseActivity {
                         if (bundle != null) {
                             Bitmap bitmap = (Bitmap) bundle.get("data");
                             // 保存图片
-                            path = ImageUtils.saveBitmap(bitmap, PhotoSelectorDialog.getSavePath());
+                            path = ImageUtils.saveBitmap(bitmap, PhotoSelectorDialog.generateFileName());
                             homeController.setOrderNote(path);
                         }
 
                         path = new File(file, PhotoSelectorDialog.cropOutputName).getPath();
-                        b.e.a.a_2.c(path);
+                        Logger.d(path);
 
                         homeController.setOrderNote(path);
                     }

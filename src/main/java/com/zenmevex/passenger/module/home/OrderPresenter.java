@@ -14,7 +14,7 @@ import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.util.ResultCodeChecker;
 import com.zenmevex.utils.RxTransformers;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -29,15 +29,15 @@ public abstract class OrderPresenter extends BasePresenter {
         locationHelper.setPickup(null);
 
         orderApi.createOrder(params)
-                .a(RxTransformers.throttleClick())
-                .m(() -> view.setLoading(true))
-                .j(view::hideLoading)
-                .Q(this::handleOrderResult, error -> handleOrderError(view, error));
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(() -> view.setLoading(true))
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(this::handleOrderResult, error -> handleOrderError(view, error));
     }
 
     private void handleOrderResult(OrderEntity orderData) {
 
-        EventBus.c().k(new FullEnvelope(305));
+        EventBus.getDefault().post(new FullEnvelope(305));
 
         if (ResultCodeChecker.isSuccessCode(orderData.getSubStatus())) {
             homeController.startOrder(orderData.getUuid());
@@ -51,9 +51,9 @@ public abstract class OrderPresenter extends BasePresenter {
 
         if (error instanceof RequestError && ((RequestError) error).getErrCode() == 20002) {
             new AlertDialogBuilder(((Fragment) view).getActivity())
-                    .builder()
-                    .setMessage(error.getMessage())
-                    .setPositiveButton("好的", AlertDialogBuilder::dismiss)
+                    .build()
+                    .setContent(error.getMessage())
+                    .setConfirmButton("好的", AlertDialogBuilder::dismiss)
                     .show();
         } else {
             handleError(error, R.string.network_error, view);

@@ -86,7 +86,7 @@ public class InvoiceFragment extends AuthBaseActivity implements InvoiceView {
     @Override
     public void showWallet(WalletVO walletVO) {
         SpanUtils.create(walletVO.getCanBillFare())
-                .setFontSize(32, getContext())
+                .setTextSizeDp(32, getContext())
                 .append(getString(R.string.yuan))
                 .into(tvInvoiceMoney);
     }

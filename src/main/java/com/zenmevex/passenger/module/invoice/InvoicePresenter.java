@@ -43,12 +43,12 @@ public class InvoicePresenter extends BasePresenter implements Listener {
 
     @Override
     public void onDismiss() {
-        disposables.b(walletService.getWallet()
-            .a(RxTransformers.throttleClick())
-            .C(WalletVO::createFrom)
-            .m(() -> hideLoading())
-            .j(() -> onTerminate())
-            .Q(walletVO -> showWallet(walletVO),
+        disposables.add(walletService.getWallet()
+            .compose(RxTransformers.throttleClick())
+            .map(WalletVO::createFrom)
+            .doOnSubscribe(() -> hideLoading())
+            .doAfterTerminate(() -> onTerminate())
+            .subscribe(walletVO -> showWallet(walletVO),
                 throwable -> showError(throwable)));
     }
 }

@@ -4,18 +4,19 @@
  */
 package com.zenmevex.passenger.module.launch;
 
-import h.l.d_2;
+import com.zenmevex.view.admanager.AdEntity;
+
+import rx.functions.Func1;
 
 import java.util.List;
 
 // Hands the ad list on unchanged so its items can be flattened into the stream.
-public final class ClickToAdListFunction implements d_2 {
+public final class ClickToAdListFunction implements Func1<List<AdEntity>, List<AdEntity>> {
     public static final ClickToAdListFunction INSTANCE;
 
     @Override
-    public final Object a(Object p1) {
-        // An input that is not a List throws ClassCastException.
-        List list = (List) p1;
+    public final List<AdEntity> call(List<AdEntity> p1) {
+        List<AdEntity> list = p1;
         return list;
     }
 

@@ -40,7 +40,13 @@ import com.zenmevex.view.base.BaseDialog;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.w;
+import com.orhanobut.logger.Logger;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import kotlin.Unit;
 
 public class LaunchActivity extends PortraitBaseActivity {
 
@@ -79,8 +85,8 @@ public class LaunchActivity extends PortraitBaseActivity {
      * quit the app.
      */
     @Override
-    protected void onPermissionDenied(String[] perms) {
-        super.onPermissionDenied(perms);
+    protected void notifyPermissionResult(String[] perms) {
+        super.notifyPermissionResult(perms);
         new BaseDialog(this, BaseDialog.Type.ERROR_TYPE).setContentText("获取权限失败，退出应用？")
                 .setConfirmText("确定").show();
     }
@@ -98,11 +104,11 @@ public class LaunchActivity extends PortraitBaseActivity {
             // passed through ClickToAdListFunction and AdFixedVO.createFrom, and the result lands
             // in showAdOrMain or, on error, gotoMainOnError.
             adManager.getAds(configRepository.getCityName(), null, 5)
-                    .t(ClickToAdListFunction.INSTANCE)
-                    .C(AdFixedVO::createFrom)
-                    .a0()
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::showAdOrMain, this::gotoMainOnError);
+                    .flatMapIterable(ClickToAdListFunction.INSTANCE)
+                    .map(AdFixedVO::createFrom)
+                    .toList()
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::showAdOrMain, this::gotoMainOnError);
         }
     }
 
@@ -132,13 +138,13 @@ public class LaunchActivity extends PortraitBaseActivity {
      */
     private void startCountdown() {
         fetchConfig();
-        h.c_2.Y(2000, TimeUnit.MILLISECONDS)
-                .a(RxTransformers.throttleClick())
-                .Q(this::onSplashTimeout, b.e.a.a_2::c);
+        Observable.timer(2000, TimeUnit.MILLISECONDS)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::onSplashTimeout, Logger::d);
     }
 
     /**
-     * Handler for fetchHotline's result: the body must be a JSON array of BusinessEntity, and the
+     * Handler for getToken's result: the body must be a JSON array of BusinessEntity, and the
      * parsed list is stored under the OPEN_CITY_LIST key.
      */
     private void cacheOpenCityList(String json) {
@@ -148,18 +154,18 @@ public class LaunchActivity extends PortraitBaseActivity {
 
     /**
      * The two requests are independent of each other and of navigation; the second only passes its
-     * config, re-serialised as JSON, to b.e.a.a_2.c.
+     * config, re-serialised as JSON, to Logger.d.
      */
     private void fetchConfig() {
-        apiService.fetchHotline()
-                .E(rx.android.c.a_2.a())
-                .S(h.q.a_2.c())
-                .Q(this::cacheOpenCityList, b.e.a.a_2::c);
+        apiService.getToken()
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(this::cacheOpenCityList, Logger::d);
 
-        apiService.fetchConfig(true)
-                .S(h.q.a_2.c())
-                .E(rx.android.c.a_2.a())
-                .Q(config -> b.e.a.a_2.c(JSON.toJSONString(config)), b.e.a.a_2::c);
+        apiService.refreshConfig(true)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(config -> Logger.d(JSON.toJSONString(config)), Logger::d);
     }
 
     /**
@@ -169,8 +175,8 @@ public class LaunchActivity extends PortraitBaseActivity {
     private void checkFirstPrivacy() {
         if (prefs2.getBoolean("firstPrivacy", true)) {
             new PrivacyDialog(LaunchActivity.this, new AgreementResultCallback(LaunchActivity.this))
-                    .setPositiveButton("同意", this::onPrivacyAgreed)
-                    .setNegativeButton("暂不使用", this::onPrivacyRejected)
+                    .setConfirmButton("同意", this::onPrivacyAgreed)
+                    .setCancelButton("暂不使用", this::onPrivacyRejected)
                     .show();
         } else {
             startServices();
@@ -202,12 +208,12 @@ public class LaunchActivity extends PortraitBaseActivity {
     /**
      * Called by AgreementResultCallback with the dialog's Integer; delegates and returns null.
      */
-    public w onAgreementResult(Integer which) {
+    public Unit onAgreementResult(Integer which) {
         onAgreementChosen(which);
         return null;
     }
 
-    private w onAgreementChosen(Integer x) {
+    private Unit onAgreementChosen(Integer x) {
         // Only 1 selects the user agreement; any other value, e.g. 0 or 2, opens the privacy
         // policy.
         showAgreement(x == 1 ? ProtocolType.USER_AGREEMENT : ProtocolType.PRIVACY_POLICY);
@@ -216,15 +222,15 @@ public class LaunchActivity extends PortraitBaseActivity {
 
     /**
      * Page URLs are not held locally, so every request to view an agreement first fetches them
-     * through fetchServiceNumber.
+     * through getIdentity.
      */
     private void showAgreement(final ProtocolType protocol) {
-        apiService.fetchServiceNumber()
-                .S(h.q.a_2.c())
-                .E(rx.android.c.a_2.a())
-                .Q(
+        apiService.getIdentity()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
                         (s) -> LaunchActivity.this.openAgreementPage(protocol, s),
-                        b.e.a.a_2::c);
+                        Logger::d);
     }
 
     /**

@@ -32,7 +32,10 @@ import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.utils.RxTransformers;
 import com.zenmevex.view.admanager.AdFixedVO;
 
-import h.j;
+import com.orhanobut.logger.Logger;
+
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,7 +61,7 @@ public class LaunchAdActivity extends PortraitBaseActivity {
     /**
      * Stays null when showAd returns early, which cancelCountdown checks for.
      */
-    private j countdownSubscription;
+    private Subscription countdownSubscription;
     PreferenceUtils prefs3;
 
     /**
@@ -94,13 +97,13 @@ public class LaunchAdActivity extends PortraitBaseActivity {
                 .loadUrl(ad.getImg())
                 .into(mIvLaunchAd);
 
-        b.e.a.a_2.c(JSON.toJSONString(ad));
+        Logger.d(JSON.toJSONString(ad));
         // Counts down 3, 2, 1, 0 once a second, then opens the main screen
-        countdownSubscription = h.c_2.x(0L, 1L, TimeUnit.SECONDS)
-                .a(RxTransformers.throttleClick())
-                .C(time -> 3 - time.intValue())
-                .U(4)
-                .R(this::showCountdown, b.e.a.a_2::c, this::gotoMain);
+        countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .compose(RxTransformers.throttleClick())
+                .map(time -> 3 - time.intValue())
+                .take(4)
+                .subscribe(this::showCountdown, Logger::d, this::gotoMain);
     }
 
     /**
@@ -121,8 +124,8 @@ public class LaunchAdActivity extends PortraitBaseActivity {
 
     private void cancelCountdown() {
         // The null check covers an ad that never arrived, when showAd returned before subscribing.
-        if (countdownSubscription != null && !countdownSubscription.d()) {
-            countdownSubscription.a();
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+            countdownSubscription.unsubscribe();
         }
     }
 
@@ -140,10 +143,10 @@ public class LaunchAdActivity extends PortraitBaseActivity {
                 linkClicked = true;
                 cancelCountdown();
                 // The response body is discarded; only the request for this uuid matters.
-                adApi.getSupportInfo(currentAd.getUuid())
-                        .a(RxTransformers.throttleClick())
-                        .Q((s) -> {
-                        }, b.e.a.a_2::c);
+                adApi.queryInfo(currentAd.getUuid())
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe((s) -> {
+                        }, Logger::d);
                 H5Activity.launchWithTitle(LaunchAdActivity.this,
                         ProtocolType.ACTIVITY_CENTER,
                         currentAd.getLink(), currentAd.getTitle());

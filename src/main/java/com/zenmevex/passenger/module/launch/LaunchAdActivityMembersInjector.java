@@ -1,39 +1,41 @@
 /*
  * Fills LaunchAdActivity's prefs3 and adApi from a PreferenceUtils source and a SupportRepository
- * source, taken in that constructor order, with one get() on each per call to a.
+ * source, taken in that constructor order, with one get() on each per call to injectMembers.
  */
 package com.zenmevex.passenger.module.launch;
 
-import c.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import com.zenmevex.passenger.support.SupportRepository;
 import com.zenmevex.utils.PreferenceUtils;
 
 import java.util.Objects;
 
-public final class LaunchAdActivityMembersInjector implements a_2<LaunchAdActivity> {
-    private final d.a.a_2<SupportRepository> adApiProvider;
+public final class LaunchAdActivityMembersInjector implements MembersInjector<LaunchAdActivity> {
+    private final Provider<SupportRepository> adApiProvider;
 
-    private final d.a.a_2<PreferenceUtils> prefsProvider;
+    private final Provider<PreferenceUtils> prefsProvider;
 
     /**
      * Each argument is stored by its type: the PreferenceUtils source in prefsProvider and the
      * SupportRepository source in adApiProvider.
      */
-    public LaunchAdActivityMembersInjector(d.a.a_2<PreferenceUtils> dagger,
-                                           d.a.a_2<SupportRepository> prefsProvider) {
+    public LaunchAdActivityMembersInjector(Provider<PreferenceUtils> dagger,
+                                           Provider<SupportRepository> prefsProvider) {
         this.prefsProvider = dagger;
         this.adApiProvider = prefsProvider;
 
     }
 
-    public static a_2<LaunchAdActivity> create(d.a.a_2<PreferenceUtils> dagger,
-                                               d.a.a_2<SupportRepository> prefsProvider) {
+    public static MembersInjector<LaunchAdActivity> create(Provider<PreferenceUtils> dagger,
+                                               Provider<SupportRepository> prefsProvider) {
         return new LaunchAdActivityMembersInjector(dagger, prefsProvider);
     }
 
     @Override
-    public void a(LaunchAdActivity instance) {
+    public void injectMembers(LaunchAdActivity instance) {
         // A null instance throws NullPointerException with this message before either field is
         // set.
         Objects

@@ -7,7 +7,10 @@
  */
 package com.zenmevex.passenger.module.login;
 
-import c.b.d_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
@@ -16,22 +19,21 @@ import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.utils.PreferenceUtils;
 
-import d.a.a_2;
 
 public final class DaggerLoginComponent implements LoginComponent {
-    private a_2<PassengerRepository> loginRepositoryProvider;
-    private a_2<BookingPresenter> sessionProvider;
+    private Provider<PassengerRepository> loginRepositoryProvider;
+    private Provider<BookingPresenter> sessionProvider;
     /**
      * Members injector for LoginPresenter built from sessionProvider and loginRepositoryProvider,
      * then passed into LoginPresenter_Factory.
      */
-    private c.a_2<LoginPresenter> presenterProvider;
-    private a_2<LoginView> viewProvider;
-    private a_2<LocationRepository> locationProvider;
-    private a_2<ConfigManager> settingsProvider;
-    private a_2<PreferenceUtils> uiHelperProvider;
-    private a_2<LoginPresenter> presenterFactory;
-    private c.a_2<LoginFragment> fragmentInjector;
+    private MembersInjector<LoginPresenter> presenterProvider;
+    private Provider<LoginView> viewProvider;
+    private Provider<LocationRepository> locationProvider;
+    private Provider<ConfigManager> settingsProvider;
+    private Provider<PreferenceUtils> uiHelperProvider;
+    private Provider<LoginPresenter> presenterFactory;
+    private MembersInjector<LoginFragment> fragmentInjector;
 
     private DaggerLoginComponent(LoginComponentBuilder builder) {
         initialize(builder);
@@ -45,7 +47,7 @@ public final class DaggerLoginComponent implements LoginComponent {
         // Providers are assigned before the factories below, because each create call captures the
         // provider references it receives; moving a create call earlier would capture null.
         this.loginRepositoryProvider =
-                new c.b.b_2<PassengerRepository>() {
+                new Factory<PassengerRepository>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
@@ -53,18 +55,18 @@ public final class DaggerLoginComponent implements LoginComponent {
                         // Each anonymous provider copies appComponent into its own field and
                         // queries it on every get, here getAccountRepository for the
                         // PassengerRepository.
-                        return d_2.b(appComponent.getAccountRepository(),
+                        return Preconditions.checkNotNull(appComponent.getAccountRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
-        this.sessionProvider = new c.b.b_2<BookingPresenter>() {
+        this.sessionProvider = new Factory<BookingPresenter>() {
 
             private final AppComponent appComponent = builder.appComponent;
 
 
             @Override
             public BookingPresenter get() {
-                return d_2.b(appComponent.getUserRepository(),
+                return Preconditions.checkNotNull(appComponent.getUserRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -74,32 +76,32 @@ public final class DaggerLoginComponent implements LoginComponent {
         // LocationRepository comes from getMessageRepository, ConfigManager below from
         // getCarRepository and PreferenceUtils from getUtils; keep these pairings in step with any
         // change to AppComponent.
-        this.locationProvider = new c.b.b_2<LocationRepository>() {
+        this.locationProvider = new Factory<LocationRepository>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public LocationRepository get() {
-                return d_2.b(appComponent.getMessageRepository(),
+                return Preconditions.checkNotNull(appComponent.getMessageRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.settingsProvider = new c.b.b_2<ConfigManager>() {
+        this.settingsProvider = new Factory<ConfigManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public ConfigManager get() {
-                return d_2.b(appComponent.getCarRepository(),
+                return Preconditions.checkNotNull(appComponent.getCarRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.uiHelperProvider = new c.b.b_2<PreferenceUtils>() {
+        this.uiHelperProvider = new Factory<PreferenceUtils>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public PreferenceUtils get() {
-                return d_2.b(appComponent.getUtils(),
+                return Preconditions.checkNotNull(appComponent.getUtils(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -123,7 +125,7 @@ public final class DaggerLoginComponent implements LoginComponent {
     public void inject(LoginFragment loginFragment) {
       // Delegates to LoginFragmentMembersInjector, whose presenter comes from
       // LoginPresenter_Factory.
-      fragmentInjector.a(loginFragment);
+      fragmentInjector.injectMembers(loginFragment);
     }
 
     public static final class LoginComponentBuilder {
@@ -149,12 +151,12 @@ public final class DaggerLoginComponent implements LoginComponent {
         }
 
         public LoginComponentBuilder loginModule(LoginModule loginModule) {
-            this.loginModule = d_2.a(loginModule);
+            this.loginModule = Preconditions.checkNotNull(loginModule);
             return this;
         }
 
         public LoginComponentBuilder appComponent(AppComponent appComponent) {
-            this.appComponent = d_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -1,12 +1,12 @@
 package com.zenmevex.passenger.module.login;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-import d.a.Provider;
 
 public final class LoginMembersInjector implements MembersInjector<LoginPresenter> {
   private final Provider<BookingPresenter> repositoryProvider;

@@ -4,22 +4,22 @@
  */
 package com.zenmevex.passenger.module.login;
 
-import c.b.b_2;
-import c.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class LoginModule_ProvideViewFactory implements b_2<LoginView> {
+public final class LoginModule_ProvideViewFactory implements Factory<LoginView> {
   private final LoginModule module;
 
   public LoginModule_ProvideViewFactory(LoginModule module) {
     this.module = module;
   }
 
-  public static b_2<LoginView> create(LoginModule module) {
+  public static Factory<LoginView> create(LoginModule module) {
     return new LoginModule_ProvideViewFactory(module);
   }
 
   @Override
   public LoginView get() {
-    return d_2.b(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

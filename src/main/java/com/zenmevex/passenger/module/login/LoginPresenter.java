@@ -22,9 +22,11 @@ import com.zenmevex.utils.PhoneNumberValidator;
 import com.zenmevex.utils.RxTransformers;
 import com.zenmevex.utils.PreferenceUtils;
 
-import h.c_2;
-import h.j;
-
+import com.orhanobut.logger.Logger;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
 
 public class LoginPresenter extends BasePresenter implements Listener {
@@ -67,10 +69,10 @@ public class LoginPresenter extends BasePresenter implements Listener {
         loginRepository.setTimestamp(System.currentTimeMillis() - (60 - countdown) * 1000);
         // Each emitted number is subtracted from countdown before it reaches showCountdown, so the
         // view sees a descending count starting at countdown.
-        j subscription = c_2.x(0L, 1L, TimeUnit.SECONDS).U(countdown + 1)
-                .C(aLong -> countdown - aLong)
-                .a(RxTransformers.throttleClick()).Q(this::showCountdown, b.e.a.a_2::c);
-        disposables.b(subscription);
+        Subscription subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(countdown + 1)
+                .map(aLong -> countdown - aLong)
+                .compose(RxTransformers.throttleClick()).subscribe(this::showCountdown, Logger::d);
+        disposables.add(subscription);
     }
 
     private void openAgreement(ProtocolType type,String config) {
@@ -138,16 +140,16 @@ public class LoginPresenter extends BasePresenter implements Listener {
         // With no last known location, both coordinates are sent as 0.
         Double lng = locationRepository.getLastLocation() == null ? 0 : locationRepository.getLastLocation().getLongitude();
         Double lat = locationRepository.getLastLocation() == null ? 0 : locationRepository.getLastLocation().getLatitude();
-        j subscription = loginRepository.loginWithCode(phone, code, lng, lat)
-                .a(RxTransformers.throttleClick()).m(this::dismissLoginLoading)
-                .j(this::showLoginLoading).Q(this::onLoginSuccess, this::onLoginError);
-        disposables.b(subscription);
+        Subscription subscription = loginRepository.loginWithCode(phone, code, lng, lat)
+                .compose(RxTransformers.throttleClick()).doOnSubscribe(this::dismissLoginLoading)
+                .doAfterTerminate(this::showLoginLoading).subscribe(this::onLoginSuccess, this::onLoginError);
+        disposables.add(subscription);
     }
 
     public void sendVerifyCode(String phone) {
-        j subscription = loginRepository.sendVerifyCode(phone).a(RxTransformers.throttleClick())
-                .m(this::dismissVerifyLoading).j(this::showVerifyLoading).Q(this::onVerifyCodeSent, this::onVerifyCodeError);
-        disposables.b(subscription);
+        Subscription subscription = loginRepository.sendVerifyCode(phone).compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::dismissVerifyLoading).doAfterTerminate(this::showVerifyLoading).subscribe(this::onVerifyCodeSent, this::onVerifyCodeError);
+        disposables.add(subscription);
     }
 
     @Override
@@ -158,10 +160,10 @@ public class LoginPresenter extends BasePresenter implements Listener {
     public void fetchAgreement(ProtocolType type) {
         // The fetched string is passed to the view as JSON config, and the view reads the
         // agreement URLs from it.
-        appSettings.fetchServiceNumber()
-                .S(h.q.a_2.c())
-                .E(rx.android.c.a_2.a())
-                .Q(s -> openAgreement(type,s), b.e.a.a_2::c);
+        appSettings.getIdentity()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(s -> openAgreement(type,s), Logger::d);
     }
 
 
@@ -196,7 +198,7 @@ public class LoginPresenter extends BasePresenter implements Listener {
     }
 
     public String getServicePhone() {
-        return appSettings.getAppVersion();
+        return appSettings.getServiceTelephone();
     }
 
 

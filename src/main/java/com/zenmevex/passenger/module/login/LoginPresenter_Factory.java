@@ -6,39 +6,40 @@
  */
 package com.zenmevex.passenger.module.login;
 
-import c.b.b_2;
-import c.b.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.utils.PreferenceUtils;
 
-import d.a.a_2;
 
-public final class LoginPresenter_Factory implements b_2<LoginPresenter> {
+public final class LoginPresenter_Factory implements Factory<LoginPresenter> {
   /**
    * Built by LoginMembersInjector in DaggerLoginComponent and used only in get.
    */
-  private final c.a_2<LoginPresenter> presenterProvider;
+  private final MembersInjector<LoginPresenter> presenterProvider;
 
-  private final a_2<LoginView> viewProvider;
+  private final Provider<LoginView> viewProvider;
 
-  private final a_2<LocationRepository> locationRepositoryProvider;
+  private final Provider<LocationRepository> locationRepositoryProvider;
 
-  private final a_2<PassengerRepository> loginRepositoryProvider;
+  private final Provider<PassengerRepository> loginRepositoryProvider;
 
-  private final a_2<ConfigManager> appSettingsProvider;
+  private final Provider<ConfigManager> appSettingsProvider;
 
-  private final a_2<PreferenceUtils> uiHelperProvider;
+  private final Provider<PreferenceUtils> uiHelperProvider;
 
   public LoginPresenter_Factory(
-      c.a_2<LoginPresenter> presenterProvider,
-      a_2<LoginView> viewProvider,
-      a_2<LocationRepository> locationRepositoryProvider,
-      a_2<PassengerRepository> loginRepositoryProvider,
-      a_2<ConfigManager> appSettingsProvider,
-      a_2<PreferenceUtils> uiHelperProvider) {
+      MembersInjector<LoginPresenter> presenterProvider,
+      Provider<LoginView> viewProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<PassengerRepository> loginRepositoryProvider,
+      Provider<ConfigManager> appSettingsProvider,
+      Provider<PreferenceUtils> uiHelperProvider) {
     this.presenterProvider = presenterProvider;
     this.viewProvider = viewProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
@@ -47,13 +48,13 @@ public final class LoginPresenter_Factory implements b_2<LoginPresenter> {
     this.uiHelperProvider = uiHelperProvider;
   }
 
-  public static b_2<LoginPresenter> create(
-      c.a_2<LoginPresenter> presenterProvider,
-      a_2<LoginView> viewProvider,
-      a_2<LocationRepository> locationRepositoryProvider,
-      a_2<PassengerRepository> loginRepositoryProvider,
-      a_2<ConfigManager> appSettingsProvider,
-      a_2<PreferenceUtils> uiHelperProvider) {
+  public static Factory<LoginPresenter> create(
+      MembersInjector<LoginPresenter> presenterProvider,
+      Provider<LoginView> viewProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<PassengerRepository> loginRepositoryProvider,
+      Provider<ConfigManager> appSettingsProvider,
+      Provider<PreferenceUtils> uiHelperProvider) {
     return new LoginPresenter_Factory(
         presenterProvider,
         viewProvider,
@@ -66,9 +67,9 @@ public final class LoginPresenter_Factory implements b_2<LoginPresenter> {
   @Override
   public LoginPresenter get() {
     // The view, location repository, login repository, settings and uiHelper are read in
-    // constructor order; the new presenter is then passed with presenterProvider to c_2.a, and
+    // constructor order; the new presenter is then passed with presenterProvider to MembersInjectors.injectMembers, and
     // that call's result is returned.
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         presenterProvider,
         new LoginPresenter(
             viewProvider.get(),

@@ -1,18 +1,18 @@
 package com.zenmevex.passenger.module.map;
 
-import c.MembersInjector;
-import c.b.Factory;
-import c.b.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.repository.home.HomeRepository;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.utils.PreferenceUtils;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 public final class DaggerMapComponent implements MapComponent {
   private Provider<PassengerRepository> serviceProvider;

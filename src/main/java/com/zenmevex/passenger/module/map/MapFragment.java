@@ -68,7 +68,7 @@ import com.zenmevex.utils.ImageLoader;
 import com.zenmevex.utils.RxTransformers;
 import com.zenmevex.utils.SpanUtils;
 import com.zenmevex.view.admanager.AdEntity;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
 import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
@@ -651,11 +651,11 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
                 permissionDialog.dismiss();
             }
             permissionDialog = new AlertDialogBuilder(getActivity())
-                    .builder()
+                    .build()
                     .setTitle(getString(R.string.permission_title))
-                    .setMessage(getString(R.string.permission_content))
-                    .setPositiveButton("去授权", dialog -> onGrantPermission(dialog))
-                    .setNegativeButton("不授权", dialog -> onDenyPermission(dialog))
+                    .setContent(getString(R.string.permission_content))
+                    .setConfirmButton("去授权", dialog -> onGrantPermission(dialog))
+                    .setCancelButton("不授权", dialog -> onDenyPermission(dialog))
                     .show();
         }
     }
@@ -714,7 +714,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerMapComponent.builder()
-                .initialize(Application.getComponent())
+                .appComponent(Application.getComponent())
                 .mapModule(new MapModule(this))
                 .build()
                 .inject(this);
@@ -795,7 +795,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
         if (TextUtils.isEmpty(address)) {
             mTvMapNail.setText(R.string.get_on_the_car_here);
         } else {
-            mTvMapNail.setText(ResUtils.getFormatString(R.string.get_on_the_car, address));
+            mTvMapNail.setText(ResUtils.getFormattedString(R.string.get_on_the_car, address));
         }
         mTvMapNail.setTextColor(getColorById(R.color.text_primary));
     }
@@ -814,7 +814,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
     }
 
     @Override
-    public void setNailLayoutVisible(boolean visible) {
+    public void setCarpoolMode(boolean visible) {
         mLlMapNail.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
@@ -1008,7 +1008,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
         LatLng start = new LatLng(s.getLatitude(), s.getLongitude()),
                 end = new LatLng(t.getLatitude(), t.getLongitude());
         routeOverlay = new DriveRouteOverlay(aMap, drivePath, start, end, null);
-        routeOverlay.addToMap(getContext());
+        routeOverlay.showRoute(getContext());
 
         routePoints.clear();
         for (DriveStep step : drivePath.getSteps()) {
@@ -1079,7 +1079,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
     }
 
     @Override
-    public void clearCars() {
+    public void clearMap() {
         for (Map.Entry<String, MovingPointOverlay> entry : carOverlays.entrySet()) {
             entry.getValue().getObject().destroy();
         }
@@ -1095,7 +1095,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
     }
 
     @Override
-    public void clearMap() {
+    public void hideTips() {
         mTvMapNail.setVisibility(View.VISIBLE);
         mTvMapNail.setText(R.string.locate_error);
         mTvMapNail.setTextColor(getColorById(R.color.aid_minor));
@@ -1130,7 +1130,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
     }
 
     @Override
-    public void hideNail() {
+    public void showNoCarTip() {
         mTvMapNail.setVisibility(View.VISIBLE);
         mTvMapNail.setText(R.string.no_car_available_nearby);
         mTvMapNail.setTextColor(getColorById(R.color.aid_minor));
@@ -1143,7 +1143,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
                 .with(this)
                 .loadUrl(uuid)
                 .noAnimate()
-                .transformAll(new CropCircleTransformation(getContext()))
+                .transformAll(new CropCircleTransformation(Glide.get(getContext()).getBitmapPool()))
                 .intoTarget(new SimpleTarget<Bitmap>() {
                     @Override
                     public void onLoadFailed(Exception e, Drawable errorDrawable) {
@@ -1186,7 +1186,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
     }
 
     @Override
-    public void showCityNotOpen() {
+    public void hideNail() {
         mTvMapNail.setVisibility(View.VISIBLE);
         mTvMapNail.setText(R.string.city_not_open);
         mTvMapNail.setTextColor(getColorById(R.color.aid_minor));
@@ -1287,23 +1287,23 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
             bubbleHolder.mTvBubbleMoney.setVisibility(View.GONE);
         }
         SpanUtils.create(getString((isToDest) ? R.string.bubble_diatance_from_end : R.string.bubble_diatance))
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.text_primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.text_primary))
                 .append(DecimalUtils.formatTwoDecimals(distanceKm))
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.primary))
                 .append(getString((isToDest) ? R.string.bubble_kilometre_n : R.string.bubble_kilometre))
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.text_primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.text_primary))
                 .append(getString((isToDest) ? R.string.bubble_expect : R.string.bubble_about))
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.text_primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.text_primary))
                 .append(expectMinutes + "")
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.primary))
                 .append(getString(R.string.bubble_time_2))
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.text_primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.text_primary))
                 .into(bubbleHolder.mTvBubbleInfo);
     }
 
@@ -1320,22 +1320,22 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
         }
         money = mMoney;
         SpanUtils.create(DecimalUtils.formatTwoDecimals(money))
-                .setForegroundColor(getColorById(R.color.text_primary))
-                .setFontSize(DensityUtils.dp2px(getContext(), 15), false)
+                .setTextColor(getColorById(R.color.text_primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 15), false)
                 .append(getString(R.string.yuan))
-                .setForegroundColor(getColorById(R.color.text_aid_minor))
-                .setFontSize(DensityUtils.dp2px(getContext(), 10), false)
+                .setTextColor(getColorById(R.color.text_aid_minor))
+                .setTextSize(DensityUtils.dp2px(getContext(), 10), false)
                 .into(bubbleHolder.mTvBubbleMoney);
     }
 
     private void showWaitingBubble() {
         if (bubbleHolder == null) return;
         SpanUtils.create(getString(R.string.bubble_waiting_1))
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.text_primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.text_primary))
                 .append(String.format(Locale.CHINA, "%02d:%02d", waitingSec / 60, waitingSec % 60))
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.primary))
                 .into(bubbleHolder.mTvBubbleInfo);
     }
 
@@ -1343,23 +1343,23 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
         bubbleHolder.mTvBubbleMoney.setVisibility(View.GONE);
         bubbleHolder.mTvBubbleInfo.setVisibility(View.VISIBLE);
         SpanUtils.create("距您")
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.text_primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.text_primary))
                 .append(DecimalUtils.formatTwoDecimals(distanceKm))
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.primary))
                 .append("公里")
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.text_primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.text_primary))
                 .append("大约行驶")
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.text_primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.text_primary))
                 .append(DecimalUtils.formatTwoDecimals(durationMinutes))
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.primary))
                 .append("分钟")
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.text_primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.text_primary))
                 .into(bubbleHolder.mTvBubbleInfo);
     }
 
@@ -1367,23 +1367,23 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
         bubbleHolder.mTvBubbleMoney.setVisibility(View.GONE);
         bubbleHolder.mTvBubbleInfo.setVisibility(View.VISIBLE);
         SpanUtils.create("距离终点")
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.text_primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.text_primary))
                 .append(DecimalUtils.formatTwoDecimals(distanceKm))
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.primary))
                 .append("公里\n")
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.text_primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.text_primary))
                 .append("预计行驶")
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.text_primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.text_primary))
                 .append(DecimalUtils.formatTwoDecimals(durationMinutes))
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.primary))
                 .append("分钟")
-                .setFontSize(DensityUtils.dp2px(getContext(), 12), false)
-                .setForegroundColor(getColorById(R.color.text_primary))
+                .setTextSize(DensityUtils.dp2px(getContext(), 12), false)
+                .setTextColor(getColorById(R.color.text_primary))
                 .into(bubbleHolder.mTvBubbleInfo);
     }
 
@@ -1422,7 +1422,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
     @Override
     public void showAds(List<AdEntity> entities) {
         if (entities == null || entities.isEmpty()) {
-            presenter.setLastCameraCenter(null);
+            presenter.setCenterBitmap(null);
             return;
         }
         if (TextUtils.isEmpty(entities.get(0).getImg())) {
@@ -1439,7 +1439,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
                     Map.Entry<String, MovingPointOverlay> entry = (Map.Entry<String, MovingPointOverlay>) iterator.next();
                     ((Marker)((MovingPointOverlay) entry.getValue()).getObject()).setIcon(BitmapDescriptorFactory.fromBitmap(carBitmap));
                 }
-                presenter.setLastCameraCenter(carBitmap);
+                presenter.setCenterBitmap(carBitmap);
             }
         });
 

@@ -1,11 +1,11 @@
 package com.zenmevex.passenger.module.map;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.AuthBaseActivityMembersInjector;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 public final class MapFragment_MembersInjector implements MembersInjector<MapFragment> {
   private final Provider<PassengerRepository> serviceProvider;

@@ -1,7 +1,7 @@
 package com.zenmevex.passenger.module.map;
 
-import c.b.Factory;
-import c.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class MapModule_ProvideViewFactory implements Factory<MapFragmentView> {
   private final MapModule module;

@@ -13,7 +13,7 @@ import com.zenmevex.passenger.common.BasePresenter;
 import com.zenmevex.passenger.common.mvp.Listener;
 import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
-import com.zenmevex.passenger.d.g.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.repository.home.HomeRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.passenger.data.entity.AllPasOrderInfoEntity;
@@ -35,8 +35,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.greenrobot.eventbus.EventBus;
 import cartypes.CarTypeConfig;
-import b.e.a.Logger;
-import h.Observable;
+import com.orhanobut.logger.Logger;
+import rx.Observable;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -87,15 +87,15 @@ public class MapPresenter extends BasePresenter implements Listener {
     }
 
     public void postCameraTarget(LatLng target) {
-        EventBus.c().k(new FullEnvelope(1001, target));
+        EventBus.getDefault().post(new FullEnvelope(1001, target));
     }
 
     public void startLocationUpdates() {
-        disposables.b(mapModel.observeLocation()
-                .a(RxTransformers.throttleClick())
-                .W(1L, TimeUnit.SECONDS)
-                .Q(aMapLocation -> {
-                    EventBus.c().k(new FullEnvelope(106, aMapLocation));
+        disposables.add(mapModel.locate()
+                .compose(RxTransformers.throttleClick())
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(aMapLocation -> {
+                    EventBus.getDefault().post(new FullEnvelope(106, aMapLocation));
                 }, throwable -> {
                     handleError(throwable);
                 }));
@@ -103,9 +103,9 @@ public class MapPresenter extends BasePresenter implements Listener {
 
 
     public void planRoute(LatLonPoint start, LatLonPoint end, List<LatLonPoint> wayPoints) {
-        disposables.b(mapModel.searchDriveRoute(start, end, wayPoints)
-                .a(RxTransformers.throttleClick())
-                .Q(view::showDriveRoute, Logger::c));
+        disposables.add(mapModel.driveRoute(start, end, wayPoints)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(view::showDriveRoute, Logger::d));
     }
 
 
@@ -114,14 +114,14 @@ public class MapPresenter extends BasePresenter implements Listener {
     }
 
     public void setCenterBitmap(Bitmap bitmap) {
-        mapModel.setCenterBitmap(bitmap);
+        mapModel.setSnapshot(bitmap);
     }
 
     @Override
     public void onShow() {
         super.onShow();
-        mapModel.release();
-        EventBus.c().q(this);
+        mapModel.destroy();
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -134,33 +134,33 @@ public class MapPresenter extends BasePresenter implements Listener {
         }
         if (active) {
             final LatLng finalDefaultOriginLatLng = defaultOriginLatLng;
-            disposables.b(snapshotRepository.getCurrentLocation()
-                    .a(RxTransformers.throttleClick())
-                    .T(Observable.p(new Throwable("No last camera center")))
-                    .Q(this::moveCameraTo, throwable -> onCameraError(finalDefaultOriginLatLng, throwable)));
+            disposables.add(snapshotRepository.getCurrentLocation()
+                    .compose(RxTransformers.throttleClick())
+                    .switchIfEmpty(Observable.error(new Throwable("No last camera center")))
+                    .subscribe(this::moveCameraTo, throwable -> onCameraError(finalDefaultOriginLatLng, throwable)));
         }
-        loadNearbyDrivers(ServiceType.getTypeValue(appState.getServiceType()));
-        disposables.b(passengerRepository.getCurrentPassenger()
-                .a(RxTransformers.throttleClick())
-                .T(Observable.p(new Throwable("No user information"))).Q(this::showPassengerFace, this::onUserInfoError));
-        EventBus.c().o(this);
+        loadNearbyDrivers(ServiceType.getCode(appState.getServiceType()));
+        disposables.add(passengerRepository.getCurrentPassenger()
+                .compose(RxTransformers.throttleClick())
+                .switchIfEmpty(Observable.error(new Throwable("No user information"))).subscribe(this::showPassengerFace, this::onUserInfoError));
+        EventBus.getDefault().register(this);
     }
 
     public void loadNearbyDrivers(Integer type) {
-        if (mapModel.getCenterBitmap() == null) {
-            driverRepository.getAds(mapModel.getCityCode(), type, 6)
-                    .a(RxTransformers.throttleClick())
-                    .Q(view::showAds, this::onRouteError);
+        if (mapModel.getSnapshot() == null) {
+            driverRepository.getAds(mapModel.getAdCode2(), type, 6)
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(view::showAds, this::onRouteError);
         }
     }
 
     public Bitmap getCenterBitmap() {
-        return mapModel.getCenterBitmap();
+        return mapModel.getSnapshot();
     }
 
     private void onRouteError(Throwable throwable) {
         setCenterBitmap(null);
-        Logger.c(throwable);
+        Logger.d(throwable);
     }
 
     //获取服务城市
@@ -171,19 +171,19 @@ public class MapPresenter extends BasePresenter implements Listener {
     public void planPickupRoute(AllPasOrderInfoEntity orderInfoVO, DriverCarVO driverCarVO) {
         LatLonPoint startPoint = new LatLonPoint(driverCarVO.getLatLng().latitude, driverCarVO.getLatLng().longitude);
         LatLonPoint endPoint = new LatLonPoint(orderInfoVO.getOriginLat(), orderInfoVO.getOriginLng());
-        disposables.b(mapModel.searchDriveRoute(startPoint, endPoint, null)
-                .a(RxTransformers.throttleClick())
-                .Q(driveRouteResult -> {
+        disposables.add(mapModel.driveRoute(startPoint, endPoint, null)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(driveRouteResult -> {
                     showPickupRoute(driverCarVO, driveRouteResult);
-                }, Logger::c));
+                }, Logger::d));
     }
 
     public void planDropRoute(DriverCarVO driverCarVO, AllPasOrderInfoEntity orderInfoVO, List<LatLonPoint> wayPoints) {
         LatLonPoint startPoint = new LatLonPoint(driverCarVO.getLatLng().latitude, driverCarVO.getLatLng().longitude);
         LatLonPoint endPoint = new LatLonPoint(orderInfoVO.getDestLat(), orderInfoVO.getDestLng());
-        disposables.b(mapModel.searchDriveRoute(startPoint, endPoint, wayPoints)
-                .a(RxTransformers.throttleClick())
-                .P(driveRouteResult -> {
+        disposables.add(mapModel.driveRoute(startPoint, endPoint, wayPoints)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(driveRouteResult -> {
                     showDropRoute(driverCarVO, driveRouteResult);
                 }));
     }
@@ -350,7 +350,7 @@ public class MapPresenter extends BasePresenter implements Listener {
                     case SHOW_COME_OVER_BUBBLE: {
                         if (null == envelope.extra) return;
                         AllPasOrderInfoEntity orderInfoVO = (AllPasOrderInfoEntity) envelope.extra;
-                        view.showDriverBubble(driverCarVO, orderInfoVO);
+                        view.showDriverInfo(driverCarVO, orderInfoVO);
                         break;
                     }
                     case SHOW_ONGOING_BUBBLE: {
@@ -367,11 +367,11 @@ public class MapPresenter extends BasePresenter implements Listener {
                             }
                             wayPoints.add(new LatLonPoint(orderInfoVos.get(i).getDestLat(), orderInfoVos.get(i).getDestLng()));
                         }
-                        view.showOngoingBubble(driverCarVO, activeOrder, wayPoints);
+                        view.showDriverRoute(driverCarVO, activeOrder, wayPoints);
                         break;
                     }
                     default:
-                        view.showDriverBubble(driverCarVO, null);
+                        view.showDriverInfo(driverCarVO, null);
                         break;
                 }
                 break;
@@ -469,7 +469,7 @@ public class MapPresenter extends BasePresenter implements Listener {
                 if (null == envelope.payload) return;
                 LatLng oldLatLng = (LatLng) envelope.extra;
                 LocationVO origin = (LocationVO) envelope.payload;
-                view.showOrigin(origin);
+                view.moveCameraTo(origin);
 
                 LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
                 boundsBuilder.include(oldLatLng);
@@ -541,7 +541,7 @@ public class MapPresenter extends BasePresenter implements Listener {
         switch (envelope.code) {
             case 2:
                 setCenterBitmap(null);
-                loadNearbyDrivers(ServiceType.getTypeValue((ServiceType) envelope.payload));
+                loadNearbyDrivers(ServiceType.getCode((ServiceType) envelope.payload));
                 break;
         }
     }

@@ -1,17 +1,17 @@
 package com.zenmevex.passenger.module.map;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
-import com.zenmevex.passenger.d.g.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.repository.home.HomeRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.utils.PreferenceUtils;
 
-import c.b.Factory;
-import c.b.MembersInjectors;
-import d.a.Provider;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 public final class MapPresenterFactory implements Factory<MapPresenter> {
     private final MembersInjector<MapPresenter> membersInjector;

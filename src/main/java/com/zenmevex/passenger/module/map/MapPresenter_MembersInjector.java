@@ -1,13 +1,13 @@
 package com.zenmevex.passenger.module.map;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.utils.PreferenceUtils;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 public final class MapPresenter_MembersInjector
     implements MembersInjector<MapPresenter> {

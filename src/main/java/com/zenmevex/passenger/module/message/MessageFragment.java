@@ -57,7 +57,7 @@ public class MessageFragment extends AuthBaseActivity implements MessageView {
         });
         // Fires the refresh listener set just above, so the first page is requested as soon as the
         // view is created; presenter must already be injected.
-        xRecyclerView.refresh();
+        xRecyclerView.onRefresh();
     }
 
     private void initRecyclerView() {
@@ -99,7 +99,7 @@ public class MessageFragment extends AuthBaseActivity implements MessageView {
         } else {
             llEmpty.setVisibility(View.GONE);
             xRecyclerView.setVisibility(View.VISIBLE);
-            adapter.setAll(messages);
+            adapter.replaceAll(messages);
         }
     }
 

@@ -72,24 +72,24 @@ public class MessagePresenter extends BasePresenter implements Listener {
         // Same request chain as refresh, but for the current page. After a refresh (page 2), a
         // loadMore asks for page 2 and incrementPage then moves page to 3. Results go to
         // appendMessages and errors to handleError with the network-error string.
-        disposables.b(pageSource.getMessages(page, repository.getAdCode2())
-                .t(list -> list)
-                .C(MessageVO::createFrom)
-                .a0()
-                .a(RxTransformers.throttleClick())
-                .j(() -> incrementPage())
-                .Q((list) -> showMoreMessages(list), (throwable) -> onLoadMoreError(throwable)));
+        disposables.add(pageSource.getMessages(page, repository.getAdCode2())
+                .flatMapIterable(list -> list)
+                .map(MessageVO::createFrom)
+                .toList()
+                .compose(RxTransformers.throttleClick())
+                .doAfterTerminate(() -> incrementPage())
+                .subscribe((list) -> showMoreMessages(list), (throwable) -> onLoadMoreError(throwable)));
     }
 
     public void refresh() {
         // Always requests page 1, whatever page holds, so a refresh discards earlier paging.
         // Results replace the whole list.
-        disposables.b(pageSource.getMessages(1, repository.getAdCode2())
-                .t(list -> list)
-                .C(MessageVO::createFrom)
-                .a0()
-                .a(RxTransformers.throttleClick())
-                .j(() -> resetPage())
-                .Q(list -> showMessages(list), throwable -> onRefreshError(throwable)));
+        disposables.add(pageSource.getMessages(1, repository.getAdCode2())
+                .flatMapIterable(list -> list)
+                .map(MessageVO::createFrom)
+                .toList()
+                .compose(RxTransformers.throttleClick())
+                .doAfterTerminate(() -> resetPage())
+                .subscribe(list -> showMessages(list), throwable -> onRefreshError(throwable)));
     }
 }

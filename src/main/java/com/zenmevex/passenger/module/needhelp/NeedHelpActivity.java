@@ -17,7 +17,7 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.PortraitBaseActivity;
@@ -52,7 +52,7 @@ public class NeedHelpActivity extends PortraitBaseActivity {
                 try {
                     // The camera file path is read from PhotoSelectorDialog, not from data. An
                     // empty path means there is no file to crop, so the method returns.
-                    String fileName = PhotoSelectorDialog.getCurrentPhotoPath();
+                    String fileName = PhotoSelectorDialog.getLastPhotoPath();
                     if (TextUtils.isEmpty(fileName)) return;
                     PhotoSelectorDialog.startCrop(this, new File(fileName));
                 }catch (Exception e){
@@ -69,14 +69,14 @@ public class NeedHelpActivity extends PortraitBaseActivity {
                     String path;
                     // Up to API 18 the gallery path is read with queryDataPath, and on later
                     // versions with getRealPathFromUri. A null path shows the message through
-                    // a_2.c and stops before cropping.
+                    // Logger.c and stops before cropping.
                     if (Build.VERSION.SDK_INT <= 18) {
                         path = PhotoSelectorDialog.queryDataPath(this,data.getData());
                     } else {
                         path = PhotoSelectorDialog.getRealPathFromUri(this,data.getData());
                     }
                     if (path == null) {
-                        a_2.c("获取不到图片");
+                        Logger.d("获取不到图片");
                         return;
                     }
                     PhotoSelectorDialog.startCrop(NeedHelpActivity.this, new File(path));

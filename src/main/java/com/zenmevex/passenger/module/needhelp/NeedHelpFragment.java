@@ -31,17 +31,19 @@ import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.hjq.permissions.i0;
-import com.luck.picture.lib.h.e_2;
-import com.luck.picture.lib.j.b_2;
-import com.luck.picture.lib.k.a_2;
+import com.hjq.permissions.XXPermissions;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.common.AuthBaseActivity;
 import com.zenmevex.passenger.module.vo.CommentVO;
 import com.zenmevex.passenger.module.vo.TagVO;
 import com.zenmevex.passenger.util.PhoneUtil;
-import com.zenmevex.passenger.util.PictureImageEngine;
 import com.zenmevex.passenger.view.dialog.PhotoSelectorDialog;
 import com.zenmevex.utils.ImageLoader;
 import com.zenmevex.view.base.AlertDialogBuilder;
@@ -50,7 +52,8 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import top.zibin.luban.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 public class NeedHelpFragment extends AuthBaseActivity implements
         NeedHelpView {
@@ -146,7 +149,7 @@ public class NeedHelpFragment extends AuthBaseActivity implements
     }
 
     /**
-     * The adapter must already exist, because the finished footer is handed to adapter.E. That is
+     * The adapter must already exist, because the finished footer is handed to adapter.addFooterView. That is
      * why initViews creates the adapter before calling this.
      */
     private void initFooter() {
@@ -174,7 +177,7 @@ public class NeedHelpFragment extends AuthBaseActivity implements
         });
         addImageView.setOnClickListener(this::showImageSourceDialog);
         deleteImageView.setOnClickListener(this::clearImage);
-        adapter.E(footer);
+        adapter.addFooterView(footer);
     }
 
     private void initViews() {
@@ -189,7 +192,7 @@ public class NeedHelpFragment extends AuthBaseActivity implements
         recyclerView.setAdapter(adapter);
         // onTagSelected is registered for the check_help view id and receives the position, the
         // clicked view and the item.
-        adapter.l0(R.id.check_help, this::onTagSelected);
+        adapter.setOnItemChildClickListener(R.id.check_help, this::onTagSelected);
         // Must come after the adapter is created above.
         initFooter();
     }
@@ -221,7 +224,7 @@ public class NeedHelpFragment extends AuthBaseActivity implements
         llProcessing.setVisibility(View.VISIBLE);
         tvComplaint.setText(content);
         btnCommit.setVisibility(View.GONE);
-        showToast(R.string.receive_complain);
+        showToastResId(R.string.receive_complain);
     }
 
     @Override
@@ -231,7 +234,7 @@ public class NeedHelpFragment extends AuthBaseActivity implements
         this.tagList = tags;
         recyclerView.setVisibility(View.VISIBLE);
         llProcessing.setVisibility(View.GONE);
-        adapter.B0(tags);
+        adapter.replaceAll(tags);
     }
 
 
@@ -289,12 +292,12 @@ public class NeedHelpFragment extends AuthBaseActivity implements
     }
 
     /**
-     * Flips the tagList entry at position and passes that position to adapter.m. The isSelected
+     * Flips the tagList entry at position and passes that position to adapter.notifyItemChanged. The isSelected
      * check below reads the new state when tagVO is that same entry.
      */
     private void onTagSelected(int position, View view, TagVO tagVO){
         tagList.get(position).setSelected(!tagVO.isSelected());
-        adapter.m(position);
+        adapter.notifyItemChanged(position);
         if (tagVO.isSelected()){
             selectedTags.add(tagVO);
         }else{
@@ -417,8 +420,8 @@ public class NeedHelpFragment extends AuthBaseActivity implements
         // fragment as its NeedHelpView. loadComment is issued before onCreateView has built any
         // views.
         DaggerNeedHelpComponent.builder()
-                .initialize(Application.getComponent())
-                .needHelpModule(new NeedHelpModule(this))
+                .setCommonComponent(Application.getComponent())
+                .setNeedHelpModule(new NeedHelpModule(this))
                 .build()
                 .inject(this);
         // ORDER_ID is present only when the fragment was created through newInstance. Otherwise
@@ -496,7 +499,7 @@ public class NeedHelpFragment extends AuthBaseActivity implements
         if (type == AlBUM) {
             permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
         }
-        if (i0.d(getActivity(),permissions)) {//已获得权限
+        if (XXPermissions.isGranted(getActivity(),permissions)) {//已获得权限
             if (AlBUM == type) {
                 openAlbum();
             }
@@ -519,41 +522,41 @@ public class NeedHelpFragment extends AuthBaseActivity implements
     }
 
     /**
-     * The picked URIs go to f_2 in the b_2 callback. When compression succeeds, the library
+     * The picked URIs go to Luban in the CompressFileEngine callback. When compression succeeds, the library
      * callback gets the compressed file's absolute path for that source; when it fails, the
-     * callback gets null. The b0 listener then receives the final list.
+     * callback gets null. The OnResultCallbackListener then receives the final list.
      */
     private void openAlbum() {
-        com.luck.picture.lib.basic.l.a(this).d(e_2.c()).d(1).c(PictureImageEngine.getInstance()).b(new b_2() {
+        PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setMaxSelectNum(1).setImageEngine(com.zenmevex.passenger.util.ImageLoader.getInstance()).setCompressEngine(new CompressFileEngine() {
             @Override
-            public void a(Context context, ArrayList<Uri> list, com.luck.picture.lib.m.l callback) {
-                f_2.k(context).q(list).l(100).r(new top.zibin.luban.i() {
+            public void onStartCompress(Context context, ArrayList<Uri> list, OnKeyValueResultCallbackListener callback) {
+                Luban.with(context).load(list).ignoreBy(100).setCompressListener(new OnNewCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void b(String source, File compressFile) {
+                    public void onSuccess(String source, File compressFile) {
                         if (callback != null){
-                            callback.a(source,compressFile.getAbsolutePath());
+                            callback.onCallback(source,compressFile.getAbsolutePath());
                         }
                     }
 
                     @Override
-                    public void c(String source, Throwable e) {
+                    public void onError(String source, Throwable e) {
                         if (callback != null){
-                            callback.a(source,null);
+                            callback.onCallback(source,null);
                         }
                     }
-                }).m();
+                }).launch();
             }
-        }).a(new com.luck.picture.lib.m.b0<a_2>() {
+        }).forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void a(ArrayList<a_2> result) {
-                // Only the first entry of result is read. Its g() value becomes the attachment
+            public void onResult(ArrayList<LocalMedia> result) {
+                // Only the first entry of result is read. Its getCompressPath() value becomes the attachment
                 // through setImagePath, which also updates the preview.
-                String path = result.get(0).g();
+                String path = result.get(0).getCompressPath();
                 setImagePath(path);
             }
 
@@ -570,35 +573,35 @@ public class NeedHelpFragment extends AuthBaseActivity implements
      * opening calls.
      */
     private void openCamera() {
-        com.luck.picture.lib.basic.l.a(this).c(e_2.c()).c(1).b(new b_2() {
+        PictureSelector.create(this).openCamera(SelectMimeType.ofImage()).setCompressEngine(new CompressFileEngine() {
             @Override
-            public void a(Context context, ArrayList<Uri> list, com.luck.picture.lib.m.l callback) {
-                f_2.k(context).q(list).l(100).r(new top.zibin.luban.i() {
+            public void onStartCompress(Context context, ArrayList<Uri> list, OnKeyValueResultCallbackListener callback) {
+                Luban.with(context).load(list).ignoreBy(100).setCompressListener(new OnNewCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
 
                     }
 
                     @Override
-                    public void b(String source, File compressFile) {
+                    public void onSuccess(String source, File compressFile) {
                         if (callback != null){
-                            callback.a(source,compressFile.getAbsolutePath());
+                            callback.onCallback(source,compressFile.getAbsolutePath());
                         }
                     }
 
                     @Override
-                    public void c(String source, Throwable e) {
+                    public void onError(String source, Throwable e) {
                         if (callback != null){
-                            callback.a(source,null);
+                            callback.onCallback(source,null);
                         }
                     }
-                }).m();
+                }).launch();
             }
-        }).a(new com.luck.picture.lib.m.b0<a_2>() {
+        }).forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void a(ArrayList<a_2> result) {
-                // As in openAlbum, the first result's g() value becomes imagePath.
-                String path = result.get(0).g();
+            public void onResult(ArrayList<LocalMedia> result) {
+                // As in openAlbum, the first result's getCompressPath() value becomes imagePath.
+                String path = result.get(0).getCompressPath();
                 setImagePath(path);
             }
 

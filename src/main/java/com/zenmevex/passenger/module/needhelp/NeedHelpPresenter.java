@@ -14,6 +14,9 @@ import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.utils.RxTransformers;
 
 import java.io.File;
+import com.orhanobut.logger.Logger;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 public class NeedHelpPresenter extends BasePresenter implements Listener {
     private final NeedHelpView view;
@@ -50,9 +53,9 @@ public class NeedHelpPresenter extends BasePresenter implements Listener {
     }
 
     public void submitComment(String tripId, String comment, String badTagIds, int star) {
-        disposables.b(commentRepository.submitOrder(tripId, comment, badTagIds, star)
-                .a(RxTransformers.<String>throttleClick())
-                .Q(s -> onCommentPosted(comment, s), this::onSubmitError));
+        disposables.add(commentRepository.submitOrder(tripId, comment, badTagIds, star)
+                .compose(RxTransformers.<String>throttleClick())
+                .subscribe(s -> onCommentPosted(comment, s), this::onSubmitError));
     }
 
     private void onCommentPosted(String submit, String content) {
@@ -67,14 +70,14 @@ public class NeedHelpPresenter extends BasePresenter implements Listener {
      * 加载服务设置标签
      */
     public void loadTags() {
-        disposables.b(tagRepository.f()
-                .t(TagListPassThroughFunc.INSTANCE)
-                .C(TagVO::createFrom)
-                .a0()
-                .a(RxTransformers.throttleClick())
-                .m(this::hideLoading)
-                .j(view::hideLoading)
-                .Q(view::showTags, this::onTagsError));
+        disposables.add(tagRepository.getStationTags()
+                .flatMapIterable(TagListPassThroughFunc.INSTANCE)
+                .map(TagVO::createFrom)
+                .toList()
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::hideLoading)
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(view::showTags, this::onTagsError));
     }
 
     private void hideLoading() {
@@ -86,14 +89,14 @@ public class NeedHelpPresenter extends BasePresenter implements Listener {
     }
 
     public String getUserId() {
-        return userStore.getAppVersion();
+        return userStore.getServiceTelephone();
     }
 
 
     public void loadComment(String tripId) {
-        disposables.b(commentRepository.loadComments(tripId)
-                .a(RxTransformers.<CommentEntity>throttleClick())
-                .Q(this::onCommentLoaded, this::onCommentError));
+        disposables.add(commentRepository.loadComments(tripId)
+                .compose(RxTransformers.<CommentEntity>throttleClick())
+                .subscribe(this::onCommentLoaded, this::onCommentError));
     }
 
     private void onCommentLoaded(CommentEntity comment) {
@@ -105,9 +108,9 @@ public class NeedHelpPresenter extends BasePresenter implements Listener {
     }
 
     public void uploadImage(String str) {
-        fileRepository.uploadOrderImage(accountManager.getMobile2(), new File(str))
-                .S(h.q.a_2.c())
-                .E(rx.android.c.a_2.a())
-                .Q(view::showUploadedImage, b.e.a.a_2::c);
+        fileRepository.uploadImage(accountManager.getMobile2(), new File(str))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::showUploadedImage, Logger::d);
     }
 }

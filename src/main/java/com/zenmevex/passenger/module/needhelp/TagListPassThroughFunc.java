@@ -1,10 +1,12 @@
 package com.zenmevex.passenger.module.needhelp;
 
-import h.l.d_2;
+import com.zenmevex.passenger.data.entity.TagEntity;
+
+import rx.functions.Func1;
 
 import java.util.List;
 
-public final class TagListPassThroughFunc implements d_2 {
+public final class TagListPassThroughFunc implements Func1<List<TagEntity>, List<TagEntity>> {
 
     public static final TagListPassThroughFunc INSTANCE = new TagListPassThroughFunc();
 
@@ -12,8 +14,8 @@ public final class TagListPassThroughFunc implements d_2 {
     }
 
     @Override
-    public final Object a(Object o) {
-        List tagEntities = (List) o;
+    public final List<TagEntity> call(List<TagEntity> o) {
+        List<TagEntity> tagEntities = o;
         return tagEntities;
     }
 }

@@ -71,8 +71,8 @@ public class PassengerActivity extends PortraitBaseActivity {
     }
 
     @Override
-    public void onFragmentAttached(Fragment fragment) {
-        super.onFragmentAttached(fragment);
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
         if (fragment instanceof PassengerFragment) {
             passengerFragment = (PassengerFragment) fragment;
         }

@@ -44,7 +44,7 @@ public final class PassengerComponent implements PassengerInjector {
 
       @Override
       public PassengerRepository get() {
-        return Preconditions.checkNotNull(appComponent.getPassengerRepository(),
+        return Preconditions.checkNotNull(appComponent.getAccountRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -57,7 +57,7 @@ public final class PassengerComponent implements PassengerInjector {
 
       @Override
       public BookingPresenter get() {
-        return Preconditions.checkNotNull(appComponent.getBookingPresenter(),
+        return Preconditions.checkNotNull(appComponent.getUserRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -72,7 +72,7 @@ public final class PassengerComponent implements PassengerInjector {
 
       @Override
       public AccountRepository get() {
-        return Preconditions.checkNotNull(appComponent.getAccountRepository(),
+        return Preconditions.checkNotNull(appComponent.getRouteRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -214,12 +214,12 @@ public class PassengerFragment extends AuthBaseActivity implements PassengerView
 
     @Override
     public void showPassenger(PassengerVO vo) {
-        adapter.addPassenger(0, vo);
+        adapter.add(0, vo);
     }
 
     @Override
     public void showPassengerList(List<PassengerVO> list) {
-        adapter.setPassengers(list);
+        adapter.replaceAll(list);
     }
 
     @Override
@@ -259,10 +259,10 @@ public class PassengerFragment extends AuthBaseActivity implements PassengerView
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        DaggerPassengerComponent
+        PassengerComponent
                 .builder()
-                .setCommonComponent(Application.getComponent())
-                .setPassengerModule(new PassengerModule(this))
+                .appComponent(Application.getComponent())
+                .module(new PassengerModule(this))
                 .build()
                 .inject(this);
     }
@@ -271,7 +271,7 @@ public class PassengerFragment extends AuthBaseActivity implements PassengerView
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_contract:
-                requestPermissionThenRun(new String[]{Manifest.permission.READ_CONTACTS}, this::openContactPicker, getContext().getString(R.string.contract_permission_needed));
+                requestAppPermissions(new String[]{Manifest.permission.READ_CONTACTS}, this::openContactPicker, getContext().getString(R.string.contract_permission_needed));
                 break;
         }
     }

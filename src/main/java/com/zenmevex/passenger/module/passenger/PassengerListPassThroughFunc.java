@@ -1,10 +1,10 @@
 package com.zenmevex.passenger.module.passenger;
 
-import h.l.d_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-public final class PassengerListPassThroughFunc implements d_2 {
+public final class PassengerListPassThroughFunc implements Func1 {
 
     public static final PassengerListPassThroughFunc INSTANCE = new PassengerListPassThroughFunc();
 
@@ -12,7 +12,7 @@ public final class PassengerListPassThroughFunc implements d_2 {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object call(Object o) {
         List passengerEntities = (List) o;
         return passengerEntities;
     }

@@ -92,11 +92,12 @@ public class PersonActivity extends PortraitBaseActivity {
                             Bitmap photo = (Bitmap) bundle.get("data");
                             String path = ImageUtils.saveBitmap(photo, PhotoSelectorDialog.generateFileName());
                             fragment.showAvatar(path);
+                        } else {
+                            sdcardTempFile = new File(sdcardTempFile, PhotoSelectorDialog.cropOutputName);
+                            String path = sdcardTempFile.getPath();
+                            Logger.d(path);
+                            fragment.showAvatar(path);
                         }
-                        sdcardTempFile = new File(sdcardTempFile, PhotoSelectorDialog.cropOutputName);
-                        String path = sdcardTempFile.getPath();
-                        Logger.d(path);
-                        fragment.showAvatar(path);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

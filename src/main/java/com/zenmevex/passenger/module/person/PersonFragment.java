@@ -19,6 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.hjq.permissions.XXPermissions;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
@@ -33,12 +34,11 @@ import com.zenmevex.passenger.data.entity.PassengerEntity;
 import com.zenmevex.passenger.util.EmojiInputFilter;
 import com.zenmevex.passenger.util.MaxLengthFilter;
 import com.zenmevex.passenger.util.PhoneUtil;
-import com.zenmevex.passenger.util.PictureImageEngine;
 import com.zenmevex.passenger.view.dialog.PhotoSelectorDialog;
 import com.zenmevex.passenger.view.dialog.SexDialog;
 import com.zenmevex.utils.ImageLoader;
 import com.zenmevex.view.HeadView;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class PersonFragment extends AuthBaseActivity implements PersonView, Text
         PictureSelector.create(PersonFragment.this)
                 .openGallery(SelectMimeType.ofImage())
                 .setMaxSelectNum(1)
-                .setImageEngine(PictureImageEngine.getInstance())
+                .setImageEngine(com.zenmevex.passenger.util.ImageLoader.getInstance())
                 .setCompressEngine(new CompressFileEngine() {
                     @Override
                     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
@@ -151,7 +151,6 @@ public class PersonFragment extends AuthBaseActivity implements PersonView, Text
     private void takePhoto() {
         PictureSelector.create(PersonFragment.this)
                 .openCamera(SelectMimeType.ofImage())
-                .setMaxSelectNum(1)
                 .setCompressEngine(new CompressFileEngine() {
                     @Override
                     public void onStartCompress(Context context, ArrayList<Uri> source, OnKeyValueResultCallbackListener call) {
@@ -209,11 +208,11 @@ public class PersonFragment extends AuthBaseActivity implements PersonView, Text
                 permissionDialog.dismiss();
             }
             permissionDialog = new AlertDialogBuilder(getActivity())
-                    .builder()
+                    .build()
                     .setTitle(getString(R.string.permission_title))
-                    .setMsg(getString(R.string.permission_sdcard))
-                    .setPositiveButton("去授权", (d) -> onPermissionConfirmed(source, d))
-                    .setNegativeButton("不授权", d -> d.dismiss())
+                    .setContent(getString(R.string.permission_sdcard))
+                    .setConfirmButton("去授权", (d) -> onPermissionConfirmed(source, d))
+                    .setCancelButton("不授权", d -> d.dismiss())
                     .show();
         }
     }
@@ -257,7 +256,7 @@ public class PersonFragment extends AuthBaseActivity implements PersonView, Text
                 .with(getContext())
                 .loadUrl(path)
                 .placeholder(R.drawable.avatar_default)
-                .transform(new CropCircleTransformation(getContext()))
+                .transform(new CropCircleTransformation(Glide.get(getContext()).getBitmapPool()))
                 .into(imgAvatar);
     }
 
@@ -298,7 +297,7 @@ public class PersonFragment extends AuthBaseActivity implements PersonView, Text
                 .with(getContext())
                 .loadUrl(entity.getFace())
                 .placeholder(R.drawable.avatar_default)
-                .transform(new CropCircleTransformation(getContext()))
+                .transform(new CropCircleTransformation(Glide.get(getContext()).getBitmapPool()))
                 .into(imgAvatar);
         if (!TextUtils.isEmpty(entity.getNickname()) && !getString(R.string.not_name).equals(entity.getNickname())) {
             etName.setText(entity.getNickname());
@@ -326,7 +325,7 @@ public class PersonFragment extends AuthBaseActivity implements PersonView, Text
         super.onAttach(context);
         DaggerPersonComponent.builder()
                 .appComponent(Application.getComponent())
-                .module(new PersonModule(this))
+                .personModule(new PersonModule(this))
                 .build()
                 .inject(this);
     }

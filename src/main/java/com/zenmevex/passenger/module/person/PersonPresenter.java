@@ -1,6 +1,6 @@
 package com.zenmevex.passenger.module.person;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.BasePresenter;
@@ -45,7 +45,7 @@ public class PersonPresenter extends BasePresenter implements Listener {
     }
 
     private void onNameLoaded(String nickname) {
-        a_2.c(nickname);
+        Logger.d(nickname);
         view.showNickname(nickname);
     }
 
@@ -62,29 +62,29 @@ public class PersonPresenter extends BasePresenter implements Listener {
     @Override
     public void onDismiss() {
         if (active) {
-            disposables.b(
+            disposables.add(
                     passengerService.getCurrentPassenger()
-                    .a(RxTransformers.throttleClick())
-                    .m(() -> startLoading())
-                    .n(() -> stopLoading())
-                    .Q(passenger -> onPassengerLoaded(passenger),this::onNetworkError));
+                    .compose(RxTransformers.throttleClick())
+                    .doOnSubscribe(() -> startLoading())
+                    .doOnTerminate(() -> stopLoading())
+                    .subscribe(passenger -> onPassengerLoaded(passenger),this::onNetworkError));
         }
     }
 
     public void updateProfile(HashMap<String, Object> params) {
-        disposables.b(
+        disposables.add(
                 passengerService
                         .updateProfile(params)
-                        .a(RxTransformers.throttleClick())
-                        .Q(this::onSaveSuccess, this::onSaveError));
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(this::onSaveSuccess, this::onSaveError));
     }
 
     public void loadName(String path) {
 
-        disposables.b(
+        disposables.add(
                 passengerService.uploadAvatar(path)
-                        .a(RxTransformers.throttleClick())
-                        .Q(this::onNameLoaded, a_2::c));
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(this::onNameLoaded, Logger::d));
 
     }
 }

@@ -16,9 +16,9 @@ public final class DaggerPrivacyComponent implements PrivacyComponent {
 
   private Provider<ConfigManager> localStoreProvider;
 
-  private MembersInjector<PrivacyPresenterImpl> privacyPresenterImplMembersInjector;
+  private MembersInjector<PrivacyPresenter2> privacyPresenterImplMembersInjector;
 
-  private Provider<PrivacyPresenterImpl> privacyPresenterImplProvider;
+  private Provider<PrivacyPresenter2> privacyPresenterImplProvider;
 
   private MembersInjector<PrivacyActivity> privacyActivityMembersInjector;
 

@@ -28,8 +28,8 @@ class PrivacyActivity : PortraitBaseActivity() {
             .inject(this)
     }
 
-    override fun onFragmentAttached(fragment: Fragment) {
-        super.onFragmentAttached(fragment)
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
         if (fragment is PrivacyFragment) {
             this.fragment = fragment
         }

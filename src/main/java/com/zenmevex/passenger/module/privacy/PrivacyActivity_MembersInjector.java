@@ -5,14 +5,14 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class PrivacyActivity_MembersInjector implements MembersInjector<PrivacyActivity> {
-  private final Provider<PrivacyPresenterImpl> presenterProvider;
+  private final Provider<PrivacyPresenter2> presenterProvider;
 
-  public PrivacyActivity_MembersInjector(Provider<PrivacyPresenterImpl> presenterProvider) {
+  public PrivacyActivity_MembersInjector(Provider<PrivacyPresenter2> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<PrivacyActivity> create(
-      Provider<PrivacyPresenterImpl> presenterProvider) {
+      Provider<PrivacyPresenter2> presenterProvider) {
     return new PrivacyActivity_MembersInjector(presenterProvider);
   }
 

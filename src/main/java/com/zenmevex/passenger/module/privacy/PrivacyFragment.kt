@@ -35,10 +35,10 @@ class PrivacyFragment : AuthBaseActivity(), PrivacyPresenter {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        requireView().findViewById<LinearLayout>(R.id.llUser).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.llUser)!!.setOnClickListener {
             mPresenter.showPolicy(ProtocolType.USER_AGREEMENT)
         }
-        requireView().findViewById<LinearLayout>(R.id.llPrivacy).setOnClickListener {
+        requireView().findViewById<LinearLayout>(R.id.llPrivacy)!!.setOnClickListener {
             mPresenter.showPolicy(ProtocolType.PRIVACY_POLICY)
         }
     }

@@ -13,7 +13,7 @@ public final class PrivacyModule_ProvidePresenterFactory implements Factory<Priv
   @Override
   public PrivacyPresenter get() {
     return Preconditions.checkNotNull(
-        module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PrivacyPresenter> create(PrivacyViewWrapper module) {

@@ -4,6 +4,8 @@ import com.zenmevex.passenger.common.BasePresenter
 import com.zenmevex.passenger.config.ConfigManager
 import com.zenmevex.passenger.model.ProtocolType
 import javax.inject.Inject
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class PrivacyPresenter2 @Inject constructor(
     private val mView: PrivacyPresenter,
@@ -14,10 +16,10 @@ class PrivacyPresenter2 @Inject constructor(
     }
 
     override fun showPolicy(type: ProtocolType) {
-        configRepository.fetchServiceNumber()
-            .S(h.q.a_2.c())
-            .E(rx.android.c.a_2.a())
-            .Q({ s ->
+        configRepository.getIdentity()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ s ->
                 mView.onPolicyError(type, s)
             }, PrivacyPresenterErrorHandler)
     }

@@ -8,15 +8,15 @@ import com.zenmevex.passenger.config.ConfigManager;
 
 import javax.inject.Provider;
 
-public final class PrivacyPresenterImpl_Factory implements Factory<PrivacyPresenterImpl> {
-  private final MembersInjector<PrivacyPresenterImpl> privacyPresenterImplMembersInjector;
+public final class PrivacyPresenterImpl_Factory implements Factory<PrivacyPresenter2> {
+  private final MembersInjector<PrivacyPresenter2> privacyPresenterImplMembersInjector;
 
   private final Provider<PrivacyPresenter> presenterProvider;
 
   private final Provider<ConfigManager> dataProvider;
 
   public PrivacyPresenterImpl_Factory(
-      MembersInjector<PrivacyPresenterImpl> privacyPresenterImplMembersInjector,
+      MembersInjector<PrivacyPresenter2> privacyPresenterImplMembersInjector,
       Provider<PrivacyPresenter> presenterProvider,
       Provider<ConfigManager> dataProvider) {
     this.privacyPresenterImplMembersInjector = privacyPresenterImplMembersInjector;
@@ -25,14 +25,14 @@ public final class PrivacyPresenterImpl_Factory implements Factory<PrivacyPresen
   }
 
   @Override
-  public PrivacyPresenterImpl get() {
+  public PrivacyPresenter2 get() {
     return MembersInjectors.injectMembers(
         privacyPresenterImplMembersInjector,
-        new PrivacyPresenterImpl(presenterProvider.get(), dataProvider.get()));
+        new PrivacyPresenter2(presenterProvider.get(), dataProvider.get()));
   }
 
-  public static Factory<PrivacyPresenterImpl> create(
-      MembersInjector<PrivacyPresenterImpl> privacyPresenterImplMembersInjector,
+  public static Factory<PrivacyPresenter2> create(
+      MembersInjector<PrivacyPresenter2> privacyPresenterImplMembersInjector,
       Provider<PrivacyPresenter> presenterProvider,
       Provider<ConfigManager> dataProvider) {
     return new PrivacyPresenterImpl_Factory(

@@ -9,7 +9,7 @@ import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import javax.inject.Provider;
 
 public final class PrivacyPresenterImpl_MembersInjector
-    implements MembersInjector<PrivacyPresenterImpl> {
+    implements MembersInjector<PrivacyPresenter2> {
   private final Provider<BookingPresenter> accountServiceProvider;
 
   private final Provider<PassengerRepository> passengerServiceProvider;
@@ -21,7 +21,7 @@ public final class PrivacyPresenterImpl_MembersInjector
     this.passengerServiceProvider = passengerServiceProvider;
   }
 
-  public static MembersInjector<PrivacyPresenterImpl> create(
+  public static MembersInjector<PrivacyPresenter2> create(
       Provider<BookingPresenter> accountServiceProvider,
       Provider<PassengerRepository> passengerServiceProvider) {
     return new PrivacyPresenterImpl_MembersInjector(
@@ -29,7 +29,7 @@ public final class PrivacyPresenterImpl_MembersInjector
   }
 
   @Override
-  public void injectMembers(PrivacyPresenterImpl instance) {
+  public void injectMembers(PrivacyPresenter2 instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

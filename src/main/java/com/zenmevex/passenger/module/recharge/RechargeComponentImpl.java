@@ -3,9 +3,9 @@ package com.zenmevex.passenger.module.recharge;
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.datasource.AccountRepository;
 import com.zenmevex.passenger.config.ConfigManager;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
-import com.zenmevex.passenger.repository.user.UserRepository;
+import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.utils.PreferenceUtils;
 
 import dagger.MembersInjector;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
 
 public final class RechargeComponentImpl implements RechargeComponent {
     private Provider<PassengerRepository> service;
-    private Provider<UserRepository> dataSource;
+    private Provider<BookingPresenter> dataSource;
     private Provider<PreferenceUtils> prefs;
     private MembersInjector<RechargePresenter> presenterProvider;
     private Provider<RechargeView> viewProvider;
@@ -40,15 +40,15 @@ public final class RechargeComponentImpl implements RechargeComponent {
 
             @Override
             public PassengerRepository get() {
-                return Preconditions.checkNotNull(component.getPassengerRepository(),
+                return Preconditions.checkNotNull(component.getAccountRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.dataSource = new Factory<UserRepository>() {
+        this.dataSource = new Factory<BookingPresenter>() {
             private final AppComponent component = builder.component;
 
             @Override
-            public UserRepository get() {
+            public BookingPresenter get() {
                 return Preconditions.checkNotNull(component.getUserRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
@@ -69,7 +69,7 @@ public final class RechargeComponentImpl implements RechargeComponent {
 
             @Override
             public AccountRepository get() {
-                return Preconditions.checkNotNull(component.getAccountRepository(),
+                return Preconditions.checkNotNull(component.getRouteRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -78,7 +78,7 @@ public final class RechargeComponentImpl implements RechargeComponent {
 
             @Override
             public LocationRepository get() {
-                return Preconditions.checkNotNull(component.getLocationRepository(),
+                return Preconditions.checkNotNull(component.getMessageRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -87,7 +87,7 @@ public final class RechargeComponentImpl implements RechargeComponent {
 
             @Override
             public ConfigManager get() {
-                return Preconditions.checkNotNull(component.getConfigManager(),
+                return Preconditions.checkNotNull(component.getCarRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -28,7 +28,7 @@ import com.zenmevex.passenger.model.WechatPayHelper;
 import com.zenmevex.passenger.module.recharge.money.MoneyAdapter;
 import com.zenmevex.passenger.module.vo.MoneyVO;
 import com.zenmevex.passenger.module.web.H5Activity;
-import com.zenmevex.passenger.share.ShareHelper;
+import com.zenmevex.passenger.pay.ShareHelper;
 import com.zenmevex.view.HeadView;
 import com.zenmevex.view.LoadingButton;
 
@@ -122,12 +122,12 @@ public class RechargeFragment extends AuthBaseActivity implements RechargeView {
 
     @Override
     public void openWechatPay(WechatEntity entity) {
-        WechatPayHelper.with(getContext()).pay(entity);
+        WechatPayHelper.getInstance(getContext()).pay(entity);
     }
 
     @Override
     public void openAlipay(String info) {
-        ShareHelper.with(getContext()).pay(info);
+        ShareHelper.getInstance(getContext()).payAsync(info);
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class RechargeFragment_MembersInjector implements MembersInjector<R
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        AuthBaseActivityMembersInjector.injectPassengerRepository(instance, service);
+        AuthBaseActivityMembersInjector.injectAccountRepository(instance, service);
         instance.presenter = presenterProvider.get();
     }
 }

@@ -7,7 +7,7 @@ import com.zenmevex.passenger.data.entity.ConfigValueEntity;
 import com.zenmevex.passenger.module.vo.MoneyVO;
 import com.zenmevex.passenger.datasource.AccountRepository;
 import com.zenmevex.passenger.config.ConfigManager;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.utils.RxTransformers;
 
@@ -55,15 +55,15 @@ public class RechargePresenter extends BasePresenter implements Listener {
     @Override
     public void onDismiss() {
         if (active) {
-            repository.getMoneyRecords(requestParams.getCityCode()).t(ListFlattener.INSTANCE).C(MoneyVO::createFrom)
-                    .a0().a(RxTransformers.throttleClick())
-                    .Q(view::showMoneyList, this::onMoneyLoadError);
+            repository.getMoneyRecords(requestParams.getAdCode2()).flatMapIterable(ListFlattener.INSTANCE).map(MoneyVO::createFrom)
+                    .toList().compose(RxTransformers.throttleClick())
+                    .subscribe(view::showMoneyList, this::onMoneyLoadError);
         }
     }
 
     public void payWithAlipay(String uuid) {
-        disposables.b(repository.getAlipayOrder(uuid).a(RxTransformers.throttleClick()).n(view::resetChargeButton)
-                .Q(view::openAlipay, this::onAlipayError));
+        disposables.add(repository.getAlipayOrder(uuid).compose(RxTransformers.throttleClick()).doOnTerminate(view::resetChargeButton)
+                .subscribe(view::openAlipay, this::onAlipayError));
     }
 
     public ConfigValueEntity.PayBean getPayConfig() {
@@ -71,7 +71,7 @@ public class RechargePresenter extends BasePresenter implements Listener {
     }
 
     public void payWithWechat(String uuid) {
-        disposables.b(repository.getWechatOrder(uuid).a(RxTransformers.throttleClick()).n(view::resetChargeButton)
-                .Q(view::openWechatPay, this::onWechatError));
+        disposables.add(repository.getWechatOrder(uuid).compose(RxTransformers.throttleClick()).doOnTerminate(view::resetChargeButton)
+                .subscribe(view::openWechatPay, this::onWechatError));
     }
 }

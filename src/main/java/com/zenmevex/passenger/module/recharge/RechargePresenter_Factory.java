@@ -2,7 +2,7 @@ package com.zenmevex.passenger.module.recharge;
 
 import com.zenmevex.passenger.datasource.AccountRepository;
 import com.zenmevex.passenger.config.ConfigManager;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;

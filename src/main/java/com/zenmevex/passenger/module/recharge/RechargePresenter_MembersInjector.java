@@ -2,7 +2,7 @@ package com.zenmevex.passenger.module.recharge;
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 import com.zenmevex.passenger.repository.PassengerRepository;
-import com.zenmevex.passenger.repository.user.UserRepository;
+import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.utils.PreferenceUtils;
 
 import dagger.MembersInjector;
@@ -10,11 +10,11 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class RechargePresenter_MembersInjector implements MembersInjector<RechargePresenter> {
-    private final Provider<UserRepository> dataSource;
+    private final Provider<BookingPresenter> dataSource;
     private final Provider<PassengerRepository> service;
     private final Provider<PreferenceUtils> prefs;
 
-    public RechargePresenter_MembersInjector(Provider<UserRepository> dataSource,
+    public RechargePresenter_MembersInjector(Provider<BookingPresenter> dataSource,
                                              Provider<PassengerRepository> service,
                                              Provider<PreferenceUtils> prefs) {
         this.dataSource = dataSource;
@@ -22,7 +22,7 @@ public final class RechargePresenter_MembersInjector implements MembersInjector<
         this.prefs = prefs;
     }
 
-    public static MembersInjector<RechargePresenter> create(Provider<UserRepository> dataSource,
+    public static MembersInjector<RechargePresenter> create(Provider<BookingPresenter> dataSource,
                                                             Provider<PassengerRepository> service,
                                                             Provider<PreferenceUtils> prefs) {
         return new RechargePresenter_MembersInjector(dataSource, service, prefs);
@@ -34,7 +34,7 @@ public final class RechargePresenter_MembersInjector implements MembersInjector<
             throw new NullPointerException("Cannot inject members into a null reference");
         }
         BasePresenterMembersInjector.injectUserRepository(instance, dataSource);
-        BasePresenterMembersInjector.injectPassengerRepository(instance, service);
+        BasePresenterMembersInjector.injectAccountRepository(instance, service);
         instance.store = prefs.get();
     }
 }

@@ -13,6 +13,8 @@ import com.zenmevex.passenger.config.ConfigManager
 import com.zenmevex.passenger.model.ProtocolType
 import com.zenmevex.passenger.module.web.H5Activity
 import javax.inject.Inject
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class RecordingActivity : PortraitBaseActivity() {
     @Inject
@@ -21,15 +23,15 @@ class RecordingActivity : PortraitBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_recording)
         Application.component.inject(this)
-        findViewById<TextView>(R.id.tvIndex0).text =
+        findViewById<TextView>(R.id.tvIndex0)!!.text =
             Html.fromHtml(getString(R.string.recording_index0))
-        findViewById<TextView>(R.id.tvIndex1).text =
+        findViewById<TextView>(R.id.tvIndex1)!!.text =
             Html.fromHtml(getString(R.string.recording_index1))
-        findViewById<TextView>(R.id.tvWeb).setOnClickListener {
-            configRepository.fetchServiceNumber()
-                .S(h.q.a_2.c())
-                .E(rx.android.c.a_2.a())
-                .Q({
+        findViewById<TextView>(R.id.tvWeb)!!.setOnClickListener {
+            configRepository.getIdentity()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     val response = JSON.parseObject(it)
                     H5Activity.launch(
                         this,

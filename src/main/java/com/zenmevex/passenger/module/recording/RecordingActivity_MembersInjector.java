@@ -5,11 +5,10 @@
  */
 package com.zenmevex.passenger.module.recording;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.zenmevex.passenger.config.ConfigManager;
-
-import d.a.Provider;
 
 import java.util.Objects;
 

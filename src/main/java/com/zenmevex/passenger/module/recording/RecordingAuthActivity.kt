@@ -15,6 +15,8 @@ import com.zenmevex.passenger.module.web.H5Activity
 import com.zenmevex.utils.PreferenceUtils
 import com.zenmevex.view.LoadingButton
 import javax.inject.Inject
+import rx.android.schedulers.AndroidSchedulers
+import rx.schedulers.Schedulers
 
 class RecordingAuthActivity : PortraitBaseActivity() {
     @Inject
@@ -27,17 +29,17 @@ class RecordingAuthActivity : PortraitBaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_recording_auth)
         Application.component.inject(this)
-        findViewById<TextView>(R.id.tvIndex).text =
+        findViewById<TextView>(R.id.tvIndex)!!.text =
             getString(R.string.recording_index, getString(R.string.app_name))
-        findViewById<TextView>(R.id.tvIndex0).text =
+        findViewById<TextView>(R.id.tvIndex0)!!.text =
             Html.fromHtml(getString(R.string.recording_index0))
-        findViewById<TextView>(R.id.tvIndex1).text =
+        findViewById<TextView>(R.id.tvIndex1)!!.text =
             Html.fromHtml(getString(R.string.recording_index1))
-        findViewById<TextView>(R.id.tvWeb).setOnClickListener {
-            configRepository.fetchServiceNumber()
-                .S(h.q.a_2.c())
-                .E(rx.android.c.a_2.a())
-                .Q({
+        findViewById<TextView>(R.id.tvWeb)!!.setOnClickListener {
+            configRepository.getIdentity()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     val response = JSON.parseObject(it)
                     H5Activity.launch(
                         this,
@@ -46,7 +48,7 @@ class RecordingAuthActivity : PortraitBaseActivity() {
                     )
                 }, RecordingAuthErrorHandler)
         }
-        findViewById<LoadingButton>(R.id.lbConfirm).setOnClickListener {
+        findViewById<LoadingButton>(R.id.lbConfirm)!!.setOnClickListener {
             sp.putBoolean("RecordingAuth", true)
             confirmCallback?.invoke()
             finish()

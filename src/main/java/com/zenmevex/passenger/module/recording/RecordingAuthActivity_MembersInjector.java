@@ -6,12 +6,11 @@
  */
 package com.zenmevex.passenger.module.recording;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.utils.PreferenceUtils;
-
-import d.a.Provider;
 
 import java.util.Objects;
 
@@ -37,6 +36,6 @@ public final class RecordingAuthActivity_MembersInjector implements MembersInjec
     // A null activity throws here before either provider is queried, so neither field is touched.
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
     instance.configRepository = dataManagerProvider.get();
-    instance.preferences = utilsProvider.get();
+    instance.sp = utilsProvider.get();
   }
 }

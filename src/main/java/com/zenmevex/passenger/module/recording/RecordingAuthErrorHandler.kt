@@ -1,7 +1,10 @@
 package com.zenmevex.passenger.module.recording
 
-object RecordingAuthErrorHandler : h.l.b_2<Throwable> {
-    override fun a(error: Throwable?) {
-        b.e.a.a_2.c(error)
+import com.orhanobut.logger.Logger
+import rx.functions.Action1
+
+object RecordingAuthErrorHandler : Action1<Throwable> {
+    override fun call(error: Throwable?) {
+        Logger.d(error)
     }
 }

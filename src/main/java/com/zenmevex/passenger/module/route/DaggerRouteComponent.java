@@ -8,21 +8,21 @@
  */
 package com.zenmevex.passenger.module.route;
 
-import c.MembersInjector;
-import c.b.Factory;
-import c.b.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.passenger.order.OrderRepository;
-import com.zenmevex.passenger.repository.user.UserRepository;
+import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 public final class DaggerRouteComponent implements RouteComponent {
   private Provider<PassengerRepository> repositoryProvider;
 
-  private Provider<UserRepository> apiProvider;
+  private Provider<BookingPresenter> apiProvider;
 
   private MembersInjector<RoutePresenter> presenterViewProvider;
 
@@ -57,7 +57,7 @@ public final class DaggerRouteComponent implements RouteComponent {
         return Preconditions.checkNotNull(component.getAccountRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.apiProvider = new Factory<UserRepository>() {
+    this.apiProvider = new Factory<BookingPresenter>() {
       private final AppComponent component;
 
       {
@@ -65,7 +65,7 @@ public final class DaggerRouteComponent implements RouteComponent {
       }
 
       @Override
-      public UserRepository get() {
+      public BookingPresenter get() {
         return Preconditions.checkNotNull(component.getUserRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };

@@ -1,6 +1,6 @@
 /*
  * Portrait screen that hosts a single RouteFragment in R.id.fragment_container. start launches it
- * from any Context. onCreate adds a new fragment only when none is recorded. attachFragment stores
+ * from any Context. onCreate adds a new fragment only when none is recorded. onAttachFragment stores
  * any RouteFragment handed to it in the same field that onCreate checks.
  */
 package com.zenmevex.passenger.module.route;
@@ -35,8 +35,8 @@ public class RouteActivity extends PortraitBaseActivity {
     }
 
     @Override
-    public void attachFragment(Fragment fragment) {
-        super.attachFragment(fragment);
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
         if (fragment instanceof RouteFragment) {
             this.fragment = (RouteFragment) fragment;
         }

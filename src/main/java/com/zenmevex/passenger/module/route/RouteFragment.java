@@ -126,7 +126,7 @@ public class RouteFragment extends AuthBaseActivity implements RouteView {
         // the views and listeners are set up. RouteModule receives this fragment as the RouteView
         // the presenter reports to.
         DaggerRouteComponent.builder()
-                .component(Application.getAppComponent())
+                .component(Application.getComponent())
                 .routeModule(new RouteModule(this))
                 .build()
                 .inject(this);
@@ -159,6 +159,6 @@ public class RouteFragment extends AuthBaseActivity implements RouteView {
         super.onResume();
         presenter.subscribe();
         // Requests a fresh list each time the screen comes back to the foreground.
-        xRecyclerView.autoRefresh();
+        xRecyclerView.onRefresh();
     }
 }

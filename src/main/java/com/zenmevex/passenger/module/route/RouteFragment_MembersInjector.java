@@ -6,12 +6,12 @@
  */
 package com.zenmevex.passenger.module.route;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.AuthBaseActivityMembersInjector;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

@@ -65,16 +65,16 @@ public class RoutePresenter extends BasePresenter implements Listener {
     }
 
     public void loadMore() {
-        disposables.b(repository.getRoute(pageIndex)
-                .a(RxTransformers.throttleClick())
-                .j(this::nextPage)
-                .Q(this::showLoadedRoutes, this::showLoadError));
+        disposables.add(repository.getRoute(pageIndex)
+                .compose(RxTransformers.throttleClick())
+                .doAfterTerminate(this::nextPage)
+                .subscribe(this::showLoadedRoutes, this::showLoadError));
     }
     public void refresh() {
-        disposables.b(repository.getRoute(1)
-                .a(RxTransformers.throttleClick())
-                .j(this::resetPageIndex)
-                .Q(response -> {
+        disposables.add(repository.getRoute(1)
+                .compose(RxTransformers.throttleClick())
+                .doAfterTerminate(this::resetPageIndex)
+                .subscribe(response -> {
                     showRefreshedRoutes(response);
                 }, throwable -> {
                     showRefreshError(throwable);

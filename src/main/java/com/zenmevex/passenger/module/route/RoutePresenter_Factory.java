@@ -6,13 +6,13 @@
  */
 package com.zenmevex.passenger.module.route;
 
-import c.MembersInjector;
-import c.b.Factory;
-import c.b.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.zenmevex.passenger.order.OrderRepository;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 public final class RoutePresenter_Factory implements Factory<RoutePresenter> {
   private final MembersInjector<RoutePresenter> membersInjector;

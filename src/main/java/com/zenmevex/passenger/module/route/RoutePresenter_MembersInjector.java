@@ -6,31 +6,31 @@
  */
 package com.zenmevex.passenger.module.route;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 import com.zenmevex.passenger.repository.PassengerRepository;
-import com.zenmevex.passenger.repository.user.UserRepository;
+import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
 public final class RoutePresenter_MembersInjector
     implements MembersInjector<RoutePresenter> {
-  private final Provider<UserRepository> apiProvider;
+  private final Provider<BookingPresenter> apiProvider;
 
   private final Provider<PassengerRepository> repositoryProvider;
 
   public RoutePresenter_MembersInjector(
-      Provider<UserRepository> apiProvider,
+      Provider<BookingPresenter> apiProvider,
       Provider<PassengerRepository> repositoryProvider) {
     this.apiProvider = apiProvider;
     this.repositoryProvider = repositoryProvider;
   }
 
   public static MembersInjector<RoutePresenter> create(
-      Provider<UserRepository> apiProvider,
+      Provider<BookingPresenter> apiProvider,
       Provider<PassengerRepository> repositoryProvider) {
     return new RoutePresenter_MembersInjector(apiProvider, repositoryProvider);
   }

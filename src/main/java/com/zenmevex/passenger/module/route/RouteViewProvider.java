@@ -4,8 +4,8 @@
  */
 package com.zenmevex.passenger.module.route;
 
-import c.b.Factory;
-import c.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class RouteViewProvider implements Factory<RouteView> {
   private final RouteModule module;

@@ -60,6 +60,7 @@ public class SecurityFragment extends AuthBaseActivity implements SecurityView {
         emergencyEnabled = status.isEmergencyStatus();
         if (status.isIsSet()) {
             mTvSecurityStatus.setText(R.string.security_have_set);
+            mTvSecurityText.setVisibility(View.VISIBLE);
             mTvSecurityText.setText(status.isEmergencyStatus() ? R.string.security_open : R.string.security_not_open);
         } else {
             mTvSecurityStatus.setText(R.string.security_not_set);
@@ -86,7 +87,7 @@ public class SecurityFragment extends AuthBaseActivity implements SecurityView {
                 break;
 
             case R.id.llRecord:
-                RecordingActivity.starter.start(getContext());
+                RecordingActivity.Companion.start(getContext());
         }
     }
 

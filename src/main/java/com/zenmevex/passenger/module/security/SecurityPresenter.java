@@ -12,8 +12,8 @@ import com.zenmevex.passenger.module.vo.EmergencyStatusVO;
 import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.utils.RxTransformers;
 
-import b.e.a.a_2;
-import h.c_2;
+import com.orhanobut.logger.Logger;
+import rx.Observable;
 
 /**
  * @Description: 安全中心Presenter
@@ -46,10 +46,10 @@ public class SecurityPresenter extends BasePresenter implements Listener {
         // The chain ends with view::showEmergencyStatus as its first callback, after
         // EmergencyStatusVO::createFrom. The Throwable built here carries the message "no data".
         dataSource.getEmergencyStatus()
-                .a(RxTransformers.throttleClick())
-                .T(c_2.p(new Throwable("no data")))
-                .C(EmergencyStatusVO::createFrom)
-                .Q(view::showEmergencyStatus, a_2::c);
+                .compose(RxTransformers.throttleClick())
+                .switchIfEmpty(Observable.error(new Throwable("no data")))
+                .map(EmergencyStatusVO::createFrom)
+                .subscribe(view::showEmergencyStatus, Logger::d);
     }
 
     public boolean isAuthorized() {

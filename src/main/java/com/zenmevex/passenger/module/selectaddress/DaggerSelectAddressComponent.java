@@ -1,29 +1,31 @@
 package com.zenmevex.passenger.module.selectaddress;
 
-import c.b.d_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.carpool.CarpoolRepository;
 import com.zenmevex.passenger.config.ConfigManager;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 public final class DaggerSelectAddressComponent implements SelectAddressFragmentInjector {
 
-    private a_2<PassengerRepository> accountManagerProvider;
-    private a_2<BookingPresenter> orderInfoProvider;
-    private c.a_2<SelectAddressPresenter> membersInjector;
-    private a_2<LocationRepository> addressRepositoryProvider;
-    private a_2<AddressRepository> addressStoreProvider;
-    private a_2<ConfigManager> limitRepositoryProvider;
-    private a_2<SelectAddressView> viewProvider;
-    private a_2<CarpoolRepository> geoCoderProvider;
-    private a_2<SelectAddressPresenter> presenterProvider;
-    private c.a_2<SelectAddressFragment> fragmentMembersInjector;
+    private Provider<PassengerRepository> accountManagerProvider;
+    private Provider<BookingPresenter> orderInfoProvider;
+    private MembersInjector<SelectAddressPresenter> membersInjector;
+    private Provider<LocationRepository> addressRepositoryProvider;
+    private Provider<AddressRepository> addressStoreProvider;
+    private Provider<ConfigManager> limitRepositoryProvider;
+    private Provider<SelectAddressView> viewProvider;
+    private Provider<CarpoolRepository> geoCoderProvider;
+    private Provider<SelectAddressPresenter> presenterProvider;
+    private MembersInjector<SelectAddressFragment> fragmentMembersInjector;
 
     private DaggerSelectAddressComponent(Builder builder) {
         initialize(builder);
@@ -35,54 +37,54 @@ public final class DaggerSelectAddressComponent implements SelectAddressFragment
 
     @SuppressWarnings("unchecked")
     private void initialize(final Builder builder) {
-        this.accountManagerProvider = new c.b.b_2<PassengerRepository>() {
+        this.accountManagerProvider = new Factory<PassengerRepository>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public PassengerRepository get() {
-                return d_2.b(appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.orderInfoProvider = new c.b.b_2<BookingPresenter>() {
+        this.orderInfoProvider = new Factory<BookingPresenter>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public BookingPresenter get() {
-                return d_2.b(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.membersInjector = SelectAddressPresenter_MembersInjector.create(orderInfoProvider, accountManagerProvider);
-        this.addressRepositoryProvider = new c.b.b_2<LocationRepository>() {
+        this.addressRepositoryProvider = new Factory<LocationRepository>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public LocationRepository get() {
-                return d_2.b(appComponent.getMessageRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getMessageRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.addressStoreProvider = new c.b.b_2<AddressRepository>() {
+        this.addressStoreProvider = new Factory<AddressRepository>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public AddressRepository get() {
-                return d_2.b(appComponent.getCouponRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getCouponRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
-        this.limitRepositoryProvider = new c.b.b_2<ConfigManager>() {
+        this.limitRepositoryProvider = new Factory<ConfigManager>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public ConfigManager get() {
-                return d_2.b(appComponent.getCarRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getCarRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.viewProvider = SelectAddressModule_ProvideViewFactory.create(builder.presenterModule);
-        this.geoCoderProvider = new c.b.b_2<CarpoolRepository>() {
+        this.geoCoderProvider = new Factory<CarpoolRepository>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public CarpoolRepository get() {
-                return d_2.b(appComponent.getWalletRepository(), "Cannot return null from a non-@Nullable component method");
+                return Preconditions.checkNotNull(appComponent.getWalletRepository(), "Cannot return null from a non-@Nullable component method");
             }
         };
         this.presenterProvider = SelectAddressPresenter_Factory.create(membersInjector, addressRepositoryProvider, accountManagerProvider, addressStoreProvider, limitRepositoryProvider, viewProvider, geoCoderProvider, orderInfoProvider);
@@ -91,7 +93,7 @@ public final class DaggerSelectAddressComponent implements SelectAddressFragment
 
     @Override
     public void injectMembers(SelectAddressFragment fragment) {
-        fragmentMembersInjector.a(fragment);
+        fragmentMembersInjector.injectMembers(fragment);
     }
 
     public static final class Builder {
@@ -113,12 +115,12 @@ public final class DaggerSelectAddressComponent implements SelectAddressFragment
         }
 
         public Builder setPresenterModule(SelectAddressModule presenterModule) {
-            this.presenterModule = d_2.a(presenterModule);
+            this.presenterModule = Preconditions.checkNotNull(presenterModule);
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            this.appComponent = d_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

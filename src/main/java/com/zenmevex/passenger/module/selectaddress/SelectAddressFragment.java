@@ -156,7 +156,7 @@ public class SelectAddressFragment extends AuthBaseActivity implements SelectAdd
                 getActivity().finish();
             }
         });
-        adapter.setOnItemClick((position, v, item) -> onAddressItemClick(position, v, item));
+        adapter.setOnItemClickListener((position, v, item) -> onAddressItemClick(position, v, item));
     }
 
     private void initViews() {
@@ -228,7 +228,7 @@ public class SelectAddressFragment extends AuthBaseActivity implements SelectAdd
         } else if (!isInitialState) {
             tvEmpty.setVisibility(View.VISIBLE);
         }
-        adapter.convert(addressList);
+        adapter.replaceAll(addressList);
     }
 
     @Override
@@ -261,8 +261,8 @@ public class SelectAddressFragment extends AuthBaseActivity implements SelectAdd
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerSelectAddressComponent.builder()
-                .applicationComponent(Application.getComponent())
-                .selectAddressModule(new SelectAddressModule(this))
+                .setAppComponent(Application.getComponent())
+                .setPresenterModule(new SelectAddressModule(this))
                 .build()
                 .injectMembers(this);
         EventBus.getDefault().register(this);

@@ -15,14 +15,15 @@ import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.carpool.CarpoolRepository;
 import com.zenmevex.passenger.config.ConfigManager;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.utils.RxTransformers;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
-import h.c_2;
-import h.l.b_2;
+import rx.Observable;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import java.util.List;
 
@@ -61,18 +62,18 @@ public class SelectAddressPresenter extends BasePresenter implements Listener {
      */
     public void searchAddress(String cityName, String address) {
 
-        c_2<List<AddressEntity>> stream = TextUtils.isEmpty(cityName) ? addressStore.getHistory() :
-                addressRepository.searchAddresses(cityName, address);
+        Observable<List<AddressEntity>> stream = TextUtils.isEmpty(cityName) ? addressStore.getHistory() :
+                addressRepository.poi(cityName, address);
 
 
-        disposables.b(stream
-                .t(SelectAddressListMapper.INSTANCE)
-                .C(AddressVO::createFrom)
-                .a0()
-                .a(RxTransformers.throttleClick())
-                .m(this::hideLoading)
-                .j(this::onSearchFinished)
-                .Q(this::onSearchResult, this::onSearchError));
+        disposables.add(stream
+                .flatMapIterable(SelectAddressListMapper.INSTANCE)
+                .map(AddressVO::createFrom)
+                .toList()
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::hideLoading)
+                .doAfterTerminate(this::onSearchFinished)
+                .subscribe(this::onSearchResult, this::onSearchError));
     }
 
     private void hideLoading() {
@@ -96,31 +97,31 @@ public class SelectAddressPresenter extends BasePresenter implements Listener {
      */
     public void saveAddress(AddressType addressType, AddressVO address) {
 
-        h.s.b_2 target = disposables;
-        c_2<?> observable;
-        b_2 onSuccess;
-        b_2 onError;
+        CompositeSubscription target = disposables;
+        Observable<?> observable;
+        Action1 onSuccess;
+        Action1 onError;
         switch (addressType) {
             case HOME:
                 target = disposables;
-                observable = addressStore.saveHome(address.toEntity()).a(RxTransformers.throttleClick());
-                onSuccess = (b_2<AddressEntity>) this::onHomeAddressSet;
-                onError = (b_2<Throwable>) this::onHomeAddressError;
+                observable = addressStore.saveHome(address.toEntity()).compose(RxTransformers.throttleClick());
+                onSuccess = (Action1<AddressEntity>) this::onHomeAddressSet;
+                onError = (Action1<Throwable>) this::onHomeAddressError;
                 break;
             case COMPANY:
                 target = disposables;
-                observable = addressStore.saveCompany(address.toEntity()).a(RxTransformers.throttleClick());
-                onSuccess = (b_2<AddressEntity>) this::onCompanyAddressSet;
-                onError = (b_2<Throwable>) this::onCompanyAddressError;
+                observable = addressStore.saveCompany(address.toEntity()).compose(RxTransformers.throttleClick());
+                onSuccess = (Action1<AddressEntity>) this::onCompanyAddressSet;
+                onError = (Action1<Throwable>) this::onCompanyAddressError;
                 break;
             case ORIGIN:
                 // 拼车和货运需先校验地址是否在服务区域内
-                if (view.getServiceType() == ServiceType.CARPOOL || view.getServiceType() == ServiceType.GOODS) {
-                    observable = geoCoder.checkPointMatched(address.getLat(), address.getLng(), cityCode, null)
-                            .a(RxTransformers.throttleClick());
-                    onSuccess = (b_2<CarpoolPointMatchedByAreaSiteCheckEntity>) match -> checkOriginMatch(address, match);
-                    onError = (b_2<Throwable>) this::onOriginMatchError;
-                    observable.Q(onSuccess, onError);
+                if (view.getCarType() == ServiceType.CARPOOL || view.getCarType() == ServiceType.GOODS) {
+                    observable = geoCoder.checkSiteMatch(address.getLat(), address.getLng(), cityCode, null)
+                            .compose(RxTransformers.throttleClick());
+                    onSuccess = (Action1<CarpoolPointMatchedByAreaSiteCheckEntity>) match -> checkOriginMatch(address, match);
+                    onError = (Action1<Throwable>) this::onOriginMatchError;
+                    observable.subscribe(onSuccess, onError);
                 } else {
                     addressStore.setPickup(address.toEntity());
                     addressStore.addHistory(address.toEntity());
@@ -128,12 +129,12 @@ public class SelectAddressPresenter extends BasePresenter implements Listener {
                 }
                 return;
             case DESTINATION:
-                if (view.getServiceType() == ServiceType.CARPOOL || view.getServiceType() == ServiceType.GOODS) {
-                    observable = geoCoder.checkPointMatched(address.getLat(), address.getLng(), cityCode, null)
-                            .a(RxTransformers.throttleClick());
-                    onSuccess = (b_2<CarpoolPointMatchedByAreaSiteCheckEntity>) match -> checkDestinationMatch(address, match);
-                    onError = (b_2<Throwable>) this::onDestinationMatchError;
-                    observable.Q(onSuccess, onError);
+                if (view.getCarType() == ServiceType.CARPOOL || view.getCarType() == ServiceType.GOODS) {
+                    observable = geoCoder.checkSiteMatch(address.getLat(), address.getLng(), cityCode, null)
+                            .compose(RxTransformers.throttleClick());
+                    onSuccess = (Action1<CarpoolPointMatchedByAreaSiteCheckEntity>) match -> checkDestinationMatch(address, match);
+                    onError = (Action1<Throwable>) this::onDestinationMatchError;
+                    observable.subscribe(onSuccess, onError);
                 } else {
                     addressStore.setDestination(address.toEntity());
                     addressStore.addHistory(address.toEntity());
@@ -144,7 +145,7 @@ public class SelectAddressPresenter extends BasePresenter implements Listener {
                 return;
         }
 
-        target.b(observable.Q(onSuccess, onError));
+        target.add(observable.subscribe(onSuccess, onError));
 
     }
 
@@ -227,26 +228,26 @@ public class SelectAddressPresenter extends BasePresenter implements Listener {
         if (!TextUtils.isEmpty(initialAddress)) {
             view.setInputText(initialAddress, true);
         } else {
-            disposables.b(addressStore.getCityName()
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::showCity, this::onLocateError));
+            disposables.add(addressStore.getCityName()
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::showCity, this::onLocateError));
         }
 
         if (accountManager.isLoggedIn()) {
-            disposables.b(addressStore.getHome()
-                    .T(c_2.p(new Throwable("data is null")))
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::onOriginLoaded, this::onOriginError));
+            disposables.add(addressStore.getHome()
+                    .switchIfEmpty(Observable.error(new Throwable("data is null")))
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::onOriginLoaded, this::onOriginError));
 
-            disposables.b(addressStore.getCompany()
-                    .T(c_2.p(new Throwable("data is null")))
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::onDestinationLoaded, this::onDestinationError));
+            disposables.add(addressStore.getCompany()
+                    .switchIfEmpty(Observable.error(new Throwable("data is null")))
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::onDestinationLoaded, this::onDestinationError));
         }
 
-        disposables.b(limitRepository.getRiskLimit().a(RxTransformers.throttleClick())
-                .C(LimitVO::createFrom)
-                .Q(this::checkLimit, a_2::c));
+        disposables.add(limitRepository.getRiskLimit().compose(RxTransformers.throttleClick())
+                .map(LimitVO::createFrom)
+                .subscribe(this::checkLimit, Logger::d));
     }
 
     private void onLocateError(Throwable throwable) {

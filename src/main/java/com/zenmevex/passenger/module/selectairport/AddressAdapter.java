@@ -3,24 +3,24 @@ package com.zenmevex.passenger.module.selectairport;
 import android.content.Context;
 import android.view.View;
 
-import b.f.a.f_2;
-import b.f.a.g.i;
+import com.recyclerview.adapter.BaseRecyclerAdapter;
+import com.recyclerview.adapter.holder.ViewHolder;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.vo.AddressVO;
 
 import java.util.ArrayList;
 
-public class AddressAdapter extends f_2<AddressVO> {
+public class AddressAdapter extends BaseRecyclerAdapter<AddressVO> {
 
     public AddressAdapter(Context context) {
         super(context, new ArrayList<>(), R.layout.item_select_address);
     }
 
     @Override
-    public void b(i holder, int viewType, int position, AddressVO item) {
-        holder.U(R.id.tv_title, item.getTitle());
-        holder.U(R.id.tv_address, item.getCity() + item.getCounty() + item.getAddress());
-        holder.W(R.id.divide_line, (position == e.size() - 1) ? View.GONE : View.VISIBLE);
+    public void convert(ViewHolder holder, int viewType, int position, AddressVO item) {
+        holder.setText(R.id.tv_title, item.getTitle());
+        holder.setText(R.id.tv_address, item.getCity() + item.getCounty() + item.getAddress());
+        holder.setVisibility(R.id.divide_line, (position == data.size() - 1) ? View.GONE : View.VISIBLE);
     }
 }

@@ -1,26 +1,28 @@
 package com.zenmevex.passenger.module.selectairport;
 
-import c.a_2;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.AuthBaseActivityMembersInjector;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-public final class FragmentMembersInjector implements a_2<SelectAirportFragment> {
-  private final d.a.a_2<PassengerRepository> apiServiceProvider;
+public final class FragmentMembersInjector implements MembersInjector<SelectAirportFragment> {
+  private final Provider<PassengerRepository> apiServiceProvider;
 
-  private final d.a.a_2<SelectAirportPresenter> presenterProvider;
+  private final Provider<SelectAirportPresenter> presenterProvider;
 
-  public FragmentMembersInjector(d.a.a_2<PassengerRepository> apiServiceProvider, d.a.a_2<SelectAirportPresenter> presenterProvider) {
+  public FragmentMembersInjector(Provider<PassengerRepository> apiServiceProvider, Provider<SelectAirportPresenter> presenterProvider) {
     this.apiServiceProvider = apiServiceProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<SelectAirportFragment> create(
-      d.a.a_2<PassengerRepository> apiServiceProvider, d.a.a_2<SelectAirportPresenter> presenterProvider) {
+  public static MembersInjector<SelectAirportFragment> create(
+      Provider<PassengerRepository> apiServiceProvider, Provider<SelectAirportPresenter> presenterProvider) {
     return new FragmentMembersInjector(apiServiceProvider, presenterProvider);
   }
   @Override
-  public void a(SelectAirportFragment instance) {
+  public void injectMembers(SelectAirportFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -1,22 +1,22 @@
 package com.zenmevex.passenger.module.selectairport;
 
-import c.b.b_2;
-import c.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideViewFactory implements b_2<SelectAirportView> {
+public final class ProvideViewFactory implements Factory<SelectAirportView> {
   private final SelectAirportModule module;
 
   public ProvideViewFactory(SelectAirportModule module) {
     this.module = module;
   }
 
-  public static b_2<SelectAirportView> create(SelectAirportModule module) {
+  public static Factory<SelectAirportView> create(SelectAirportModule module) {
     return new ProvideViewFactory(module);
   }
 
   @Override
   public SelectAirportView get() {
-    return d_2.b(
+    return Preconditions.checkNotNull(
         module.view(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

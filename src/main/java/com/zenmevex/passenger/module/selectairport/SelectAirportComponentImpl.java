@@ -1,6 +1,9 @@
 package com.zenmevex.passenger.module.selectairport;
 
-import c.b.d_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+
+import dagger.internal.Preconditions;
 
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.repository.address.AddressRepository;
@@ -8,26 +11,26 @@ import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 public final class SelectAirportComponentImpl
     implements
       SelectAirportComponent {
-  private a_2<BookingPresenter> addressRepositoryProvider;
+  private Provider<BookingPresenter> addressRepositoryProvider;
 
-  private a_2<ConfigManager> limitRepositoryProvider;
+  private Provider<ConfigManager> limitRepositoryProvider;
 
-  private a_2<PassengerRepository> apiServiceProvider;
+  private Provider<PassengerRepository> apiServiceProvider;
 
-  private c.a_2<SelectAirportPresenter> presenterInjectorProvider;
+  private MembersInjector<SelectAirportPresenter> presenterInjectorProvider;
 
-  private a_2<SelectAirportView> viewProvider;
+  private Provider<SelectAirportView> viewProvider;
 
-  private a_2<AddressRepository> addressDaoProvider;
+  private Provider<AddressRepository> addressDaoProvider;
 
-  private a_2<SelectAirportPresenter> presenterProvider;
+  private Provider<SelectAirportPresenter> presenterProvider;
 
-  private c.a_2<SelectAirportFragment> fragmentInjector;
+  private MembersInjector<SelectAirportFragment> fragmentInjector;
 
   private SelectAirportComponentImpl(SelectAirportComponentBuilder builder) {
 
@@ -38,20 +41,20 @@ public final class SelectAirportComponentImpl
     return new SelectAirportComponentBuilder();
   }
   private void configure(final SelectAirportComponentBuilder builder) {
-    this.apiServiceProvider = new c.b.b_2<PassengerRepository>() {
+    this.apiServiceProvider = new Factory<PassengerRepository>() {
       private final AppComponent appComponent = builder.appComponent;
       @Override
       public PassengerRepository get() {
-        return d_2.b(
+        return Preconditions.checkNotNull(
             appComponent.getAccountRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.addressRepositoryProvider = new c.b.b_2<BookingPresenter>() {
+    this.addressRepositoryProvider = new Factory<BookingPresenter>() {
       private final AppComponent appComponent = builder.appComponent;
       @Override
       public BookingPresenter get() {
-        return d_2.b(
+        return Preconditions.checkNotNull(
             appComponent.getUserRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -61,20 +64,20 @@ public final class SelectAirportComponentImpl
             addressRepositoryProvider,apiServiceProvider);
     this.viewProvider =
         ProvideViewFactory.create(builder.presenterModule);
-    this.addressDaoProvider = new c.b.b_2<AddressRepository>() {
+    this.addressDaoProvider = new Factory<AddressRepository>() {
       private final AppComponent appComponent = builder.appComponent;
       @Override
       public AddressRepository get() {
-        return d_2.b(
+        return Preconditions.checkNotNull(
             appComponent.getCouponRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.limitRepositoryProvider = new c.b.b_2<ConfigManager>() {
+    this.limitRepositoryProvider = new Factory<ConfigManager>() {
       private final AppComponent appComponent = builder.appComponent;
       @Override
       public ConfigManager get() {
-        return d_2.b(
+        return Preconditions.checkNotNull(
             appComponent.getCarRepository(),
             "Cannot return null from a non-@Nullable component method");
       }
@@ -87,7 +90,7 @@ public final class SelectAirportComponentImpl
 
   @Override
   public void inject(SelectAirportFragment fragment) {
-    fragmentInjector.a(fragment);
+    fragmentInjector.injectMembers(fragment);
   }
 
   public static final class SelectAirportComponentBuilder {
@@ -110,12 +113,12 @@ public final class SelectAirportComponentImpl
     }
 
     public SelectAirportComponentBuilder presenterModule(SelectAirportModule presenterModule) {
-      this.presenterModule = d_2.a(presenterModule);
+      this.presenterModule = Preconditions.checkNotNull(presenterModule);
       return this;
     }
 
     public SelectAirportComponentBuilder appComponent(AppComponent appComponent) {
-      this.appComponent = d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

@@ -76,7 +76,7 @@ public class SelectAirportFragment extends AuthBaseActivity implements SelectAir
         adapter = new AddressAdapter(getContext());
         mRvAirport.setLayoutManager(new LinearLayoutManager(getContext()));
         mRvAirport.setAdapter(adapter);
-        adapter.o0((position, view, vo) -> onAddressSelected(position, view, vo));
+        adapter.setOnItemClickListener((position, view, vo) -> onAddressSelected(position, view, vo));
     }
 
     private void onAddressSelected(int position, View view, AddressVO vo) {
@@ -151,7 +151,7 @@ public class SelectAirportFragment extends AuthBaseActivity implements SelectAir
         } else {
             mRvAirport.setVisibility(View.VISIBLE);
             mTvEmpty.setVisibility(View.GONE);
-            adapter.v0(vos);
+            adapter.addAll(vos);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zenmevex.passenger.module.selectairport;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.BasePresenter;
@@ -44,16 +44,16 @@ public class SelectAirportPresenter extends BasePresenter implements Listener {
     @Override
     public void onDismiss() {
         if (active) {
-            disposables.b(addressRepository.searchAirports(cityName).t(ListToIterable.INSTANCE)
-                    .C(AddressVO::createFrom).a0().a(RxTransformers.throttleClick())
-                    .m(() -> dismissLoading())
-                    .j(view::hideLoading)
-                    .Q(view::showAirports, error -> onSearchError(error)));
+            disposables.add(addressRepository.searchAirports(cityName).flatMapIterable(ListToIterable.INSTANCE)
+                    .map(AddressVO::createFrom).toList().compose(RxTransformers.throttleClick())
+                    .doOnSubscribe(() -> dismissLoading())
+                    .doAfterTerminate(view::hideLoading)
+                    .subscribe(view::showAirports, error -> onSearchError(error)));
         }
 
-        disposables.b(limitRepository.getRiskLimit().a(RxTransformers.throttleClick())
-                .C(LimitVO::createFrom)
-                .Q(view::onLimitLoaded, a_2::c));
+        disposables.add(limitRepository.getRiskLimit().compose(RxTransformers.throttleClick())
+                .map(LimitVO::createFrom)
+                .subscribe(view::onLimitLoaded, Logger::d));
     }
 
     public void saveAddress(AddressType addressType, AddressVO vo) {

@@ -1,27 +1,29 @@
 package com.zenmevex.passenger.module.selectairport;
 
-import c.a_2;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-public final class SelectAirportPresenterMembersInjector implements a_2<SelectAirportPresenter> {
-  private final d.a.a_2<BookingPresenter> addressRepositoryProvider;
+public final class SelectAirportPresenterMembersInjector implements MembersInjector<SelectAirportPresenter> {
+  private final Provider<BookingPresenter> addressRepositoryProvider;
 
-  private final d.a.a_2<PassengerRepository> apiServiceProvider;
+  private final Provider<PassengerRepository> apiServiceProvider;
 
-  public SelectAirportPresenterMembersInjector(d.a.a_2<BookingPresenter> addressRepositoryProvider, d.a.a_2<PassengerRepository> apiServiceProvider) {
+  public SelectAirportPresenterMembersInjector(Provider<BookingPresenter> addressRepositoryProvider, Provider<PassengerRepository> apiServiceProvider) {
     this.addressRepositoryProvider = addressRepositoryProvider;
     this.apiServiceProvider = apiServiceProvider;
   }
 
-  public static a_2<SelectAirportPresenter> create(
-      d.a.a_2<BookingPresenter> addressRepositoryProvider, d.a.a_2<PassengerRepository> apiServiceProvider) {
+  public static MembersInjector<SelectAirportPresenter> create(
+      Provider<BookingPresenter> addressRepositoryProvider, Provider<PassengerRepository> apiServiceProvider) {
     return new SelectAirportPresenterMembersInjector(addressRepositoryProvider, apiServiceProvider);
   }
   @Override
-  public void a(SelectAirportPresenter instance) {
+  public void injectMembers(SelectAirportPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.data.entity.ResourcesEntity;
 
-import me.yokeyword.indexablerv.d_2;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
-public class CityAdapter extends d_2<ResourcesEntity> {
+public class CityAdapter extends IndexableAdapter<ResourcesEntity> {
     private LayoutInflater inflater;
 
     public CityAdapter(Context context) {
@@ -28,25 +28,25 @@ public class CityAdapter extends d_2<ResourcesEntity> {
     }
 
     @Override
-    public RecyclerView.ViewHolder l(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_index_city, parent, false);
         return new CityViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder m(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_index, parent, false);
         return new IndexViewHolder(view);
     }
 
     @Override
-    public void k(RecyclerView.ViewHolder holder, String index) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String index) {
         IndexViewHolder indexHolder = (IndexViewHolder) holder;
         indexHolder.indexText.setText(index);
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder holder, ResourcesEntity entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, ResourcesEntity entity) {
         CityViewHolder cityHolder = (CityViewHolder) holder;
         cityHolder.cityName.setText(entity.getName());
     }

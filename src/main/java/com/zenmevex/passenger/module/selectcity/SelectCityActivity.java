@@ -1,7 +1,7 @@
 /*
  * Hosts the city picker. start packs the address type and service type into intent extras, and
  * onCreate reads them back to build one SelectCityFragment and place it in the fragment container.
- * The fragment field is set either on first creation or through onFragmentAttached.
+ * The fragment field is set either on first creation or through onAttachFragment.
  */
 package com.zenmevex.passenger.module.selectcity;
 
@@ -33,7 +33,7 @@ public class SelectCityActivity extends PortraitBaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_city);
         // Creation is skipped when the field already holds a fragment, such as one reported
-        // through onFragmentAttached.
+        // through onAttachFragment.
         if (fragment == null) {
             fragment = SelectCityFragment.newInstance(
                     ((AddressType) getIntent().getSerializableExtra("ADDRESS_TYPE")),
@@ -44,8 +44,8 @@ public class SelectCityActivity extends PortraitBaseActivity {
     }
 
     @Override
-    public void onFragmentAttached(Fragment fragment) {
-        super.onFragmentAttached(fragment);
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
         if (fragment instanceof SelectCityFragment) {
             this.fragment = ((SelectCityFragment) fragment);
         }

@@ -19,7 +19,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.core.h.x;
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import butterknife.BindView;
@@ -27,6 +27,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jakewharton.rxbinding.widget.RxTextView;
+import com.orhanobut.logger.Logger;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.common.AuthBaseActivity;
@@ -42,7 +43,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import me.yokeyword.indexablerv.IndexableLayout;
-import me.yokeyword.indexablerv.k;
+import me.yokeyword.indexablerv.SimpleHeaderAdapter;
 import rx.android.schedulers.AndroidSchedulers;
 
 public class SelectCityFragment extends AuthBaseActivity implements SelectCityView {
@@ -75,7 +76,7 @@ public class SelectCityFragment extends AuthBaseActivity implements SelectCityVi
      * Only showIndexedCities sets this. filterCities checks for null because the DESTINATION, HOME
      * and COMPANY paths load through showCities and never create it.
      */
-    private k<ResourcesEntity> headerAdapter;
+    private SimpleHeaderAdapter<ResourcesEntity> headerAdapter;
 
     public static SelectCityFragment newInstance(AddressType addressType, ServiceType carType) {
         Bundle args = new Bundle();
@@ -127,7 +128,7 @@ public class SelectCityFragment extends AuthBaseActivity implements SelectCityVi
         // This runs on every filter pass once the header list exists, while the header is added
         // only in showIndexedCities.
         if (headerAdapter != null) {
-            indexableLayout.t(headerAdapter);
+            indexableLayout.removeHeaderAdapter(headerAdapter);
         }
         //设置适配器数据并更新
         if (filterCity.isEmpty()) {
@@ -136,8 +137,8 @@ public class SelectCityFragment extends AuthBaseActivity implements SelectCityVi
         } else {
             llEmpty.setVisibility(View.GONE);
             llCity.setVisibility(View.VISIBLE);
-            adapter.o(filterCity);
-            adapter.g();
+            adapter.setDatas(filterCity);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -156,18 +157,18 @@ public class SelectCityFragment extends AuthBaseActivity implements SelectCityVi
     private void setupSearch() {
         // Taps arrive at onItemClick with both the original and the current position plus the
         // tapped entity.
-        adapter.q(this::onItemClick);
+        adapter.setOnItemContentClickListener(this::onItemClick);
         // Every edit of etCity enters this chain. Text that is empty or only whitespace is dropped
         // before filterCities, so clearing the field leaves the shown list as it is.
         RxTextView.textChanges(etCity)
-                .h(400L, TimeUnit.MILLISECONDS)//延迟400毫秒执行
-                .S(AndroidSchedulers.mainThread())
-                .q(charSequence -> charSequence.toString().trim().length() > 0)//过滤掉开始或结尾的空格，如果为空格则退出
-                .E(AndroidSchedulers.mainThread())
-                .Q(charSequence -> {//开始筛选
+                .debounce(400L, TimeUnit.MILLISECONDS)//延迟400毫秒执行
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .filter(charSequence -> charSequence.toString().trim().length() > 0)//过滤掉开始或结尾的空格，如果为空格则退出
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(charSequence -> {//开始筛选
                     Log.e("SelectCity", "开始筛选--外部 ");
                     filterCities(charSequence);
-                }, throwable -> b.e.a.a_2.c(throwable));
+                }, throwable -> Logger.d(throwable));
     }
 
     /**
@@ -225,17 +226,17 @@ public class SelectCityFragment extends AuthBaseActivity implements SelectCityVi
     public void showCities(List<ResourcesEntity> cities) {
         // Keeps the list for later filtering and gives it to the adapter without a header.
         this.cities = cities;
-        adapter.o(cities);
+        adapter.setDatas(cities);
     }
 
     @Override
     public void showIndexedCities(List<ResourcesEntity> cities) {
         this.cities = cities;
-        adapter.o(cities);
+        adapter.setDatas(cities);
         // Wraps the adapter with the single entry from createOtherCityList. A new wrapper is
         // created on every call.
-        headerAdapter = new k<>(adapter, null, null, createOtherCityList());
-        indexableLayout.l(headerAdapter);
+        headerAdapter = new SimpleHeaderAdapter<>(adapter, null, null, createOtherCityList());
+        indexableLayout.addHeaderAdapter(headerAdapter);
     }
 
     @Override
@@ -273,8 +274,8 @@ public class SelectCityFragment extends AuthBaseActivity implements SelectCityVi
         addressType = (AddressType) getArguments().getSerializable("ADDRESS_TYPE");
         carType = (ServiceType) getArguments().getSerializable("CAR_TYPE");
 
-        x.u0(llTitle, DensityUtils.dipToPx(getContext(), 3.0F));
-        x.F0(llTitle, DensityUtils.dipToPx(getContext(), 3.0F));
+        ViewCompat.setElevation(llTitle, DensityUtils.dp2px(getContext(), 3.0F));
+        ViewCompat.setTranslationZ(llTitle, DensityUtils.dp2px(getContext(), 3.0F));
 
         // setupIndexableLayout must come before setupSearch, because setupSearch uses the adapter
         // it creates.

@@ -1,7 +1,7 @@
 package com.zenmevex.passenger.module.selectcoupon;
 
-import c.b.b_2;
-import c.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.repository.PassengerRepository;
@@ -9,24 +9,24 @@ import com.zenmevex.passenger.datasource.AccountRepository;
 import com.zenmevex.passenger.map.MapBubbleController;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 public final class DaggerSelectCouponComponent implements SelectCouponComponent {
-  private a_2<PassengerRepository> passengerRepositoryProvider;
+  private Provider<PassengerRepository> passengerRepositoryProvider;
 
-  private a_2<MapBubbleController> mapBubbleControllerProvider;
+  private Provider<MapBubbleController> mapBubbleControllerProvider;
 
-  private a_2<BookingPresenter> bookingPresenterProvider;
+  private Provider<BookingPresenter> bookingPresenterProvider;
 
-  private c.a_2<SelectCouponPresenter> selectCouponPresenterMembersInjector;
+  private dagger.MembersInjector<SelectCouponPresenter> selectCouponPresenterMembersInjector;
 
-  private a_2<SelectCouponView> selectCouponViewProvider;
+  private Provider<SelectCouponView> selectCouponViewProvider;
 
-  private a_2<AccountRepository> accountRepositoryProvider;
+  private Provider<AccountRepository> accountRepositoryProvider;
 
-  private a_2<SelectCouponPresenter> selectCouponPresenterProvider;
+  private Provider<SelectCouponPresenter> selectCouponPresenterProvider;
 
-  private c.a_2<SelectCouponFragment> selectCouponFragmentMembersInjector;
+  private dagger.MembersInjector<SelectCouponFragment> selectCouponFragmentMembersInjector;
 
   private DaggerSelectCouponComponent(Builder builder) {
     initialize(builder);
@@ -39,36 +39,36 @@ public final class DaggerSelectCouponComponent implements SelectCouponComponent 
   private void initialize(final Builder builder) {
 
     this.passengerRepositoryProvider =
-            new b_2<PassengerRepository>() {
+            new Factory<PassengerRepository>() {
               private final AppComponent appComponent = builder.appComponent;
 
               @Override
               public PassengerRepository get() {
-                return d_2.b(
+                return Preconditions.checkNotNull(
                         appComponent.getAccountRepository(),
                         "Cannot return null from a non-@Nullable component method");
               }
             };
 
     this.mapBubbleControllerProvider =
-            new b_2<MapBubbleController>() {
+            new Factory<MapBubbleController>() {
               private final AppComponent appComponent = builder.appComponent;
 
               @Override
               public MapBubbleController get() {
-                return d_2.b(
+                return Preconditions.checkNotNull(
                         appComponent.getOrderRepository(),
                         "Cannot return null from a non-@Nullable component method");
               }
             };
 
     this.bookingPresenterProvider =
-            new b_2<BookingPresenter>() {
+            new Factory<BookingPresenter>() {
               private final AppComponent appComponent = builder.appComponent;
 
               @Override
               public BookingPresenter get() {
-                return d_2.b(
+                return Preconditions.checkNotNull(
                         appComponent.getUserRepository(),
                         "Cannot return null from a non-@Nullable component method");
               }
@@ -81,12 +81,12 @@ public final class DaggerSelectCouponComponent implements SelectCouponComponent 
     this.selectCouponViewProvider = ProvideSelectCouponViewFactory.create(builder.selectCouponModule);
 
     this.accountRepositoryProvider =
-            new b_2<AccountRepository>() {
+            new Factory<AccountRepository>() {
               private final AppComponent appComponent = builder.appComponent;
 
               @Override
               public AccountRepository get() {
-                return d_2.b(
+                return Preconditions.checkNotNull(
                         appComponent.getRouteRepository(),
                         "Cannot return null from a non-@Nullable component method");
               }
@@ -103,7 +103,7 @@ public final class DaggerSelectCouponComponent implements SelectCouponComponent 
 
   @Override
   public void inject(SelectCouponFragment fragment) {
-    selectCouponFragmentMembersInjector.a(fragment);
+    selectCouponFragmentMembersInjector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -124,12 +124,12 @@ public final class DaggerSelectCouponComponent implements SelectCouponComponent 
     }
 
     public Builder selectCouponModule(SelectCouponModule selectCouponModule) {
-      this.selectCouponModule = d_2.a(selectCouponModule);
+      this.selectCouponModule = Preconditions.checkNotNull(selectCouponModule);
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      this.appComponent = d_2.a(appComponent);
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
     }
   }

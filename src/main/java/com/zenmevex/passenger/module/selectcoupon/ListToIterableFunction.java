@@ -1,13 +1,15 @@
 package com.zenmevex.passenger.module.selectcoupon;
 
-import h.l.d_2;
+import com.zenmevex.passenger.data.entity.CouponEntity;
+
+import rx.functions.Func1;
 
 import java.util.List;
 
 /**
  * 将后台返回的列表原样作为 Iterable 返回，以便逐个转换
  */
-public final class ListToIterableFunction implements d_2 {
+public final class ListToIterableFunction implements Func1<List<CouponEntity>, List<CouponEntity>> {
 
     public static final ListToIterableFunction INSTANCE = new ListToIterableFunction();
 
@@ -16,7 +18,7 @@ public final class ListToIterableFunction implements d_2 {
     }
 
     @Override
-    public final Object a(Object couponList) {
-        return (List) couponList;
+    public final List<CouponEntity> call(List<CouponEntity> couponList) {
+        return couponList;
     }
 }

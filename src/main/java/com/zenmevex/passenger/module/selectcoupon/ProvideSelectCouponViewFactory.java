@@ -1,22 +1,22 @@
 package com.zenmevex.passenger.module.selectcoupon;
 
-import c.b.b_2;
-import c.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class ProvideSelectCouponViewFactory implements b_2<SelectCouponView> {
+public final class ProvideSelectCouponViewFactory implements Factory<SelectCouponView> {
   private final SelectCouponModule module;
 
   public ProvideSelectCouponViewFactory(SelectCouponModule module) {
     this.module = module;
   }
 
-  public static b_2<SelectCouponView> create(SelectCouponModule module) {
+  public static Factory<SelectCouponView> create(SelectCouponModule module) {
     return new ProvideSelectCouponViewFactory(module);
   }
 
   @Override
   public SelectCouponView get() {
-    return d_2.b(
+    return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -1,37 +1,37 @@
 package com.zenmevex.passenger.module.selectcoupon;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.AuthBaseActivityMembersInjector;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.passenger.map.MapBubbleController;
 
-public final class SelectCouponFragment_MembersInjector implements a_2<SelectCouponFragment> {
-  private final d.a.a_2<PassengerRepository> passengerRepositoryProvider;
+public final class SelectCouponFragment_MembersInjector implements MembersInjector<SelectCouponFragment> {
+  private final javax.inject.Provider<PassengerRepository> passengerRepositoryProvider;
 
-  private final d.a.a_2<MapBubbleController> mapBubbleControllerProvider;
+  private final javax.inject.Provider<MapBubbleController> mapBubbleControllerProvider;
 
-  private final d.a.a_2<SelectCouponPresenter> presenterProvider;
+  private final javax.inject.Provider<SelectCouponPresenter> presenterProvider;
 
   public SelectCouponFragment_MembersInjector(
-      d.a.a_2<PassengerRepository> passengerRepositoryProvider,
-      d.a.a_2<MapBubbleController> mapBubbleControllerProvider,
-      d.a.a_2<SelectCouponPresenter> presenterProvider) {
+      javax.inject.Provider<PassengerRepository> passengerRepositoryProvider,
+      javax.inject.Provider<MapBubbleController> mapBubbleControllerProvider,
+      javax.inject.Provider<SelectCouponPresenter> presenterProvider) {
     this.passengerRepositoryProvider = passengerRepositoryProvider;
     this.mapBubbleControllerProvider = mapBubbleControllerProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<SelectCouponFragment> create(
-      d.a.a_2<PassengerRepository> passengerRepositoryProvider,
-      d.a.a_2<MapBubbleController> mapBubbleControllerProvider,
-      d.a.a_2<SelectCouponPresenter> presenterProvider) {
+  public static MembersInjector<SelectCouponFragment> create(
+      javax.inject.Provider<PassengerRepository> passengerRepositoryProvider,
+      javax.inject.Provider<MapBubbleController> mapBubbleControllerProvider,
+      javax.inject.Provider<SelectCouponPresenter> presenterProvider) {
     return new SelectCouponFragment_MembersInjector(
         passengerRepositoryProvider, mapBubbleControllerProvider, presenterProvider);
   }
 
   @Override
-  public void a(SelectCouponFragment instance) {
+  public void injectMembers(SelectCouponFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -31,14 +31,14 @@ public class SelectCouponPresenter extends BasePresenter implements Listener {
     @Override
     public void onDismiss() {
         if (!active) return;
-        disposables.b(couponRepository.getUsableCoupons(carType, totalFare, originCityUuid)
-                .t(ListToIterableFunction.INSTANCE)
-                .C(CouponVO::createFrom)
-                .a0()
-                .a(RxTransformers.throttleClick())
-                .m(() -> hideLoading())
-                .j(() -> onRequestFinished())
-                .Q(coupons-> showCoupons(coupons), throwable-> showNetworkError(throwable)));
+        disposables.add(couponRepository.getUsableCoupons(carType, totalFare, originCityUuid)
+                .flatMapIterable(ListToIterableFunction.INSTANCE)
+                .map(CouponVO::createFrom)
+                .toList()
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(() -> hideLoading())
+                .doAfterTerminate(() -> onRequestFinished())
+                .subscribe(coupons-> showCoupons(coupons), throwable-> showNetworkError(throwable)));
     }
 
     public void setTripArguments(ServiceType carType, double totalFare, String originCityUuid) {

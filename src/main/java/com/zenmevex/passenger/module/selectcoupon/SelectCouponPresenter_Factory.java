@@ -1,22 +1,22 @@
 package com.zenmevex.passenger.module.selectcoupon;
 
-import c.a_2;
-import c.b.b_2;
-import c.b.c_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.zenmevex.passenger.datasource.AccountRepository;
 
-public final class SelectCouponPresenter_Factory implements b_2<SelectCouponPresenter> {
-  private final a_2<SelectCouponPresenter> membersInjector;
+public final class SelectCouponPresenter_Factory implements Factory<SelectCouponPresenter> {
+  private final MembersInjector<SelectCouponPresenter> membersInjector;
 
-  private final d.a.a_2<SelectCouponView> viewProvider;
+  private final javax.inject.Provider<SelectCouponView> viewProvider;
 
-  private final d.a.a_2<AccountRepository> accountRepositoryProvider;
+  private final javax.inject.Provider<AccountRepository> accountRepositoryProvider;
 
   public SelectCouponPresenter_Factory(
-      a_2<SelectCouponPresenter> membersInjector,
-      d.a.a_2<SelectCouponView> viewProvider,
-      d.a.a_2<AccountRepository> accountRepositoryProvider) {
+      MembersInjector<SelectCouponPresenter> membersInjector,
+      javax.inject.Provider<SelectCouponView> viewProvider,
+      javax.inject.Provider<AccountRepository> accountRepositoryProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
     this.accountRepositoryProvider = accountRepositoryProvider;
@@ -24,14 +24,14 @@ public final class SelectCouponPresenter_Factory implements b_2<SelectCouponPres
 
   @Override
   public SelectCouponPresenter get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector, new SelectCouponPresenter(viewProvider.get(), accountRepositoryProvider.get()));
   }
 
-  public static b_2<SelectCouponPresenter> create(
-      a_2<SelectCouponPresenter> membersInjector,
-      d.a.a_2<SelectCouponView> viewProvider,
-      d.a.a_2<AccountRepository> accountRepositoryProvider) {
+  public static Factory<SelectCouponPresenter> create(
+      MembersInjector<SelectCouponPresenter> membersInjector,
+      javax.inject.Provider<SelectCouponView> viewProvider,
+      javax.inject.Provider<AccountRepository> accountRepositoryProvider) {
     return new SelectCouponPresenter_Factory(
         membersInjector, viewProvider, accountRepositoryProvider);
   }

@@ -27,8 +27,8 @@ public class SendWordActivity extends PortraitBaseActivity {
         }
     }
     @Override
-    public void onFragmentAttached(Fragment fragment) {
-        super.onFragmentAttached(fragment);
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
         if (fragment instanceof SendWordFragment){
             this.fragment= (SendWordFragment) fragment;
         }

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.model.ServiceType;
-import com.zenmevex.passenger.module.sendword.adapter.TagAdapter;
+import com.zenmevex.passenger.module.sendword.t.TagAdapter;
 import com.zenmevex.passenger.module.vo.TagVO;
 import com.zenmevex.view.HeadView;
 
@@ -54,10 +54,10 @@ public class SendWordFragment extends com.zenmevex.passenger.common.AuthBaseActi
         tagAdapter = new TagAdapter(getContext());
         rvMoney.setLayoutManager(new GridLayoutManager(getContext(), 3));
         rvMoney.setAdapter(tagAdapter);
-        tagAdapter.o0((i, v, o) -> {
+        tagAdapter.setOnItemClickListener((i, v, o) -> {
             if (o.isSelected() || num >= o.getTagName().length()) {
                 o.setSelected(!o.isSelected());
-                tagAdapter.l();
+                tagAdapter.notifyDataSetChanged();
                 if (o.isSelected()) {
                     tagStr.add(o.getTagName());
                     num -= o.getTagName().length();
@@ -114,7 +114,7 @@ public class SendWordFragment extends com.zenmevex.passenger.common.AuthBaseActi
                     }
                 }
             }
-            tagAdapter.B0(mData);
+            tagAdapter.replaceAll(mData);
             tvContent.setText(words);
             tvNums.setText(String.format(Locale.CHINA, "%d", num));
         }
@@ -124,7 +124,7 @@ public class SendWordFragment extends com.zenmevex.passenger.common.AuthBaseActi
     public void showTags(List<TagVO> tags) {
         mData = tags;
         presenter.loadTags();
-        tagAdapter.B0(tags);
+        tagAdapter.replaceAll(tags);
     }
 
     @Override

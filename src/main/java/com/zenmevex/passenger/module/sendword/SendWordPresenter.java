@@ -8,7 +8,7 @@ import com.zenmevex.passenger.module.vo.TagVO;
 import com.zenmevex.passenger.repository.home.HomeRepository;
 import com.zenmevex.utils.RxTransformers;
 
-import h.c_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -59,23 +59,23 @@ public class SendWordPresenter extends BasePresenter implements Listener {
 
     @Override
     public void onDismiss() {
-        disposables.b(repository.getTagsByType(carType)
-                .t(CouponListToIterable.INSTANCE)
-                .C(TagVO::createFrom)
-                .a0()
-                .a(RxTransformers.throttleClick())
-                .m(this::showLoading)
-                .j(this::hideLoading)
-                .Q(this::onTagsLoaded, this::onNetworkError)
+        disposables.add(repository.getTagsByType(carType)
+                .flatMapIterable(CouponListToIterable.INSTANCE)
+                .map(TagVO::createFrom)
+                .toList()
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
+                .subscribe(this::onTagsLoaded, this::onNetworkError)
         );
 
     }
 
     public void loadTags() {
-        disposables.b(repository.getSelectedCity()
-                .a(RxTransformers.throttleClick())
-                .T(c_2.p(new Throwable("no word")))
-                .Q(this::onWordsLoaded, this::onWordsError)
+        disposables.add(repository.getSelectedCity()
+                .compose(RxTransformers.throttleClick())
+                .switchIfEmpty(Observable.error(new Throwable("no word")))
+                .subscribe(this::onWordsLoaded, this::onWordsError)
         );
     }
 

@@ -122,7 +122,7 @@ public class SettingFragment extends AuthBaseActivity implements SettingView {
      */
     @Override
     public void onLogoutSuccess() {
-        showToast(R.string.logout_success);
+        showToastResId(R.string.logout_success);
         loggedIn = false;
         llLogout.setVisibility(View.GONE);
         presenter.clearLocalData();
@@ -161,7 +161,7 @@ public class SettingFragment extends AuthBaseActivity implements SettingView {
         // Injecting in onAttach means presenter exists before onActivityCreated, onResume or any
         // click uses it. SettingModule hands this fragment to the presenter as its SettingView.
         SettingComponent.builder()
-                .appComponent(Application.getAppComponent())
+                .appComponent(Application.getComponent())
                 .settingModule(new SettingModule(this))
                 .build().inject(this);
 
@@ -173,7 +173,7 @@ public class SettingFragment extends AuthBaseActivity implements SettingView {
      */
     @OnClick({R.id.ll_logout, R.id.tv_del_account,
             R.id.ll_address, R.id.ll_update,
-            R.id.ll_rules, R.id.ll_about, com.lbdc.driver1.R.id.llPrivacy})
+            R.id.ll_rules, R.id.ll_about, R.id.llPrivacy})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_logout:
@@ -197,9 +197,9 @@ public class SettingFragment extends AuthBaseActivity implements SettingView {
                 }
                 ChangeAddressActivity.start(getContext());
                 break;
-            // This id is resolved from the com.lbdc.driver1 R class, matching the binding class.
-            case com.lbdc.driver1.R.id.llPrivacy:
-                PrivacyActivity.starter.start(getContext());
+            // This id is resolved from this app's R class, matching the binding class.
+            case R.id.llPrivacy:
+                PrivacyActivity.Companion.start(getContext());
                 break;
             case R.id.ll_about:
                 // The base URL, the about-us path and a fixed query with version, identify and

@@ -100,8 +100,8 @@ public class SettingFragment_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    // Resolved from com.lbdc.driver1.R to match the case label in the fragment's onClick switch.
-    view = Utils.findRequiredView(source, com.lbdc.driver1.R.id.llPrivacy, "method 'onClick'");
+    // Resolved from this app's R to match the case label in the fragment's onClick switch.
+    view = Utils.findRequiredView(source, R.id.llPrivacy, "method 'onClick'");
     privacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -15,7 +15,7 @@ import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.utils.RxTransformers;
 
-import h.c_2;
+import rx.Observable;
 
 public class SettingPresenter extends BasePresenter implements Listener {
 
@@ -82,10 +82,10 @@ public class SettingPresenter extends BasePresenter implements Listener {
         if (userRepository.isLoggedIn()) {
             view.showAccountOptions();
         }
-        disposables.b(userRepository.getCurrentPassenger()
-                .a(RxTransformers.throttleClick())
-                .T(c_2.p(new Throwable("No user information")))
-                .Q(this::saveUuid, this::onUserInfoError));
+        disposables.add(userRepository.getCurrentPassenger()
+                .compose(RxTransformers.throttleClick())
+                .switchIfEmpty(Observable.error(new Throwable("No user information")))
+                .subscribe(this::saveUuid, this::onUserInfoError));
 
     }
 
@@ -106,11 +106,11 @@ public class SettingPresenter extends BasePresenter implements Listener {
     public void logout() {
         // The response string is ignored: any success calls view.onLogoutSuccess, which in turn
         // calls clearLocalData from the fragment.
-        disposables.b(userRepository.fetchConfig()
-                .a(RxTransformers.throttleClick())
-                .m(this::onLogoutStart)
-                .j(this::onRequestComplete)
-                .Q(this::onLogoutResult, this::showNetworkError));
+        disposables.add(userRepository.fetchConfig()
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::onLogoutStart)
+                .doAfterTerminate(this::onRequestComplete)
+                .subscribe(this::onLogoutResult, this::showNetworkError));
     }
 
     public void clearLocalData() {

@@ -1,7 +1,7 @@
 package com.zenmevex.passenger.module.wallet;
 
-import c.b.Factory;
-import c.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class WalletModule_ProvideWalletViewFactory implements Factory<WalletView> {
   private final WalletModule walletModule;

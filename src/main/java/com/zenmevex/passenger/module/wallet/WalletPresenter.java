@@ -42,12 +42,12 @@ public class WalletPresenter extends BasePresenter implements Listener {
     @Override
     public void onDismiss() {
         // loads the wallet, maps it to a WalletVO and hands it to the view
-        disposables.b(walletRepository.getWallet()
-                .a(RxTransformers.throttleClick())
-                .C(WalletVO::createFrom)
-                .m(() -> hideLoading())
-                .j(this::onRequestFinished)
-                .Q(this::onWalletLoaded, this::onLoadError));
+        disposables.add(walletRepository.getWallet()
+                .compose(RxTransformers.throttleClick())
+                .map(WalletVO::createFrom)
+                .doOnSubscribe(() -> hideLoading())
+                .doAfterTerminate(this::onRequestFinished)
+                .subscribe(this::onWalletLoaded, this::onLoadError));
     }
 
 }

@@ -1,10 +1,10 @@
 package com.zenmevex.passenger.module.wallet;
 
-import c.MembersInjector;
-import c.b.Factory;
-import c.b.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 import com.zenmevex.passenger.datasource.AccountRepository;
 

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.BaseWebActivity;
@@ -63,7 +63,7 @@ public class H5Activity extends BaseWebActivity {
             headView.setTitle(h5Type.toString());
         }
         url = getIntent().getStringExtra("URL");
-        a_2.c(url);
+        Logger.d(url);
 
         initWebView();
         loadContent();

@@ -13,7 +13,7 @@ import android.webkit.JavascriptInterface;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import cn.sharesdk.facebook.Facebook;
 import cn.sharesdk.framework.Platform;
@@ -158,7 +158,7 @@ public class ShareActivity extends BaseWebActivity implements PlatformActionList
         ButterKnife.bind(this);
 
         url = getIntent().getStringExtra("url");
-        a_2.c(url);
+        Logger.d(url);
 
         initWebView();
         loadContent();

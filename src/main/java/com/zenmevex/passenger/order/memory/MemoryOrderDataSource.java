@@ -16,7 +16,7 @@ import com.zenmevex.passenger.data.params.OrderParam;
 import com.zenmevex.passenger.model.ServiceType;
 import com.zenmevex.passenger.order.OrderDataSource;
 
-import h.c_2;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,97 +29,97 @@ public class MemoryOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c_2<CommentEntity> loadComments(String type) {
+    public Observable<CommentEntity> loadComments(String type) {
         return null;
     }
 
     @Override
-    public c_2<WaitEntity> getWaitInfo(String orderUuid) {
+    public Observable<WaitEntity> getWaitInfo(String orderUuid) {
         return null;
     }
 
     @Override
-    public c_2<DriverDetailEntity> getDriverDetail(String orderId) {
+    public Observable<DriverDetailEntity> getDriverDetail(String orderId) {
         return null;
     }
 
     @Override
-    public c_2<CancelEntity> getCancelInfo(String orderId) {
+    public Observable<CancelEntity> getCancelInfo(String orderId) {
         return null;
     }
 
     @Override
-    public c_2<OrderEntity> createOrder(OrderParam param) {
+    public Observable<OrderEntity> createOrder(OrderParam param) {
         return null;
     }
 
     @Override
-    public c_2<String> submitOrder(String couponUuid, String phone, String code, int payType) {
+    public Observable<String> submitOrder(String couponUuid, String phone, String code, int payType) {
         return null;
     }
 
     @Override
-    public c_2<RouteEntity> getRoute(int orderId) {
+    public Observable<RouteEntity> getRoute(int orderId) {
         return null;
     }
 
     @Override
-    public c_2<List<OrderEvaluationEntity>> getEvaluations(String orderId, int page) {
+    public Observable<List<OrderEvaluationEntity>> getEvaluations(String orderId, int page) {
         return null;
     }
 
     @Override
-    public c_2<String> requestPayment(String type, String orderId) {
+    public Observable<String> requestPayment(String type, String orderId) {
         return null;
     }
 
     @Override
-    public c_2<String> rateOrder(String orderId, String content) {
+    public Observable<String> rateOrder(String orderId, String content) {
         return null;
     }
 
     @Override
-    public c_2<String> getShareToken(String type, String orderId) {
+    public Observable<String> getShareToken(String type, String orderId) {
         return null;
     }
 
     @Override
-    public c_2<CostEntity> getCost(String orderId, String couponId) {
+    public Observable<CostEntity> getCost(String orderId, String couponId) {
         return null;
     }
 
     @Override
-    public c_2<List<CarTypeEntity>> getCarTypes(ServiceType type) {
+    public Observable<List<CarTypeEntity>> getCarTypes(ServiceType type) {
         return null;
     }
 
     @Override
-    public c_2<OrderEntity> getOrder(ServiceType type, String orderId) {
+    public Observable<OrderEntity> getOrder(ServiceType type, String orderId) {
         return null;
     }
 
     @Override
-    public c_2<CostEntity> getCostEstimate(ServiceType type, String orderId) {
+    public Observable<CostEntity> getCostEstimate(ServiceType type, String orderId) {
         return null;
     }
 
     @Override
-    public c_2<WaitEntity> getWaitDetail(ServiceType type, String orderId) {
+    public Observable<WaitEntity> getWaitDetail(ServiceType type, String orderId) {
         return null;
     }
 
     @Override
-    public c_2<String> getAddressByLocation(String cityCode, double lng, double lat) {
+    public Observable<String> getAddressByLocation(String cityCode, double lng, double lat) {
         return null;
     }
 
-    @Override public c_2<CostEntity> calculateCost(ServiceType type, HashMap<String, Object> params) {
+    @Override public Observable<CostEntity> calculateCost(ServiceType type, HashMap<String, Object> params) {
         return null;
     }
 
     @Override
-    public c_2<OrderEntity> fetchOrder(ServiceType type, String uuid) {
-        return !orders.containsKey(uuid) ? c_2.o() : c_2.z(orders.get(uuid));
+    public Observable<OrderEntity> fetchOrder(ServiceType type, String uuid) {
+        return !orders.containsKey(uuid) ? Observable.empty() : Observable.just(orders.get(uuid));
     }
 
     @Override public void saveOrder(OrderEntity entity) {
@@ -127,22 +127,22 @@ public class MemoryOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c_2<String> submitFeedback(String feedback, int type, String imageUrls, String orderId) {
+    public Observable<String> submitFeedback(String feedback, int type, String imageUrls, String orderId) {
         return null;
     }
 
     @Override
-    public c_2<List<ResourcesEntity>> getResources(ServiceType serviceType, String type, String cityCode) {
+    public Observable<List<ResourcesEntity>> getResources(ServiceType serviceType, String type, String cityCode) {
         return null;
     }
 
     @Override
-    public c_2<HomeOrderEntity> getHomeOrder() {
+    public Observable<HomeOrderEntity> getHomeOrder() {
         return null;
     }
 
     @Override
-    public c_2<String> getShareUrl(String orderId, String type) {
+    public Observable<String> getShareUrl(String orderId, String type) {
         return null;
     }
 
@@ -152,12 +152,12 @@ public class MemoryOrderDataSource implements OrderDataSource {
     }
 
     @Override
-    public c_2<WechatEntity> getWechatPayParams(String orderId, String tradeType) {
+    public Observable<WechatEntity> getWechatPayParams(String orderId, String tradeType) {
         return null;
     }
 
     @Override
-    public c_2<String> getPayStatus(String orderId, String couponUuid) {
+    public Observable<String> getPayStatus(String orderId, String couponUuid) {
         return null;
     }
 }

@@ -1,8 +1,8 @@
 package com.zenmevex.passenger.order.memory;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
-public final class MemoryOrderDataSourceFactory implements b_2<MemoryOrderDataSource> {
+public final class MemoryOrderDataSourceFactory implements Factory<MemoryOrderDataSource> {
     private static final MemoryOrderDataSourceFactory INSTANCE = new MemoryOrderDataSourceFactory();
 
     @Override
@@ -10,7 +10,7 @@ public final class MemoryOrderDataSourceFactory implements b_2<MemoryOrderDataSo
         return new MemoryOrderDataSource();
     }
 
-    public static b_2<MemoryOrderDataSource> getInstance() {
+    public static Factory<MemoryOrderDataSource> getInstance() {
         return INSTANCE;
     }
 }

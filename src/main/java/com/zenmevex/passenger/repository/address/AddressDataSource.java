@@ -6,21 +6,21 @@ import com.zenmevex.passenger.data.entity.AddressEntity;
 import com.zenmevex.passenger.data.entity.AirportEntity;
 import com.zenmevex.passenger.data.entity.CarEntity;
 
-import h.c_2;
+import rx.Observable;
 
 import java.util.List;
 
 public interface AddressDataSource {
 
-    c_2<List<AddressEntity>> searchAddresses(String query);
+    Observable<List<AddressEntity>> searchAddresses(String query);
 
-    c_2<List<AddressEntity>> getHistory();
+    Observable<List<AddressEntity>> getHistory();
 
     void setCity(String city);
 
     void addHistory(AddressEntity address);
 
-    c_2<LatLng> getCurrentLocation();
+    Observable<LatLng> getCurrentLocation();
 
     void setPickup(AddressEntity address);
 
@@ -30,29 +30,29 @@ public interface AddressDataSource {
 
     void setStopover(AddressEntity address);
 
-    c_2<List<AirportEntity>> searchAirports(String city);
+    Observable<List<AirportEntity>> searchAirports(String city);
 
     void clearAddresses();
 
-    c_2<AddressEntity> getDestination();
+    Observable<AddressEntity> getDestination();
 
-    c_2<List<CarEntity>> getNearbyCars(ServiceType serviceType, double longitude, double latitude);
+    Observable<List<CarEntity>> getNearbyCars(ServiceType serviceType, double longitude, double latitude);
 
-    c_2<AddressEntity> getHome();
+    Observable<AddressEntity> getHome();
 
-    c_2<String> getCityName();
+    Observable<String> getCityName();
 
-    c_2<AddressEntity> getPickup();
+    Observable<AddressEntity> getPickup();
 
     void setLocation(LatLng latLng);
 
-    c_2<AddressEntity> getCompany();
+    Observable<AddressEntity> getCompany();
 
-    c_2<AddressEntity> saveHome(AddressEntity address);
+    Observable<AddressEntity> saveHome(AddressEntity address);
 
-    c_2<AddressEntity> saveCompany(AddressEntity address);
+    Observable<AddressEntity> saveCompany(AddressEntity address);
 
-    c_2<AddressEntity> getStopover();
+    Observable<AddressEntity> getStopover();
 
     void setDestination(AddressEntity destination);
 }

@@ -8,9 +8,9 @@ import com.zenmevex.passenger.data.entity.AddressEntity;
 import com.zenmevex.passenger.data.entity.AirportEntity;
 import com.zenmevex.passenger.data.entity.CarEntity;
 import com.zenmevex.passenger.model.ServiceType;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 
-import h.c_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -27,12 +27,12 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public c_2<List<AddressEntity>> searchAddresses(String query) {
+    public Observable<List<AddressEntity>> searchAddresses(String query) {
         return remoteSource.searchAddresses(query);
     }
 
     @Override
-    public c_2<List<AddressEntity>> getHistory() {
+    public Observable<List<AddressEntity>> getHistory() {
         return localSource.getHistory();
     }
 
@@ -47,7 +47,7 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public c_2<LatLng> getCurrentLocation() {
+    public Observable<LatLng> getCurrentLocation() {
         return localSource.getCurrentLocation();
     }
 
@@ -72,7 +72,7 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public c_2<List<AirportEntity>> searchAirports(String city) {
+    public Observable<List<AirportEntity>> searchAirports(String city) {
         return remoteSource.searchAirports(city);
     }
 
@@ -82,34 +82,34 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public c_2<AddressEntity> getDestination() {
+    public Observable<AddressEntity> getDestination() {
         return localSource.getDestination();
     }
 
     @Override
-    public c_2<List<CarEntity>> getNearbyCars(ServiceType serviceType, double longitude, double latitude) {
+    public Observable<List<CarEntity>> getNearbyCars(ServiceType serviceType, double longitude, double latitude) {
         return remoteSource.getNearbyCars(serviceType, longitude, latitude);
     }
 
     @Override
-    public c_2<AddressEntity> getHome() {
-        return c_2.e(
+    public Observable<AddressEntity> getHome() {
+        return Observable.concat(
                 localSource.getHome(),
-                remoteSource.getHome().l(localSource::saveHome)
-        ).V(address -> address != null);
+                remoteSource.getHome().doOnNext(localSource::saveHome)
+        ).takeFirst(address -> address != null);
     }
 
     @Override
-    public c_2<String> getCityName() {
-        return localSource.getCityName().T(
-                locator.getLocation()
-                        .C(AMapLocation::getCity)
-                        .l(this::setCity)
+    public Observable<String> getCityName() {
+        return localSource.getCityName().switchIfEmpty(
+                locator.locate()
+                        .map(AMapLocation::getCity)
+                        .doOnNext(this::setCity)
         );
     }
 
     @Override
-    public c_2<AddressEntity> getPickup() {
+    public Observable<AddressEntity> getPickup() {
         return localSource.getPickup();
     }
 
@@ -119,25 +119,25 @@ public class AddressRepository implements AddressDataSource {
     }
 
     @Override
-    public c_2<AddressEntity> getCompany() {
-        return c_2.e(
+    public Observable<AddressEntity> getCompany() {
+        return Observable.concat(
                 localSource.getCompany(),
-                remoteSource.getCompany().l(localSource::saveCompany)
-        ).V(address -> address != null);
+                remoteSource.getCompany().doOnNext(localSource::saveCompany)
+        ).takeFirst(address -> address != null);
     }
 
     @Override
-    public c_2<AddressEntity> saveHome(AddressEntity address) {
+    public Observable<AddressEntity> saveHome(AddressEntity address) {
         return remoteSource.saveHome(address);
     }
 
     @Override
-    public c_2<AddressEntity> saveCompany(AddressEntity address) {
+    public Observable<AddressEntity> saveCompany(AddressEntity address) {
         return remoteSource.saveCompany(address);
     }
 
     @Override
-    public c_2<AddressEntity> getStopover() {
+    public Observable<AddressEntity> getStopover() {
         return localSource.getStopover();
     }
 

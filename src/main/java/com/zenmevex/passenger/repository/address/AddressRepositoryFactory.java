@@ -1,24 +1,24 @@
 package com.zenmevex.passenger.repository.address;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
 import com.zenmevex.passenger.repository.address.local.AddressLocalSource;
 import com.zenmevex.passenger.repository.address.remote.AddressRemoteSource;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
-public final class AddressRepositoryFactory implements b_2<AddressRepository> {
-  private final a_2<AddressLocalSource> localSourceProvider;
+public final class AddressRepositoryFactory implements Factory<AddressRepository> {
+  private final Provider<AddressLocalSource> localSourceProvider;
 
-  private final a_2<AddressRemoteSource> remoteSourceProvider;
+  private final Provider<AddressRemoteSource> remoteSourceProvider;
 
-  private final a_2<LocationRepository> locatorProvider;
+  private final Provider<LocationRepository> locatorProvider;
 
   public AddressRepositoryFactory(
-      a_2<AddressLocalSource> localSourceProvider,
-      a_2<AddressRemoteSource> remoteSourceProvider,
-      a_2<LocationRepository> locatorProvider) {
+      Provider<AddressLocalSource> localSourceProvider,
+      Provider<AddressRemoteSource> remoteSourceProvider,
+      Provider<LocationRepository> locatorProvider) {
     this.localSourceProvider = localSourceProvider;
     this.remoteSourceProvider = remoteSourceProvider;
     this.locatorProvider = locatorProvider;
@@ -30,10 +30,10 @@ public final class AddressRepositoryFactory implements b_2<AddressRepository> {
         localSourceProvider.get(), remoteSourceProvider.get(), locatorProvider.get());
   }
 
-  public static b_2<AddressRepository> create(
-      a_2<AddressLocalSource> localSourceProvider,
-      a_2<AddressRemoteSource> remoteSourceProvider,
-      a_2<LocationRepository> locatorProvider) {
+  public static Factory<AddressRepository> create(
+      Provider<AddressLocalSource> localSourceProvider,
+      Provider<AddressRemoteSource> remoteSourceProvider,
+      Provider<LocationRepository> locatorProvider) {
     return new AddressRepositoryFactory(localSourceProvider, remoteSourceProvider, locatorProvider);
   }
 }

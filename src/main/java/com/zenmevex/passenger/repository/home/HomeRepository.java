@@ -11,7 +11,7 @@ import com.zenmevex.passenger.module.vo.FlightNoVO;
 import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.view.admanager.AdEntity;
 
-import h.Observable;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -66,30 +66,30 @@ public class HomeRepository {
     }
 
     public Observable<String> getCustomInfo(String type) {
-        return repository.getCustomInfo(type, type);
+        return repository.addFeedback(type, type);
     }
 
     public Observable<List<AdEntity>> getAds(String city, Integer modelId, int currentFlatNum) {
         if (TextUtils.isEmpty(city)) {
             city = cache.getString("AD_CODE", city);
         }
-        return repository.getAds(city, modelId, currentFlatNum);
+        return repository.getAdList(city, modelId, currentFlatNum);
     }
 
     public Observable<List<TagEntity>> getAirportTags() {
-        return repository.getAirportTags();
+        return repository.getCancelMsgTags();
     }
 
     public Observable<List<TagEntity>> getStationTags() {
-        return repository.getStationTags();
+        return repository.getComplainTags();
     }
 
     public Observable<List<TagEntity>> getRecommendTags() {
-        return repository.getRecommendTags();
+        return repository.getEvaluateTags();
     }
 
     public Observable<List<FeedbackEntity>> getFeedbacks(int code) {
-        return repository.getFeedbacks(code);
+        return repository.getFeedbackList(code);
     }
 
     public Observable<FlightNoVO> getSelectedFlight() {
@@ -112,15 +112,15 @@ public class HomeRepository {
 
     public Observable<List<CustomEntity>> getCustomEntities() {
         HashMap<String, String> params = new HashMap<>();
-        return repository.getCustomEntities(params);
+        return repository.getProblemTags(params);
     }
 
     public Observable<List<TagEntity>> getTagsByType(ServiceType serviceType) {
         Integer serviceCode = null;
         if (serviceType != null) {
-            serviceCode = ServiceType.toCode(serviceType);
+            serviceCode = ServiceType.getCode(serviceType);
         }
-        return repository.getTagsByType(serviceCode);
+        return repository.getTakeMsgTags(serviceCode);
     }
 
     public Observable<String> getSelectedCity() {

@@ -3,10 +3,10 @@ package com.zenmevex.passenger.repository.home;
 import com.zenmevex.passenger.api.AccountApi;
 import com.zenmevex.utils.PreferenceUtils;
 
-import c.MembersInjector;
-import c.b.Factory;
-import c.b.MembersInjectors;
-import d.a.Provider;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 public final class HomeRepositoryFactory implements Factory<HomeRepository> {
   private final MembersInjector<HomeRepository> membersInjector;

@@ -2,8 +2,8 @@ package com.zenmevex.passenger.repository.home;
 
 import com.zenmevex.utils.PreferenceUtils;
 
-import c.MembersInjector;
-import d.a.Provider;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

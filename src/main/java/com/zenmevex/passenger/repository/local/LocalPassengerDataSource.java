@@ -7,7 +7,7 @@ import com.zenmevex.passenger.data.entity.PassengerEntity;
 import com.zenmevex.passenger.repository.PassengerDataSource;
 import com.zenmevex.utils.PreferenceUtils;
 
-import h.c_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +40,7 @@ public class LocalPassengerDataSource implements PassengerDataSource {
     }
 
     @Override
-    public c_2<String> fetchConfig() {
+    public Observable<String> fetchConfig() {
         return null;
     }
 
@@ -80,12 +80,12 @@ public class LocalPassengerDataSource implements PassengerDataSource {
     }
 
     @Override
-    public c_2<String> sendMessage(String title, String message) {
+    public Observable<String> sendMessage(String title, String message) {
         return null;
     }
 
     @Override
-    public c_2<PassengerEntity> loginWithCode(String mobile, String code, Double latitude, Double longitude) {
+    public Observable<PassengerEntity> loginWithCode(String mobile, String code, Double latitude, Double longitude) {
         return null;
     }
 
@@ -113,32 +113,32 @@ public class LocalPassengerDataSource implements PassengerDataSource {
     }
 
     @Override
-    public c_2<List<PassengerEntity>> getHistory() {
+    public Observable<List<PassengerEntity>> getHistory() {
         if (history != null) {
-            return c_2.z(history);
+            return Observable.just(history);
         }
         history = sessionStore.getList("UserLocalSource#HISTORY_PASSENGER", PassengerEntity.class);
         if (history != null) {
-            return c_2.z(history);
+            return Observable.just(history);
         }
-        return c_2.o();
+        return Observable.empty();
     }
 
     @Override
-    public c_2<String> uploadAvatar(String file) {
+    public Observable<String> uploadAvatar(String file) {
         return null;
     }
 
     @Override
-    public c_2<PassengerEntity> getDefaultPassenger() {
+    public Observable<PassengerEntity> getDefaultPassenger() {
         if (defaultPassenger != null) {
-            return c_2.z(defaultPassenger);
+            return Observable.just(defaultPassenger);
         }
-        return c_2.o();
+        return Observable.empty();
     }
 
     @Override
-    public c_2<String> updateProfile(HashMap<String, Object> params) {
+    public Observable<String> updateProfile(HashMap<String, Object> params) {
         return null;
     }
 
@@ -150,12 +150,12 @@ public class LocalPassengerDataSource implements PassengerDataSource {
     }
 
     @Override
-    public c_2<String> sendVerifyCode(String mobile) {
+    public Observable<String> sendVerifyCode(String mobile) {
         return null;
     }
 
     @Override
-    public c_2<PassengerEntity> getCurrentPassenger() {
-        return c_2.z(currentPassenger);
+    public Observable<PassengerEntity> getCurrentPassenger() {
+        return Observable.just(currentPassenger);
     }
 }

@@ -1,15 +1,15 @@
 package com.zenmevex.passenger.repository.local;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
 import com.zenmevex.utils.PreferenceUtils;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
-public final class LocalPassengerDataSourceFactory implements b_2<LocalPassengerDataSource> {
-  private final a_2<PreferenceUtils> sessionStoreProvider;
+public final class LocalPassengerDataSourceFactory implements Factory<LocalPassengerDataSource> {
+  private final Provider<PreferenceUtils> sessionStoreProvider;
 
-  public LocalPassengerDataSourceFactory(a_2<PreferenceUtils> sessionStoreProvider) {
+  public LocalPassengerDataSourceFactory(Provider<PreferenceUtils> sessionStoreProvider) {
     this.sessionStoreProvider = sessionStoreProvider;
   }
 
@@ -18,8 +18,8 @@ public final class LocalPassengerDataSourceFactory implements b_2<LocalPassenger
     return new LocalPassengerDataSource(sessionStoreProvider.get());
   }
 
-  public static b_2<LocalPassengerDataSource> create(
-      a_2<PreferenceUtils> sessionStoreProvider) {
+  public static Factory<LocalPassengerDataSource> create(
+      Provider<PreferenceUtils> sessionStoreProvider) {
     return new LocalPassengerDataSourceFactory(sessionStoreProvider);
   }
 }

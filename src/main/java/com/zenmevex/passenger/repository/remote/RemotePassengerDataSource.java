@@ -8,9 +8,10 @@ import com.zenmevex.passenger.common.ApiServiceFactory;
 import com.zenmevex.passenger.data.entity.PassengerEntity;
 import com.zenmevex.passenger.repository.PassengerDataSource;
 import com.zenmevex.passenger.util.ParamEncryptor;
+import com.zenmevex.utils.DeviceIdUtils;
 import com.zenmevex.utils.DeviceUtils;
 
-import h.c_2;
+import rx.Observable;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -21,7 +22,7 @@ import okhttp3.MultipartBody;
 
 public class RemotePassengerDataSource implements PassengerDataSource {
 
-    private c_2<PassengerEntity> cache;
+    private Observable<PassengerEntity> cache;
     private long cacheTime;
     private final Context context;
     private final PassengerApi passengerApi;
@@ -44,7 +45,7 @@ public class RemotePassengerDataSource implements PassengerDataSource {
     }
 
     @Override
-    public c_2<String> fetchConfig() {
+    public Observable<String> fetchConfig() {
         HashMap<String, String> map = new HashMap<>();
     return passengerApi.logout(map);
     }
@@ -66,19 +67,19 @@ public class RemotePassengerDataSource implements PassengerDataSource {
     }
 
     @Override
-    public c_2<String> sendMessage(String title, String message) {
+    public Observable<String> sendMessage(String title, String message) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
         String now = sdf.format(System.currentTimeMillis());
         return passengerApi.uploadErrorMessage(now, "PUSH", title, message, DeviceUtils.getAppVersion(context), DeviceUtils.getOsVersion());
     }
 
     @Override
-    public c_2<PassengerEntity> loginWithCode(String mobile, String code, Double latitude, Double longitude) {
+    public Observable<PassengerEntity> loginWithCode(String mobile, String code, Double latitude, Double longitude) {
         String mu = ParamEncryptor.encryptParam(mobile);
         String cu = ParamEncryptor.encryptParam(code);
         return passengerService.login(mu, cu, 1,
-                DeviceUtils.getAppVersion(context), DeviceUtils.getOsVersion(),DeviceUtils.getDeviceId(context),DeviceUtils.getDeviceModel(context),
-                DeviceUtils.getChannel(context), latitude, longitude);
+                DeviceIdUtils.getDeviceId(context), DeviceUtils.getOsVersion(),DeviceUtils.getAppVersion(context),DeviceUtils.getDeviceModel(context),
+                DeviceUtils.getChannel(context), longitude, latitude);
     }
 
     @Override
@@ -102,23 +103,23 @@ public class RemotePassengerDataSource implements PassengerDataSource {
     }
 
     @Override
-    public c_2<List<PassengerEntity>> getHistory() {
-        return c_2.o();
+    public Observable<List<PassengerEntity>> getHistory() {
+        return Observable.empty();
     }
 
     @Override
-    public c_2<String> uploadAvatar(String file) {
+    public Observable<String> uploadAvatar(String file) {
         MultipartBody.Part filePart = ApiServiceFactory.createImagePart("avatar", new File(file));
         return passengerApi.uploadUserImage(filePart);
     }
 
     @Override
-    public c_2<PassengerEntity> getDefaultPassenger() {
-        return c_2.o();
+    public Observable<PassengerEntity> getDefaultPassenger() {
+        return Observable.empty();
     }
 
     @Override
-    public c_2<String> updateProfile(HashMap<String, Object> params) {
+    public Observable<String> updateProfile(HashMap<String, Object> params) {
         return passengerApi.setUserInfo(params);
     }
 
@@ -128,21 +129,21 @@ public class RemotePassengerDataSource implements PassengerDataSource {
     }
 
     @Override
-    public c_2<String> sendVerifyCode(String mobile) {
+    public Observable<String> sendVerifyCode(String mobile) {
         String mu = ParamEncryptor.encryptParam(mobile);
-        return passengerService.sendVerifyCode(mu);
+        return passengerService.sendIdentifyCode(mu);
     }
 
 
     @Override
-    public c_2<PassengerEntity> getCurrentPassenger() {
+    public Observable<PassengerEntity> getCurrentPassenger() {
         // The shared request is built only while none is cached; logout() clears it
         if (cache == null || cacheTime + 3000 < System.currentTimeMillis()) {
             synchronized (this) {
-                if (cache == null) {
+                if (cache == null || cacheTime + 3000 < System.currentTimeMillis()) {
                     cacheTime = System.currentTimeMillis();
                     cache = passengerApi.getUserInfo()
-                            .K();
+                            .cache();
                 }
             }
         }

@@ -2,25 +2,25 @@ package com.zenmevex.passenger.repository.remote;
 
 import android.content.Context;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
 import com.zenmevex.passenger.api.AccountApi;
 import com.zenmevex.passenger.api.PassengerApi;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 public final class RemotePassengerDataSourceFactory
-    implements b_2<RemotePassengerDataSource> {
-  private final a_2<Context> contextProvider;
+    implements Factory<RemotePassengerDataSource> {
+  private final Provider<Context> contextProvider;
 
-  private final a_2<AccountApi> serviceProvider;
+  private final Provider<AccountApi> serviceProvider;
 
-  private final a_2<PassengerApi> apiProvider;
+  private final Provider<PassengerApi> apiProvider;
 
   public RemotePassengerDataSourceFactory(
-      a_2<Context> contextProvider,
-      a_2<AccountApi> serviceProvider,
-      a_2<PassengerApi> apiProvider) {
+      Provider<Context> contextProvider,
+      Provider<AccountApi> serviceProvider,
+      Provider<PassengerApi> apiProvider) {
     this.contextProvider = contextProvider;
     this.serviceProvider = serviceProvider;
     this.apiProvider = apiProvider;
@@ -32,10 +32,10 @@ public final class RemotePassengerDataSourceFactory
         contextProvider.get(), serviceProvider.get(), apiProvider.get());
   }
 
-  public static b_2<RemotePassengerDataSource> create(
-      a_2<Context> contextProvider,
-      a_2<AccountApi> serviceProvider,
-      a_2<PassengerApi> apiProvider) {
+  public static Factory<RemotePassengerDataSource> create(
+      Provider<Context> contextProvider,
+      Provider<AccountApi> serviceProvider,
+      Provider<PassengerApi> apiProvider) {
     return new RemotePassengerDataSourceFactory(contextProvider, serviceProvider, apiProvider);
   }
 }

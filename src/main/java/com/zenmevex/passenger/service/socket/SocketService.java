@@ -7,7 +7,7 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.text.TextUtils;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import com.alibaba.fastjson.JSON;
 import com.amap.api.maps.model.LatLng;
@@ -28,7 +28,8 @@ import com.zenmevex.passenger.service.socket.message.PushResponseMessage;
 import com.zenmevex.passenger.service.socket.message.base.Message;
 import com.zenmevex.utils.RxTransformers;
 
-import f.b.i.h_2;
+import org.java_websocket.client.WebSocketClient;
+import org.java_websocket.handshake.ServerHandshake;
 
 import java.net.URI;
 
@@ -81,12 +82,12 @@ public class SocketService extends Service {
         if (passengerApi.isLoggedIn()) {
             try {
                 // 重新生成socketClient
-                a_2.a("建立新的长链接！！！");
+                Logger.d("建立新的长链接！！！");
                 // 要连接的服务器地址
                 URI uri = new URI(socketUrl);
                 socketClient = new SocketClient(uri);
                 // 连接运行
-                socketClient.v();
+                socketClient.connect();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -101,8 +102,8 @@ public class SocketService extends Service {
     private void disconnect() {
         cancelHeartbeat();
         // 尽快关闭掉当前的的WebSocket
-        if (socketClient != null && socketClient.y()) {
-            socketClient.u();
+        if (socketClient != null && socketClient.isOpen()) {
+            socketClient.close();
         }
         socketClient = null;
         token = null;
@@ -144,7 +145,7 @@ public class SocketService extends Service {
      * @param context Context
      */
     public static void start(Context context) {
-        a_2.a("SocketService 尝试开启！");
+        Logger.d("SocketService 尝试开启！");
         Intent intent = new Intent(Intent.ACTION_MAIN).setClass(context, SocketService.class);
         context.startService(intent);
     }
@@ -167,7 +168,7 @@ public class SocketService extends Service {
 
     private void reportError(String errCode, String errMsg) {
         if (passengerApi.isLoggedIn()) {
-            passengerApi.sendMessage(errCode, errMsg).a(RxTransformers.throttleClick()).Q(a_2::c, a_2::c);
+            passengerApi.sendMessage(errCode, errMsg).compose(RxTransformers.throttleClick()).subscribe(Logger::d, Logger::d);
         }
     }
 
@@ -180,7 +181,7 @@ public class SocketService extends Service {
     @Override
     public void onCreate() {
         super.onCreate();
-        a_2.a("SocketService 已启动！");
+        Logger.d("SocketService 已启动！");
 
         instance = this;
 
@@ -198,7 +199,7 @@ public class SocketService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        a_2.a("SocketService 已销毁！");
+        Logger.d("SocketService 已销毁！");
         EventBus.getDefault().unregister(this);
         socketClient = null;
         instance = null;
@@ -212,24 +213,24 @@ public class SocketService extends Service {
         switch (message.code) {
             case 301:
                 // 判断socketClient不为null且长连接处于打开的状态下
-                if (socketClient != null && socketClient.y()) {
+                if (socketClient != null && socketClient.isOpen()) {
                     socketClient.sendDriverLocationRequest((String) message.payload);
                 }
                 break;
 
             case 302:
-                if (socketClient != null && socketClient.y()) {
+                if (socketClient != null && socketClient.isOpen()) {
                     socketClient.sendOrderLocationRequest((String) message.payload, (String) message.extra);
                 }
                 break;
 
             case 1:
-                if (socketClient != null && socketClient.y()) {
-                    passengerApi.getCurrentPassenger().a(RxTransformers.throttleClick()).Q(passenger -> {
+                if (socketClient != null && socketClient.isOpen()) {
+                    passengerApi.getCurrentPassenger().compose(RxTransformers.throttleClick()).subscribe(passenger -> {
                                 // 乘客对象中的token是否有更新
                                 reconnectIfTokenChanged(passenger);
                             }
-                            , a_2::c);
+                            , Logger::d);
                 } else {
                     // 长链接断开或关闭
                     connect();
@@ -247,7 +248,7 @@ public class SocketService extends Service {
     }
 
 
-    private class SocketClient extends f.b.e.a_2 {
+    private class SocketClient extends WebSocketClient {
         /**
          * 上次收到消息的时间
          */
@@ -339,7 +340,7 @@ public class SocketService extends Service {
                 return pushContent.pushUuid;
             } catch (Exception e) {
                 reportError(e.toString(), e.getMessage());
-                a_2.c("dealWithPushMessage() 解析数据出现异常");
+                Logger.d("dealWithPushMessage() 解析数据出现异常");
                 e.printStackTrace();
             }
             return "";
@@ -362,8 +363,8 @@ public class SocketService extends Service {
             msg.setClientUuid(clientUuid);
             msg.setAppid("YOUR_SOCKET_APP_ID");
             String callMsg = JSON.toJSONString(msg);
-            a_2.f("获取司机位置报文：" + callMsg);
-            H(callMsg);
+            Logger.d("获取司机位置报文：" + callMsg);
+            send(callMsg);
         }
 
         /**
@@ -374,18 +375,22 @@ public class SocketService extends Service {
             msg.setClientUuid(clientUuid);
             msg.setAppid("YOUR_SOCKET_APP_ID");
             String callMsg = JSON.toJSONString(msg);
-            a_2.f("获取司机位置报文：" + callMsg);
-            H(callMsg);
+            Logger.d("获取司机位置报文：" + callMsg);
+            send(callMsg);
         }
 
         /**
-         * 生成心跳报文并打印日志
+         * 生成心跳报文，打印日志并发送
          */
         private void sendHeartBeat() {
             HeartBeatMessage msg = new HeartBeatMessage(clientUuid);
             msg.setClientUuid(clientUuid);
             String loginMsg = JSON.toJSONString(msg);
-            a_2.f("心跳报文：" + loginMsg);
+            Logger.d("心跳报文：" + loginMsg);
+            // a closed connection is left to the miss count, which reconnects after 3 misses
+            if (isOpen()) {
+                send(loginMsg);
+            }
         }
 
         /**
@@ -396,8 +401,8 @@ public class SocketService extends Service {
             msg.setToken(token);
             msg.setClientUuid(clientUuid);
             String loginMsg = JSON.toJSONString(msg);
-            a_2.f("登录报文：" + loginMsg);
-            H(loginMsg);
+            Logger.d("登录报文：" + loginMsg);
+            send(loginMsg);
         }
 
         /**
@@ -409,15 +414,15 @@ public class SocketService extends Service {
             PushResponseMessage msg = new PushResponseMessage(pushUuid, true, null);
             msg.setClientUuid(clientUuid);
             String responseMsg = JSON.toJSONString(msg);
-            a_2.f("推送反馈报文：" + responseMsg);
-            H(responseMsg);
+            Logger.d("推送反馈报文：" + responseMsg);
+            send(responseMsg);
         }
 
         private void onUserInfo(PassengerEntity passenger) {
             // 获取必要的登录信息，登录结果在收到消息时处理
             token = passenger.getToken();
             clientUuid = passenger.getUuid();
-            a_2.f("获取用户信息：token = " + token + ";clientUuid = " + clientUuid);
+            Logger.d("获取用户信息：token = " + token + ";clientUuid = " + clientUuid);
             // 发送登录信息
             sendLogin();
         }
@@ -441,18 +446,18 @@ public class SocketService extends Service {
 
 
         @Override
-        public void C(Exception ex) {
+        public void onError(Exception ex) {
             reportError(ex.toString(), ex.getMessage());
-            a_2.a("-----> onError <-----");
+            Logger.d("-----> onError <-----");
             ex.printStackTrace();
         }
 
         @Override
-        public void E(String message) {
+        public void onMessage(String message) {
             lastMessageTime = System.currentTimeMillis();
             heartbeatMissCount = 0;
-            a_2.a("-----> onMessage <-----");
-            a_2.a(message);
+            Logger.d("-----> onMessage <-----");
+            Logger.d(message);
             if (TextUtils.isEmpty(message)) {
                 return;
             }
@@ -467,7 +472,7 @@ public class SocketService extends Service {
                         // 登录返回
                         LoginResponseMessage responseMessage = JSON.parseObject(message, LoginResponseMessage.class);
                         isLoggedIn = responseMessage.getSuccess();
-                        a_2.a("是否登录成功：isSocketLogin = " + isLoggedIn);
+                        Logger.d("是否登录成功：isSocketLogin = " + isLoggedIn);
                         break;
 
                     case PUSH:
@@ -476,7 +481,7 @@ public class SocketService extends Service {
                         if (lastPushUuid.equals(pushUuid)) return;
                         lastPushUuid = pushUuid;
 
-                        a_2.f("推送报文的uuid：" + pushUuid);
+                        Logger.d("推送报文的uuid：" + pushUuid);
 
                         if (!TextUtils.isEmpty(pushUuid)) {
                             // 向服务端发送推送反馈
@@ -500,24 +505,24 @@ public class SocketService extends Service {
                 }
             } catch (Exception e) {
                 reportError(e.toString(), e.getMessage());
-                a_2.c("----->onMessage() 解析数据出现异常<-----");
+                Logger.d("----->onMessage() 解析数据出现异常<-----");
                 e.printStackTrace();
             }
 
         }
 
         @Override
-        public void G(h_2 handshakeData) {
-            a_2.a("-----> onOpen <-----");
+        public void onOpen(ServerHandshake handshakeData) {
+            Logger.d("-----> onOpen <-----");
             isLoggedIn = false;
-            passengerApi.getCurrentPassenger().a(RxTransformers.throttleClick()).Q(this::onUserInfo, a_2::c);
+            passengerApi.getCurrentPassenger().compose(RxTransformers.throttleClick()).subscribe(this::onUserInfo, Logger::d);
         }
 
         @Override
-        public void z(int code, String reason, boolean remote) {
+        public void onClose(int code, String reason, boolean remote) {
             reportError(code + "", reason);
-            a_2.a("-----> onClose <-----");
-            a_2.a("code = " + code + ", reason = " + reason + ", remote = " + remote);
+            Logger.d("-----> onClose <-----");
+            Logger.d("code = " + code + ", reason = " + reason + ", remote = " + remote);
         }
     }
 }

@@ -9,9 +9,10 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import b.b.a.r.g.c_2;
-import b.b.a.r.h.g_2;
-import b.e.a.a_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.orhanobut.logger.Logger;
 
 import com.mcxtzhang.captchalib.SwipeCaptchaView;
 import com.zenmevex.passenger.R;
@@ -52,18 +53,18 @@ public class CaptchaDialog {
         seekBar = dialog.findViewById(R.id.dragBar);
         tipText = dialog.findViewById(R.id.tv_captcha);
 
-        captchaView.o(new SwipeCaptchaView.f_2() {
+        captchaView.setOnCaptchaMatchCallback(new SwipeCaptchaView.OnCaptchaMatchCallback() {
 
             @Override
-            public void a(SwipeCaptchaView swipeCaptchaView) {
-                a_2.c("验证成功");
+            public void matchSuccess(SwipeCaptchaView swipeCaptchaView) {
+                Logger.d("验证成功");
                 passListener.onPassed();
                 seekBar.setEnabled(false);
             }
 
             @Override
-            public void b(SwipeCaptchaView swipeCaptchaView) {
-                a_2.c("matchFailed() called with: swipeCaptchaView = [" + swipeCaptchaView + "]");
+            public void matchFailed(SwipeCaptchaView swipeCaptchaView) {
+                Logger.d("matchFailed() called with: swipeCaptchaView = [" + swipeCaptchaView + "]");
                 ToastUtils.getInstance().show("验证失败");
                 loadCaptcha();
                 seekBar.setProgress(0);
@@ -85,7 +86,7 @@ public class CaptchaDialog {
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
-                captchaView.m();
+                captchaView.matchCaptcha();
             }
         });
 
@@ -102,20 +103,21 @@ public class CaptchaDialog {
 
     public void loadCaptcha() {
         int selectedPic = random.nextInt(7);
-        a_2.c(selectedPic);
+        Logger.d(selectedPic);
         try {
-            b.b.a.g_2.u(context)
-                    .u(captchaPicIds[selectedPic])
-                    .L()
-                    .m(new g_2<Bitmap>() {
+            Glide.with(context)
+                    .load(captchaPicIds[selectedPic])
+                    .asBitmap()
+                    .dontAnimate()
+                    .into(new SimpleTarget<Bitmap>() {
                         @Override
-                        public void c(Bitmap resource, c_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> transition) {
                             captchaView.setImageBitmap(resource);
-                            captchaView.h();
+                            captchaView.createCaptcha();
                         }
                     });
         } catch (Exception e) {
-            a_2.c(e);
+            Logger.d(e);
         }
     }
 

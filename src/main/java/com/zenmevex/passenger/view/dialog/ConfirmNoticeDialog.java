@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.utils.DensityUtils;
-import com.zenmevex.view.dialog.BaseDialog;
+import com.zenmevex.view.base.BaseDialog;
 
 /**
  * 类名: ConfirmNoticeDialog.java
@@ -20,17 +20,17 @@ public class ConfirmNoticeDialog extends BaseDialog {
         setWidth((int) (DensityUtils.getScreenWidth(context) * 0.8));
         findViewById(R.id.tv_address).setVisibility(TextUtils.isEmpty(address) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(address)) {
-            setText(R.id.tv_address, address);
+            setTextViewText(R.id.tv_address, address);
         }
         findViewById(R.id.tv_time).setVisibility(TextUtils.isEmpty(time) ? View.GONE : View.VISIBLE);
         if (!TextUtils.isEmpty(time)) {
-            setText(R.id.tv_time, time);
+            setTextViewText(R.id.tv_time, time);
         }
     }
 
     @Override
-    public BaseDialog setConfirmListener(OnButtonClickListener listener) {
-        setOnButtonClickListener(R.id.dialog_confirm_button, listener);
+    public BaseDialog setConfirmListener(OnDialogClickListener listener) {
+        setViewClickListener(R.id.dialog_confirm_button, listener);
         return this;
     }
 }

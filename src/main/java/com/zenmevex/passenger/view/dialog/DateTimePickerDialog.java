@@ -2,7 +2,7 @@ package com.zenmevex.passenger.view.dialog;
 
 import android.content.Context;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import com.zenmevex.view.picker.WheelPicker;
 
@@ -45,8 +45,8 @@ public class DateTimePickerDialog {
                         return;
                     }
                     Calendar calendar = (Calendar) now.clone();
-                    a_2.c(toAbsolute(1, which[1]));
-                    a_2.c(toAbsolute(2, which[2]) * 10);
+                    Logger.d(toAbsolute(1, which[1]));
+                    Logger.d(toAbsolute(2, which[2]) * 10);
                     calendar.add(Calendar.DAY_OF_YEAR, toAbsolute(0, which[0]));
                     calendar.set(Calendar.HOUR_OF_DAY, toAbsolute(1, which[1]));
                     calendar.set(Calendar.MINUTE, toAbsolute(2, which[2]) * 10);
@@ -55,7 +55,7 @@ public class DateTimePickerDialog {
             }
 
             @Override
-            public void onItemSelected(int column, int current, WheelPicker view) {
+            public void onWheelChanged(int column, int current, WheelPicker view) {
                 minBound[column] = toAbsolute(column, current);
                 selection[column] = current;
                 for (int i = column + 1; i < 3; i++) {
@@ -129,7 +129,7 @@ public class DateTimePickerDialog {
                     dayItems.add("明天");
                     dayItems.add("后天");
                 }
-                picker.setItems(0, dayItems, Math.max(minBound[0] - baseDay, 0));
+                picker.setWheelData(0, dayItems, Math.max(minBound[0] - baseDay, 0));
                 break;
             case 1:
                 int hourSize = 24 - baseHour;
@@ -145,7 +145,7 @@ public class DateTimePickerDialog {
                         }
                     }
                     //选中索引为所选小时减去基准小时，基准日期为今天时再加1
-                    picker.setItems(1, hourItems, Math.max(minBound[1] - baseHour + (baseDay == 0 ? 1 : 0), 0));
+                    picker.setWheelData(1, hourItems, Math.max(minBound[1] - baseHour + (baseDay == 0 ? 1 : 0), 0));
                 } else {
                     if (hourItems.size() == 24) return;
                     hourItems.clear();
@@ -157,7 +157,7 @@ public class DateTimePickerDialog {
                         hourItems.add(i + "点");
                     }
                     //选中索引为所选小时
-                    picker.setItems(1, hourItems, minBound[1]);
+                    picker.setWheelData(1, hourItems, minBound[1]);
                 }
                 break;
             case 2:
@@ -167,7 +167,7 @@ public class DateTimePickerDialog {
                     if (selection[0] == 0 && selection[1] == 0) {
                         minuteItems.add("");
                     }
-                    picker.setItems(2, minuteItems, 0);
+                    picker.setWheelData(2, minuteItems, 0);
                 } else {
                     if (minBound[0] == baseDay && minBound[1] <= baseHour) {
                         if (minuteItems.size() == m_i) {
@@ -181,7 +181,7 @@ public class DateTimePickerDialog {
                             minuteItems.add(i + "0分");
                         }
                         //选中索引为所选分钟减去基准分钟
-                        picker.setItems(2, minuteItems, Math.max(minBound[2] - baseMinuteTens, 0));
+                        picker.setWheelData(2, minuteItems, Math.max(minBound[2] - baseMinuteTens, 0));
                     } else {
                         if (minuteItems.size() == 6) {
                             return;
@@ -193,7 +193,7 @@ public class DateTimePickerDialog {
                         for (int i = 0; i < 6; i++) {
                             minuteItems.add(i + "0分");
                         }
-                        picker.setItems(2, minuteItems, minBound[2]);
+                        picker.setWheelData(2, minuteItems, minBound[2]);
                     }
                 }
                 break;

@@ -132,7 +132,7 @@ public class DepartTimeDialog{
                 }
             }
             @Override
-            public void onValueChanged(int column, int position, WheelPicker view) {
+            public void onWheelChanged(int column, int position, WheelPicker view) {
                 // Stores the absolute value, not the row, because later columns compare it with
                 // currentHour and todayOffset.
                 selectedValues [column] = resolveValue(column,position);
@@ -263,7 +263,7 @@ public class DepartTimeDialog{
             }
             // Stored day offset back to a row, clamped at 0.
             day = Math.max(selectedValues[0] - todayOffset, 0);
-            picker.setColumnItems(0, dayLabels, day);
+            picker.setWheelData(0, dayLabels, day);
         }else if(column==1){
             int hourSize = 24 - currentHour;
             int startHour=startDate!=null?startDate.getHours():0;
@@ -285,7 +285,7 @@ public class DepartTimeDialog{
                     // stored hour 17 give 17-15+1 = 3, the row labelled 17.
                     int hour=(todayOffset==0)?1:0;
                     hour=Math.max(selectedValues[1] - currentHour+hour, 0);
-                    picker.setColumnItems(1, hourLabels, hour);
+                    picker.setWheelData(1, hourLabels, hour);
 
                 }else{
                     // Later days list all 24 hours and preselect the stored hour directly; the
@@ -299,7 +299,7 @@ public class DepartTimeDialog{
                             hourLabels.add(i + "点");
                         }
                         int hour =  selectedValues[1];
-                        picker.setColumnItems(1, hourLabels, hour);
+                        picker.setWheelData(1, hourLabels, hour);
                     }
                 }
             }else{//整点，半点
@@ -319,7 +319,7 @@ public class DepartTimeDialog{
                     // In modes 2 and 3 the first row, currentHour, is always preselected on the
                     // first day.
                     int hour=0;
-                    picker.setColumnItems(1, hourLabels, hour);
+                    picker.setWheelData(1, hourLabels, hour);
                 }else{
                     if(hourLabels.size()!=24){
                         hourLabels.clear();
@@ -327,7 +327,7 @@ public class DepartTimeDialog{
                             hourLabels.add(i + "点");
                         }
                         int hour =  selectedValues[1];
-                        picker.setColumnItems(1, hourLabels, hour);
+                        picker.setWheelData(1, hourLabels, hour);
                     }
                 }
             }
@@ -353,7 +353,7 @@ public class DepartTimeDialog{
                 }else if(mode==3){
                     minuteLabels.add("00分");
                 }
-                picker.setColumnItems(2, minuteLabels, 0);
+                picker.setWheelData(2, minuteLabels, 0);
             }else if(selectedValues[0] == todayOffset&&selectedValues[1]==currentHour){
                 // The list already covers the rest of the current hour, so the wheel is left as
                 // is.
@@ -380,7 +380,7 @@ public class DepartTimeDialog{
                     // Stored minute index back to a row in the shortened list: stored 4 with
                     // currentMinuteIndex 3 gives row 1.
                     minute = Math.max(selectedValues[2] - currentMinuteIndex, 0);
-                    picker.setColumnItems(2, minuteLabels,minute);
+                    picker.setWheelData(2, minuteLabels,minute);
                 }
 
             }else{
@@ -406,7 +406,7 @@ public class DepartTimeDialog{
                         minuteLabels.add("00分");
                     }
                     minute = selectedValues[2];
-                    picker.setColumnItems(2, minuteLabels,minute);
+                    picker.setWheelData(2, minuteLabels,minute);
                 }
 
             }

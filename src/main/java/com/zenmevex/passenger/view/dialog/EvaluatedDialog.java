@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.vo.TagVO;
 import com.zenmevex.utils.DensityUtils;
-import com.zenmevex.view.dialog.BaseDialog;
+import com.zenmevex.view.base.BaseDialog;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class EvaluatedDialog extends BaseDialog {
 
     public EvaluatedDialog(Context context) {
         super(context, R.layout.dialog_evaluated);
-        ButterKnife.bind(this, mContentView);
+        ButterKnife.bind(this, customView);
 
         initView(context);
 
@@ -49,8 +49,8 @@ public class EvaluatedDialog extends BaseDialog {
         // height excludes the status bar
         setHeight(DensityUtils.getScreenHeight(context) - DensityUtils.getStatusBarHeight(context));
 
-        setEnterAnim(R.anim.dialog_selecter_in);
-        setExitAnim(R.anim.dialog_selecter_out);
+        setModalInAnimation(R.anim.dialog_selecter_in);
+        setModalOutAnimation(R.anim.dialog_selecter_out);
 
         LayerDrawable progressDrawable = (LayerDrawable) mRbEvaluatedStars.getProgressDrawable();
         setDrawableTint(progressDrawable.getDrawable(2), ContextCompat.getColor(mRbEvaluatedStars.getContext(), R.color.aid_minor));
@@ -86,7 +86,7 @@ public class EvaluatedDialog extends BaseDialog {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_evaluated_cancel:
-                dismissDialog();
+                dismissWithAnimation();
                 break;
             default:
                 break;

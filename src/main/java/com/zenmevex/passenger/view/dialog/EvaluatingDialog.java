@@ -33,9 +33,9 @@ import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.utils.RxTransformers;
 import com.zenmevex.view.BannerView;
 import com.zenmevex.view.admanager.AdFixedVO;
-import com.zenmevex.view.dialog.BaseDialog;
+import com.zenmevex.view.base.BaseDialog;
 
-import lib.logging.core.DebugLog;
+import com.orhanobut.logger.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -79,7 +79,7 @@ public class EvaluatingDialog extends BaseDialog {
 
     public EvaluatingDialog(Context context, EvaluatingCallback listener) {
         super(context, R.layout.dialog_evaluating);
-        ButterKnife.bind(this, mContentView);
+        ButterKnife.bind(this, customView);
         Application.getComponent().inject(this);
 
         this.listener = listener;
@@ -97,8 +97,8 @@ public class EvaluatingDialog extends BaseDialog {
         // height excludes the status bar
         setHeight(DensityUtils.getScreenHeight(context) - DensityUtils.getStatusBarHeight(context));
 
-        setEnterAnim(R.anim.dialog_selecter_in);
-        setExitAnim(R.anim.dialog_selecter_out);
+        setModalInAnimation(R.anim.dialog_selecter_in);
+        setModalOutAnimation(R.anim.dialog_selecter_out);
 
         LayerDrawable progressDrawable = (LayerDrawable) mRbEvaluatingStars.getProgressDrawable();
         setDrawableTint(progressDrawable.getDrawable(2), ContextCompat.getColor(mRbEvaluatingStars.getContext(), R.color.aid_minor));
@@ -131,11 +131,11 @@ public class EvaluatingDialog extends BaseDialog {
     }
 
     private void onAdClick(View v, AdFixedVO info) {
-        DebugLog.log(JSON.toJSON(info));
+        Logger.d(JSON.toJSON(info));
         if (!TextUtils.isEmpty(info.getLink())) {
-            adService.getSupportInfo(info.getUuid())
+            adService.queryInfo(info.getUuid())
                     .compose(RxTransformers.throttleClick())
-                    .subscribe(supportInfoVO -> {}, DebugLog::log);
+                    .subscribe(supportInfoVO -> {}, Logger::d);
             H5Activity.launchWithTitle(getContext(), ProtocolType.ACTIVITY_CENTER, info.getLink(), info.getTitle());
         }
     }
@@ -171,7 +171,7 @@ public class EvaluatingDialog extends BaseDialog {
 
     public void setBannerData(List<AdFixedVO> infos) {
         if(infos.isEmpty())return;
-        DebugLog.log(JSON.toJSONString(infos));
+        Logger.d(JSON.toJSONString(infos));
         bvBanner.setVisibility(View.VISIBLE);
         bvBanner.setInfoList(infos);
         bvBanner.setItemClickListener(this::onAdClick );
@@ -227,7 +227,7 @@ public class EvaluatingDialog extends BaseDialog {
                 tv.setSelected(!tv.isSelected());
                 break;
             case R.id.tv_evaluating_cancel:
-                dismissDialog();
+                dismissWithAnimation();
                 break;
             case R.id.tv_evaluating_confirm:
 

@@ -2,7 +2,7 @@ package com.zenmevex.passenger.view.dialog;
 
 import android.content.Context;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import com.zenmevex.view.picker.WheelPicker;
 
@@ -38,8 +38,8 @@ public class InstantDateTimePickerDialog {
                         listener.onTimeSelected(0);
                     } else {
                         Calendar calendar = (Calendar) baseCalendar.clone();
-                        a_2.c(resolveValue(1, selectedValues[1]));
-                        a_2.c(resolveValue(2, selectedValues[2]) * 10);
+                        Logger.d(resolveValue(1, selectedValues[1]));
+                        Logger.d(resolveValue(2, selectedValues[2]) * 10);
                         calendar.add(Calendar.DAY_OF_YEAR, resolveValue(0, selectedValues[0]));
                         calendar.set(Calendar.HOUR_OF_DAY, resolveValue(1, selectedValues[1]));
                         calendar.set(Calendar.MINUTE, resolveValue(2, selectedValues[2]) * 10);

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cncoderx.wheelview.Wheel3DView;
-import com.cncoderx.wheelview.c_2;
+import com.cncoderx.wheelview.WheelView;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.vo.DateVO;
 import com.zenmevex.passenger.util.ResUtils;
@@ -160,7 +160,7 @@ public class WheelTimeDialog {
      * @param oldValue 原来的值
      * @param newValue 新的值
      */
-    private void onDayChanged(c_2 view, int oldValue, int newValue) {
+    private void onDayChanged(WheelView view, int oldValue, int newValue) {
         selectedHour = mWheelViewHour.getCurrentItem().toString();
         selectedMinute = mWheelViewMinute.getCurrentItem().toString();
 
@@ -181,7 +181,7 @@ public class WheelTimeDialog {
      * @param oldValue 原来的值
      * @param newValue 新的值
      */
-    private void onHourChanged(c_2 view, int oldValue, int newValue) {
+    private void onHourChanged(WheelView view, int oldValue, int newValue) {
         selectedMinute = mWheelViewMinute.getCurrentItem().toString();
         hourIndex = newValue;
         buildMinuteList(newValue);
@@ -197,7 +197,7 @@ public class WheelTimeDialog {
      * @param oldValue 原来的值
      * @param newValue 新的值
      */
-    private void onMinuteChanged(c_2 view, int oldValue, int newValue) {
+    private void onMinuteChanged(WheelView view, int oldValue, int newValue) {
         minuteIndex = newValue;
     }
 

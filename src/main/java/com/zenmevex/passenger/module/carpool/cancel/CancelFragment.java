@@ -130,10 +130,10 @@ public class CancelFragment extends AuthBaseActivity implements CancelView {
             // The fee text has two spans: the fixed prefix in the text_primary colour at size 18,
             // then the amount in the aid_minor colour.
             SpanUtils.create("当前取消需支付取消费")
-                    .setForegroundColor(getResources().getColor(R.color.text_primary))
-                    .setFontSize(18, true)
+                    .setTextColor(getResources().getColor(R.color.text_primary))
+                    .setTextSize(18, true)
                     .append(bigDecimal.toString())
-                    .setForegroundColor(getResources().getColor(R.color.aid_minor))
+                    .setTextColor(getResources().getColor(R.color.aid_minor))
                     .into(mTvCancelFee);
         } else {
             mTvCancelFee.setVisibility(View.GONE);

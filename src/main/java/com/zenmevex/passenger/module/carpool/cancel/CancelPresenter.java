@@ -48,12 +48,12 @@ public class CancelPresenter extends BasePresenter implements Listener {
         // Nothing is requested while the presenter is inactive. The fee request uses wayUuid,
         // typeModule, joinStatus and actualFare as they were last set.
         if (active) {
-            disposables.b(orderService
+            disposables.add(orderService
                             .getCarpoolWay(wayUuid, typeModule, joinStatus, actualFare)
-                            .a(RxTransformers.throttleClick())
-                            .m(this::dismissFeeLoading)
-                            .j(view::hideLoading)
-                            .Q(
+                            .compose(RxTransformers.throttleClick())
+                            .doOnSubscribe(this::dismissFeeLoading)
+                            .doAfterTerminate(view::hideLoading)
+                            .subscribe(
                                     this.view::showCancelInfo,
                                     this::handleFeeError
                             )
@@ -65,12 +65,12 @@ public class CancelPresenter extends BasePresenter implements Listener {
     public void submitCancel(String cancelReason) {
         // Sends the order id and the given reason; the fragment passes null as the reason. On
         // success, onCancelSucceeded shows the success message and closes the page.
-        disposables.b(orderService
+        disposables.add(orderService
                         .queryOrderState(orderUuid, cancelReason)
-                        .a(RxTransformers.throttleClick())
-                        .m(this::dismissSubmitLoading)
-                        .j(view::hideLoading)
-                        .Q(
+                        .compose(RxTransformers.throttleClick())
+                        .doOnSubscribe(this::dismissSubmitLoading)
+                        .doAfterTerminate(view::hideLoading)
+                        .subscribe(
                                 this::onCancelSucceeded,
                                 this::handleSubmitError
                         )

@@ -14,14 +14,16 @@ import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.data.entity.CarpoolLineEntity;
 import com.zenmevex.passenger.util.ArrowRotator;
 
+import com.orhanobut.logger.Logger;
+
 import java.util.HashMap;
 import java.util.Map;
 
-import me.yokeyword.indexablerv.d_2;
+import me.yokeyword.indexablerv.IndexableAdapter;
 
 import org.apmem.tools.layouts.FlowLayout;
 
-public class CarpoolLineAdapter extends d_2<CarpoolLineEntity> {
+public class CarpoolLineAdapter extends IndexableAdapter<CarpoolLineEntity> {
 
     public interface OnLineSelectListener{
         void onSelect(CarpoolLineEntity entity);
@@ -49,32 +51,32 @@ public class CarpoolLineAdapter extends d_2<CarpoolLineEntity> {
     }
 
     @Override
-    public void k(RecyclerView.ViewHolder holder, String indexTitle) {
+    public void onBindTitleViewHolder(RecyclerView.ViewHolder holder, String indexTitle) {
         IndexViewHolder indexVH = (IndexViewHolder) holder;
         indexVH.indexView.setText(indexTitle);
     }
 
     @Override
-    public RecyclerView.ViewHolder l(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_select_line, parent, false);
         return new LineViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder m(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateTitleViewHolder(ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_index, parent, false);
         return new IndexViewHolder(view);
     }
 
     @Override
-    public void j(RecyclerView.ViewHolder holder, final CarpoolLineEntity entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, final CarpoolLineEntity entity) {
         final LineViewHolder lineHolder = (LineViewHolder) holder;
         lineHolder.cityNameView.setText(entity.getCityName());
         if (entity.getAreaList() != null){
             try {
                 lineHolder.linesLayout.removeAllViews();
             }catch (Exception e){
-                b.e.a.a_2.c("removeAllViews异常");
+                Logger.d("removeAllViews异常");
             }
 
             for (final CarpoolLineEntity area : entity.getAreaList()){

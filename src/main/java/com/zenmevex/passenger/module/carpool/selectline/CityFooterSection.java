@@ -12,33 +12,33 @@ import com.zenmevex.passenger.R;
 
 import java.util.List;
 
-import me.yokeyword.indexablerv.d_2;
-import me.yokeyword.indexablerv.k;
+import me.yokeyword.indexablerv.IndexableAdapter;
+import me.yokeyword.indexablerv.SimpleHeaderAdapter;
 
-public class CityFooterSection extends k {
+public class CityFooterSection extends SimpleHeaderAdapter {
     Context context;
 
-    public CityFooterSection(Context context, d_2 indexableAdapter, String index, String target, List footerContentList) {
+    public CityFooterSection(Context context, IndexableAdapter indexableAdapter, String index, String target, List footerContentList) {
         super(indexableAdapter, index, target, footerContentList);
 
         this.context = context;
     }
 
     @Override
-    public int c() {
+    public int getItemViewType() {
         return 1;
     }
 
 
     @Override
-    public RecyclerView.ViewHolder g(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.select_line_foot_layout, parent, false);
         return new FooterViewHolder(view);
     }
 
 
     @Override
-    public void f(RecyclerView.ViewHolder holder, Object entity) {
+    public void onBindContentViewHolder(RecyclerView.ViewHolder holder, Object entity) {
     }
 
     private class FooterViewHolder extends RecyclerView.ViewHolder {

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.jakewharton.rxbinding.widget.RxTextView;
+import com.orhanobut.logger.Logger;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.common.AuthBaseActivity;
@@ -123,15 +124,15 @@ public class SelectLineFragment extends AuthBaseActivity implements SelectLineVi
             }
         }
         if (footerSection != null)
-            indexableLayout.t(footerSection);
+            indexableLayout.removeHeaderAdapter(footerSection);
         if (newList.isEmpty()){
             llEmpty.setVisibility(View.VISIBLE);
             llCity.setVisibility(View.GONE);
         }else {
             llEmpty.setVisibility(View.GONE);
             llCity.setVisibility(View.VISIBLE);
-            adapter.o(newList);
-            adapter.g();
+            adapter.setDatas(newList);
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -150,11 +151,11 @@ public class SelectLineFragment extends AuthBaseActivity implements SelectLineVi
         }
 
         etCity.setFilters(new InputFilter[]{new EmojiInputFilter()});
-        RxTextView.a(etCity).h(400, TimeUnit.MILLISECONDS)
-                .S(AndroidSchedulers.mainThread())
-                .q(c -> c.toString().trim().length() > 0)
-                .E(AndroidSchedulers.mainThread())
-                .Q(keywords -> {filterCities(keywords);}, b.e.a.a_2::c);
+        RxTextView.textChanges(etCity).debounce(400, TimeUnit.MILLISECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .filter(c -> c.toString().trim().length() > 0)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(keywords -> {filterCities(keywords);}, Logger::d);
     }
 
     private void initList(){
@@ -179,7 +180,7 @@ public class SelectLineFragment extends AuthBaseActivity implements SelectLineVi
             }
         }else if ("START_TYPE_GOODS_ADDRESS".equals(startType)){
             if (entity.getType() != 1){
-                EventBus.c().k(new CodePayloadEnvelope(12));
+                EventBus.getDefault().post(new CodePayloadEnvelope(12));
                 return;
             }
             if (addressType == AddressType.ORIGIN)
@@ -208,9 +209,9 @@ public class SelectLineFragment extends AuthBaseActivity implements SelectLineVi
     @Override
     public void showLines(List<CarpoolLineEntity> entities) {
         cityList = entities;
-        adapter.o(cityList);
+        adapter.setDatas(cityList);
         footerSection = new CityFooterSection(getActivity(), adapter, null, null, buildOtherCityList());
-        indexableLayout.l(footerSection);
+        indexableLayout.addHeaderAdapter(footerSection);
     }
 
     @Override
@@ -252,8 +253,8 @@ public class SelectLineFragment extends AuthBaseActivity implements SelectLineVi
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_select_line, container, false);
         ButterKnife.bind(this, rootView);
-        ViewCompat.u0(llTitle, DensityUtils.dp2px(getContext(), 3));
-        ViewCompat.F0(llTitle, DensityUtils.dp2px(getContext(), 3));
+        ViewCompat.setElevation(llTitle, DensityUtils.dp2px(getContext(), 3));
+        ViewCompat.setTranslationZ(llTitle, DensityUtils.dp2px(getContext(), 3));
         initList();
         initSearch();
         return rootView;

@@ -1,26 +1,28 @@
 package com.zenmevex.passenger.module.carpool.selectline;
 
-import c.a_2;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.AuthBaseActivityMembersInjector;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-public final class SelectLineFragmentMembersInjector implements a_2<SelectLineFragment> {
-  private final d.a.a_2<PassengerRepository> dataProvider;
+public final class SelectLineFragmentMembersInjector implements MembersInjector<SelectLineFragment> {
+  private final Provider<PassengerRepository> dataProvider;
 
-  private final d.a.a_2<SelectLinePresenter> presenterProvider;
+  private final Provider<SelectLinePresenter> presenterProvider;
 
-  public SelectLineFragmentMembersInjector(d.a.a_2<PassengerRepository> dataProvider, d.a.a_2<SelectLinePresenter> presenterProvider) {
+  public SelectLineFragmentMembersInjector(Provider<PassengerRepository> dataProvider, Provider<SelectLinePresenter> presenterProvider) {
     this.dataProvider = dataProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<SelectLineFragment> create(d.a.a_2<PassengerRepository> dataProvider, d.a.a_2<SelectLinePresenter> presenterProvider) {
+  public static MembersInjector<SelectLineFragment> create(Provider<PassengerRepository> dataProvider, Provider<SelectLinePresenter> presenterProvider) {
     return new SelectLineFragmentMembersInjector(dataProvider, presenterProvider);
   }
 
   @Override
-  public void a(SelectLineFragment instance) {
+  public void injectMembers(SelectLineFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -1,21 +1,21 @@
 package com.zenmevex.passenger.module.carpool.selectline;
 
-import c.b.b_2;
-import c.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SelectLineModuleProvideViewFactory implements b_2<SelectLineView> {
+public final class SelectLineModuleProvideViewFactory implements Factory<SelectLineView> {
   private final SelectLineModule module;
 
   public SelectLineModuleProvideViewFactory(SelectLineModule module) {
     this.module = module;
   }
 
-  public static b_2<SelectLineView> create(SelectLineModule module) {
+  public static Factory<SelectLineView> create(SelectLineModule module) {
     return new SelectLineModuleProvideViewFactory(module);
   }
 
   @Override
   public SelectLineView get() {
-    return d_2.b(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,6 +10,10 @@ import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.carpool.CarpoolRepository;
 import com.zenmevex.utils.RxTransformers;
+import com.orhanobut.logger.Logger;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,19 +46,19 @@ public class SelectLinePresenter extends BasePresenter implements Listener {
 
     public void searchLines(String name) {
         List<CarpoolLineEntity> cities = new ArrayList<>();
-        (bookingState.getZoneId() == 2 && bookingState.getPageNumber() == 2 ? repository.getLinesByType(name, bookingState.getPageNumber()) :  repository.getLines(name))
-                .S(h.q.a_2.c()).E(rx.android.c.a_2.a()).m(this::showLoading)
-                .j(view::hideLoading)
-                .Q(lineEntities -> groupLinesByCity(cities, lineEntities), b.e.a.a_2::c);
+        (bookingState.getZoneId() == 2 && bookingState.getPageNumber() == 2 ? repository.getAirports(name, bookingState.getPageNumber()) :  repository.getCities(name))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::showLoading)
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(lineEntities -> groupLinesByCity(cities, lineEntities), Logger::d);
     }
 
     public void searchLinesNearby(double lat, double lng) {
         List<CarpoolLineEntity> cities = new ArrayList<>();
-        repository.getNearbyLines(lat, lng, bookingState.getZoneId(), bookingState.getPageNumber(), 0)
-                .a(RxTransformers.throttleClick())
-                .m(this::showLoadingOnFinish)
-                .j(view::hideLoading)
-                .Q(lineEntities -> groupLinesByCityOnLoad(cities, lineEntities), b.e.a.a_2::c);
+        repository.getNearLines(lat, lng, bookingState.getZoneId(), bookingState.getPageNumber(), 0)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::showLoadingOnFinish)
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(lineEntities -> groupLinesByCityOnLoad(cities, lineEntities), Logger::d);
 
     }
 

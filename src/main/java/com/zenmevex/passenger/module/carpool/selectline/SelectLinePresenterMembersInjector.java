@@ -1,27 +1,29 @@
 package com.zenmevex.passenger.module.carpool.selectline;
 
-import c.a_2;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-public final class SelectLinePresenterMembersInjector implements a_2<SelectLinePresenter> {
-  private final d.a.a_2<BookingPresenter> navigatorProvider;
+public final class SelectLinePresenterMembersInjector implements MembersInjector<SelectLinePresenter> {
+  private final Provider<BookingPresenter> navigatorProvider;
 
-  private final d.a.a_2<PassengerRepository> dataProvider;
+  private final Provider<PassengerRepository> dataProvider;
 
-  public SelectLinePresenterMembersInjector(d.a.a_2<BookingPresenter> navigatorProvider, d.a.a_2<PassengerRepository> dataProvider) {
+  public SelectLinePresenterMembersInjector(Provider<BookingPresenter> navigatorProvider, Provider<PassengerRepository> dataProvider) {
     this.navigatorProvider = navigatorProvider;
     this.dataProvider = dataProvider;
   }
 
-  public static a_2<SelectLinePresenter> create(d.a.a_2<BookingPresenter> navigatorProvider, d.a.a_2<PassengerRepository> dataProvider) {
+  public static MembersInjector<SelectLinePresenter> create(Provider<BookingPresenter> navigatorProvider, Provider<PassengerRepository> dataProvider) {
     return new SelectLinePresenterMembersInjector(navigatorProvider, dataProvider);
   }
 
   @Override
-  public void a(SelectLinePresenter instance) {
+  public void injectMembers(SelectLinePresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -10,8 +10,8 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import b.e.a.a_2;
-import b.f.a.f_2;
-import b.f.a.g.i;
+import com.recyclerview.adapter.BaseRecyclerAdapter;
+import com.recyclerview.adapter.holder.ViewHolder;
 
 import com.alibaba.fastjson.JSON;
 import com.zenmevex.passenger.R;
@@ -20,7 +20,7 @@ import com.zenmevex.utils.DecimalUtils;
 
 import java.util.ArrayList;
 
-public class CouponAdapter extends f_2<CouponVO>{
+public class CouponAdapter extends BaseRecyclerAdapter<CouponVO>{
 
     public CouponAdapter(Context context){
         // The backing list starts out empty.
@@ -28,19 +28,19 @@ public class CouponAdapter extends f_2<CouponVO>{
     }
 
     @Override
-    public void b(final i holder, final int position, final int itemViewType, final CouponVO entity) {
+    public void convert(final ViewHolder holder, final int position, final int itemViewType, final CouponVO entity) {
         // Type 1 shows money formatted to two decimals with the yuan label, and type 2 shows the
         // discount string with the discount label. For any other type, nothing is passed for
         // tv_money or tv_type in this call.
         if(entity.getType() == 1){//代金券
-            holder.U(R.id.tv_money, DecimalUtils.formatTwoDecimals(entity.getMoney()));
-            holder.U(R.id.tv_type, d.getString(R.string.yuan));
+            holder.setText(R.id.tv_money, DecimalUtils.formatTwoDecimals(entity.getMoney()));
+            holder.setText(R.id.tv_type, context.getString(R.string.yuan));
         }else if(entity.getType() == 2){
-            holder.U(R.id.tv_money, entity.getDiscountStr());
-            holder.U(R.id.tv_type, d.getString(R.string.discount));
+            holder.setText(R.id.tv_money, entity.getDiscountStr());
+            holder.setText(R.id.tv_type, context.getString(R.string.discount));
         }
-        holder.U(R.id.tv_title,entity.getName());
-        holder.U(R.id.tv_time,entity.getAliveTime());
+        holder.setText(R.id.tv_title,entity.getName());
+        holder.setText(R.id.tv_time,entity.getAliveTime());
         //例如：满100元使用，最高抵扣50元
         String rule;
         // The four branches cover every null/non-null pair of astrict and highestMoney. For
@@ -56,10 +56,10 @@ public class CouponAdapter extends f_2<CouponVO>{
         } else {
             rule="满"+entity.getAstrict()+"元使用，最高抵扣"+entity.getHighestMoney()+"元";
         }
-        holder.U(R.id.tv_rule,rule);
+        holder.setText(R.id.tv_rule,rule);
         // A null or empty cityNames means the coupon is valid nationwide; otherwise the names are
         // wrapped in the restricted-city sentence.
-        holder.U(R.id.tv_city, TextUtils.isEmpty(entity.getCityNames()) ?
+        holder.setText(R.id.tv_city, TextUtils.isEmpty(entity.getCityNames()) ?
                 "全国通用" : "限"+entity.getCityNames()+"使用");
     }
 }

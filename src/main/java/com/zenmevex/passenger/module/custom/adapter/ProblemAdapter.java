@@ -2,8 +2,8 @@ package com.zenmevex.passenger.module.custom.adapter;
 
 import android.content.Context;
 
-import common.adapter.recycler.BaseRecyclerAdapter;
-import common.adapter.recycler.holder.ViewHolder;
+import com.recyclerview.adapter.BaseRecyclerAdapter;
+import com.recyclerview.adapter.holder.ViewHolder;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.vo.CustomVO;

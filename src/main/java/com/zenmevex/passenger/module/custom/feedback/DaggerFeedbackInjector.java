@@ -37,7 +37,7 @@ public final class DaggerFeedbackInjector implements FeedbackInjector {
 
             @Override
             public PassengerRepository get() {
-                return Preconditions.checkNotNull(appComponent.passengerRepository(),
+                return Preconditions.checkNotNull(appComponent.getAccountRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -51,7 +51,7 @@ public final class DaggerFeedbackInjector implements FeedbackInjector {
 
                     @Override
                     public BookingPresenter get() {
-                        return Preconditions.checkNotNull(appComponent.bookingPresenter(),
+                        return Preconditions.checkNotNull(appComponent.getUserRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 }, passengerRepositoryProvider);
@@ -65,7 +65,7 @@ public final class DaggerFeedbackInjector implements FeedbackInjector {
 
             @Override
             public HomeRepository get() {
-                return Preconditions.checkNotNull(appComponent.homeRepository(),
+                return Preconditions.checkNotNull(appComponent.getLocationRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

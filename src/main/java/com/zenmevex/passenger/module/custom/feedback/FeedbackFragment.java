@@ -113,7 +113,7 @@ public class FeedbackFragment extends AuthBaseActivity
 
     @Override
     public void showFeedbackList(List<FeedbackVO> list) {
-        adapter.setNewData(list);
+        adapter.replaceAll(list);
     }
 
     @Override

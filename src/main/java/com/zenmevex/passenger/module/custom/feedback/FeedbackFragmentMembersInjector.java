@@ -26,7 +26,7 @@ public final class FeedbackFragmentMembersInjector implements MembersInjector<Fe
     @Override
     public void injectMembers(FeedbackFragment instance) {
         Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-        AuthBaseActivityMembersInjector.injectPassengerRepository(instance, passengerRepositoryProvider);
+        AuthBaseActivityMembersInjector.injectAccountRepository(instance, passengerRepositoryProvider);
         instance.presenter = presenterProvider.get();
     }
 }

@@ -21,15 +21,15 @@ public class FeedbackPresenter extends BasePresenter implements Listener {
      * 提交
      */
     public void submitFeedback(String content){
-        disposables.b(repository.getCustomInfo(content)
-                .a(RxTransformers.throttleClick())
-                .m(() -> {
+        disposables.add(repository.getCustomInfo(content)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(() -> {
                     view.setLoading(false);
                 })
-                .j(() -> {
+                .doAfterTerminate(() -> {
                     view.hideLoading();
                 })
-                .Q(result -> view.onSubmitted(),
+                .subscribe(result -> view.onSubmitted(),
                         throwable -> handleError(throwable, R.string.network_error, view)));
     }
 
@@ -38,24 +38,24 @@ public class FeedbackPresenter extends BasePresenter implements Listener {
      * 刷新
      */
     public void submit(){
-        disposables.b(repository.getFeedbacks(1)
-                .t(list -> list)
-                .C(FeedbackVO::createFrom) //转换为vo
-                .a0()
-                .a(RxTransformers.throttleClick())
+        disposables.add(repository.getFeedbacks(1)
+                .flatMapIterable(list -> list)
+                .map(FeedbackVO::createFrom) //转换为vo
+                .toList()
+                .compose(RxTransformers.throttleClick())
                 // 隐藏刷新动画
-                .m(() -> {
+                .doOnSubscribe(() -> {
                     view.setLoading(false);
                 })
                 // 隐藏加载动画
-                .j(() -> {
+                .doAfterTerminate(() -> {
                     view.hideLoading();
                 })
                 // 页码加一
-                .j(() -> {
+                .doAfterTerminate(() -> {
                     page++;
                 })
-                .Q(list -> view.showFeedbackList(list),
+                .subscribe(list -> view.showFeedbackList(list),
                         throwable -> handleError(throwable, R.string.network_error, view))
         );
     }
@@ -70,24 +70,24 @@ public class FeedbackPresenter extends BasePresenter implements Listener {
      */
     @Override
     public void onDismiss() {
-        disposables.b(repository.getFeedbacks(1)
-                .t(list -> list)
-                .C(FeedbackVO::createFrom) //转换为vo
-                .a0()
-                .a(RxTransformers.throttleClick())
+        disposables.add(repository.getFeedbacks(1)
+                .flatMapIterable(list -> list)
+                .map(FeedbackVO::createFrom) //转换为vo
+                .toList()
+                .compose(RxTransformers.throttleClick())
                 // 隐藏刷新动画
-                .m(() -> {
+                .doOnSubscribe(() -> {
                     view.setLoading(false);
                 })
                 // 隐藏加载动画
-                .j(() -> {
+                .doAfterTerminate(() -> {
                     view.hideLoading();
                 })
                 // 页码加一
-                .j(() -> {
+                .doAfterTerminate(() -> {
                     page++;
                 })
-                .Q(list -> view.showFeedbackList(list),
+                .subscribe(list -> view.showFeedbackList(list),
                         throwable -> handleError(throwable, R.string.network_error, view))
         );
     }

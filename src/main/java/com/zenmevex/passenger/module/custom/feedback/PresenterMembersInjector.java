@@ -27,7 +27,7 @@ public final class PresenterMembersInjector implements MembersInjector<FeedbackP
     @Override
     public void injectMembers(FeedbackPresenter instance) {
         Objects.requireNonNull(instance, "Cannot inject members into a null reference");
-        BasePresenterMembersInjector.injectBookingPresenter(instance, bookingPresenterProvider);
-        BasePresenterMembersInjector.injectPassengerRepository(instance, passengerRepositoryProvider);
+        BasePresenterMembersInjector.injectUserRepository(instance, bookingPresenterProvider);
+        BasePresenterMembersInjector.injectAccountRepository(instance, passengerRepositoryProvider);
     }
 }

@@ -112,9 +112,9 @@ public class CarpoolCompletedHolder {
     }
 
     private void showEvaluatingDialog() {
-        // prepareEvaluation runs on every call, even when a dialog is already open and no new one
-        // is built.
-        callback.prepareEvaluation();
+        // requestViewRefresh (closes an open pay dialog through the view) runs on every call, even
+        // when a dialog is already open and no new one is built.
+        callback.requestViewRefresh();
         if (evaluatingDialog == null || !evaluatingDialog.isShowing()) {
             // The dialog is only created here; showEvaluatingDialogWithTags is what shows it.
             evaluatingDialog = new EvaluatingDialog(fragment.getContext(), new EvaluatingDialog.EvaluatingCallback() {
@@ -125,7 +125,7 @@ public class CarpoolCompletedHolder {
 
                 @Override
                 public void onSubmit(int stars, List<String> tags, String evaluation) {
-                    evaluatingDialog.close();
+                    evaluatingDialog.dismissWithAnimation();
                     // Tags are joined with commas and no trailing comma: ["a","b"] becomes "a,b",
                     // and an empty list gives "".
                     StringBuilder builder = new StringBuilder();
@@ -195,7 +195,7 @@ public class CarpoolCompletedHolder {
         this.evaluateTag = tag;
         this.evaluateContent = evaluation;
         if (evaluatingDialog != null) {
-            evaluatingDialog.close();
+            evaluatingDialog.dismissWithAnimation();
         }
     }
 
@@ -211,11 +211,11 @@ public class CarpoolCompletedHolder {
         } else {
             Context context = fragment.getContext();
             SpanUtils.create(context.getString(R.string.pay_money_prefix))
-                    .setFontSize(13, context)
+                    .setTextSizeDp(13, context)
                     .append(money)
-                    .setFontSize(25, context)
+                    .setTextSizeDp(25, context)
                     .append(context.getString(R.string.pay_money_suffix))
-                    .setFontSize(13, context)
+                    .setTextSizeDp(13, context)
                     .into(mTvCompletedMoney);
         }
     }
@@ -246,7 +246,7 @@ public class CarpoolCompletedHolder {
     void showEvaluatingDialogWithTags(List<TagVO> tags) {
         // Preselects tags for the bar's current rating, truncated to an int; evaluatingDialog must
         // already exist.
-        this.evaluatingDialog.setTags((int) mRbCompletedStars.getRating(), tags);
+        this.evaluatingDialog.setEvaluationData((int) mRbCompletedStars.getRating(), tags);
         this.evaluatingDialog.show();
     }
 
@@ -259,6 +259,6 @@ public class CarpoolCompletedHolder {
     void bindAdList(List<AdFixedVO> ads) {
         // Needs the evaluatingDialog that showEvaluatingDialog creates; if it was never created,
         // this throws NullPointerException.
-        evaluatingDialog.setAds(ads);
+        evaluatingDialog.setBannerData(ads);
     }
 }

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenmevex.passenger.R;
-import com.zenmevex.passenger.helper.ShareHelper;
+import com.zenmevex.passenger.pay.ShareHelper;
 import com.zenmevex.passenger.common.AuthBaseActivity;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.data.entity.WechatEntity;
@@ -33,7 +33,7 @@ import com.zenmevex.passenger.module.vo.DriverVO;
 import com.zenmevex.passenger.module.vo.TagVO;
 import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.view.admanager.AdFixedVO;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
 import java.util.List;
 
@@ -71,7 +71,7 @@ public class CarpoolDetailFragment extends AuthBaseActivity implements CarpoolDe
                 break;
 
             case R.id.title_right:
-                subscribeHolder.onTitleRightClicked();
+                subscribeHolder.showCancelDialog();
                 break;
             default:
                 break;
@@ -104,7 +104,7 @@ public class CarpoolDetailFragment extends AuthBaseActivity implements CarpoolDe
     public void onPause() {
         super.onPause();
         presenter.onShow();
-        payHolder.reset();
+        payHolder.dismissPayDialog();
     }
 
     @Override
@@ -117,8 +117,8 @@ public class CarpoolDetailFragment extends AuthBaseActivity implements CarpoolDe
     public void showOrderStatus(OrderStatus status, String desc) {
         this.orderStatus = status;
         mTitleRight.setVisibility(orderStatus.ordinal() < 2 ? View.VISIBLE : View.GONE);
-        payHolder.updateVisibility(orderStatus);
-        subscribeHolder.updateVisibility(orderStatus);
+        payHolder.onPayStatusChanged(orderStatus);
+        subscribeHolder.onStatusChanged(orderStatus);
         detailHolder.updateVisibility(orderStatus);
         completedHolder.updateStatus(orderStatus);
         cancelHolder.updateStatus(orderStatus);
@@ -139,7 +139,7 @@ public class CarpoolDetailFragment extends AuthBaseActivity implements CarpoolDe
                 break;
             case APPOINTMENT:
                 mTvHeadTitle.setText(R.string.waiting_for_confirmation);
-                subscribeHolder.bindOrder(order);
+                subscribeHolder.startCountdown(order);
                 break;
             case POSTPAID:
                 postpaidHolder.bindOrder(order);
@@ -213,9 +213,9 @@ public class CarpoolDetailFragment extends AuthBaseActivity implements CarpoolDe
     @Override
     public void showSocketMessage(String message) {
         new AlertDialogBuilder(getContext())
-                .create()
-                .setMessage(message)
-                .setPositiveButton(getString(R.string.confirm), AlertDialogBuilder::dismiss)
+                .build()
+                .setContent(message)
+                .setConfirmButton(getString(R.string.confirm), AlertDialogBuilder::dismiss)
                 .show();
     }
 
@@ -229,7 +229,7 @@ public class CarpoolDetailFragment extends AuthBaseActivity implements CarpoolDe
         if(orderStatus == OrderStatus.POSTPAID) {
             postpaidHolder.selectCoupon(couponVO);
         } else {
-            payHolder.selectCoupon(couponVO);
+            payHolder.applyCoupon(couponVO);
         }
     }
 
@@ -267,7 +267,7 @@ public class CarpoolDetailFragment extends AuthBaseActivity implements CarpoolDe
 
     @Override
     public void showOrderCanceled(String fakeOpenUrl) {
-        ShareHelper.getInstance(getContext()).share(fakeOpenUrl);
+        ShareHelper.getInstance(getContext()).payAsync(fakeOpenUrl);
     }
 
     @Override
@@ -285,14 +285,14 @@ public class CarpoolDetailFragment extends AuthBaseActivity implements CarpoolDe
     @Override
     public void onRefresh() {
         if (payHolder != null) {
-            payHolder.reset();
+            payHolder.dismissPayDialog();
         }
     }
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        CarpoolDetailComponent component = CarpoolDetailComponentImpl.builder().configure(Application.getComponent()).module(new CarpoolDetailModule(this)).build();
+        CarpoolDetailComponent component = CarpoolDetailComponentImpl.builder().appComponent(Application.getComponent()).module(new CarpoolDetailModule(this)).build();
         component.inject(this);
         presenter.setOrderUuid(getArguments().getString("ORDER_ID"));
     }
@@ -306,11 +306,11 @@ public class CarpoolDetailFragment extends AuthBaseActivity implements CarpoolDe
     }
     public void showCallPoliceDialog() {
         new AlertDialogBuilder(getContext())
-                .create()
+                .build()
                 .setTitle(getString(R.string.call_police_dialog_title))
-                .setMessage(getString(R.string.call_police_dialog_content))
-                .setPositiveButton(getString(R.string.confirm), dialog -> callPoliceConfirmed(dialog))
-                .setNegativeButton(getString(R.string.cancel), AlertDialogBuilder::dismiss)
+                .setContent(getString(R.string.call_police_dialog_content))
+                .setConfirmButton(getString(R.string.confirm), dialog -> callPoliceConfirmed(dialog))
+                .setCancelButton(getString(R.string.cancel), AlertDialogBuilder::dismiss)
                 .show();
     }
     public void onPayTypeSelected(PayType payType) {

@@ -94,7 +94,7 @@ public class CarpoolDetailHolder {
                 fragment.getContext(),
                 (entity) -> showPassengerDialog(entity));
         LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext());
-        layoutManager.A2(RecyclerView.HORIZONTAL);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
         mRvAllPassenger.setLayoutManager(layoutManager);
         mRvAllPassenger.setAdapter(passengerAdapter);
     }
@@ -225,12 +225,12 @@ public class CarpoolDetailHolder {
             mRlDefaultDriver.setVisibility(View.VISIBLE);
             mLlDriverInfo.setVisibility(View.GONE);
             SpanUtils.create(ResUtils.getString(R.string.carpool_driver_title_first))
-                    .setFontSize(DensityUtils.dipToPx(fragment.getActivity(), 12.0F), false)
-                    .setForegroundColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
+                    .setTextSize(DensityUtils.dp2px(fragment.getActivity(), 12.0F), false)
+                    .setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
                     .append(ResUtils.getString(R.string.carpool_driver_title_second))
-                    .setForegroundColor(ContextCompat.getColor(fragment.getContext(), R.color.appointment_success_prompt_time))
+                    .setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.appointment_success_prompt_time))
                     .append(ResUtils.getString(R.string.carpool_driver_title_third))
-                    .setForegroundColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
+                    .setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
                     .into(mTvCarpoolDriverDetails);
         } else {
             mRlDefaultDriver.setVisibility(View.GONE);
@@ -265,11 +265,11 @@ public class CarpoolDetailHolder {
         mLlCarpoolTitle.setVisibility(View.VISIBLE);
         mTvDetailTipTitle.setVisibility(View.VISIBLE);
         SpanUtils.create(ResUtils.getString(R.string.carpool_successful_appointment_title_first))
-                .setForegroundColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
+                .setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
                 .append(ResUtils.getString(R.string.carpool_successful_appointment_title_second))
-                .setForegroundColor(ContextCompat.getColor(fragment.getContext(), R.color.appointment_success_prompt_time))
+                .setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.appointment_success_prompt_time))
                 .append(ResUtils.getString(R.string.carpool_successful_appointment_title_third))
-                .setForegroundColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
+                .setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
                 .into(mTvDetailTip);
         setButtons(R.string.detail_cancel_order, R.string.contract_custom);
     }
@@ -278,9 +278,9 @@ public class CarpoolDetailHolder {
         mLlCarpoolTitle.setVisibility(View.VISIBLE);
         mTvDetailTipTitle.setVisibility(View.GONE);
         SpanUtils.create(ResUtils.getString(R.string.carpool_waiting_for_departure_title_first))
-                .setForegroundColor(ContextCompat.getColor(fragment.getContext(), R.color.waiting_for_departure))
+                .setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.waiting_for_departure))
                 .append(ResUtils.getString(R.string.carpool_waiting_for_departure_title_second))
-                .setForegroundColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
+                .setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
                 .into(mTvDetailTip);
         setButtons(R.string.detail_cancel_order, R.string.contract_custom);
     }

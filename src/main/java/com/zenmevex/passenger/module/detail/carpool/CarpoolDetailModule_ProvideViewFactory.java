@@ -1,7 +1,7 @@
 package com.zenmevex.passenger.module.detail.carpool;
 
-import c.b.Factory;
-import c.b.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 public final class CarpoolDetailModule_ProvideViewFactory implements Factory<CarpoolDetailView> {
   private final CarpoolDetailModule module;

@@ -28,7 +28,7 @@ import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.carpool.CarpoolRepository;
 import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.passenger.repository.home.HomeRepository;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.map.MapBubbleController;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
@@ -39,23 +39,23 @@ import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.utils.RxTransformers;
 import com.zenmevex.utils.ToastUtils;
 import com.zenmevex.view.admanager.AdFixedVO;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
-import h.Observable;
-import h.Subscription;
+import rx.Observable;
+import rx.Subscription;
 
-import h.q.Schedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.android.c.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     private final CarpoolDetailView view;
@@ -115,18 +115,18 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     @Override
     public void onDismiss() {
         if (this.active) {
-            EventBus.c().k(new TripleEnvelope(1));
+            EventBus.getDefault().post(new TripleEnvelope(1));
         }
         userRepository2.getCurrentPassenger()
-                .S(Schedulers.c())
-                .E(AndroidSchedulers.a())
-                .Q(this::setPassengerEntity, a_2::c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setPassengerEntity, Logger::d);
         reloadOrder();
     }
 
     private void sendDriverLocationRequest(Long tick) {
         if (driverUuid != null) {
-            EventBus.c().k(new TripleEnvelope(301, driverUuid));
+            EventBus.getDefault().post(new TripleEnvelope(301, driverUuid));
         }
     }
 
@@ -134,8 +134,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
         // refresh the driver's waiting time from the server once a minute
         if (tick == 0 || tick % 60 == 0) {
             paymentRepository.getOrder(orderUuid)
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::updateWaitTime, a_2::c);
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::updateWaitTime, Logger::d);
         }
         mapManager.showWaitingTime(car, driverWaitTime, 0);
         driverWaitTime++;
@@ -155,10 +155,10 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
         }
 
         if(isPrivacyNumberEnabled()) {
-            privacyRepository.getPrivateNumber(orderUuid, passengerEntity.getMobile())
-                    .S(Schedulers.c())
-                    .E(AndroidSchedulers.a())
-                    .Q(this::callPrivateNumber,
+            privacyRepository.bindPrivateNumber(orderUuid, passengerEntity.getMobile())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::callPrivateNumber,
                             this::callDriverFallback);
         } else {
             if (jionStatus > 100 && jionStatus < 600) {
@@ -184,10 +184,10 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     public void confirmCancel() {
         disposables.add(
                 orderRepository.rateOrder(orderUuid, couponUuid)
-                        .a(RxTransformers.throttleClick())
-                        .m(this::dismissLoadingOnCancel)
-                        .j(view::hideLoading)
-                        .Q(view::showOrderCanceled, this::handleCancelError));
+                        .compose(RxTransformers.throttleClick())
+                        .doOnSubscribe(this::dismissLoadingOnCancel)
+                        .doAfterTerminate(view::hideLoading)
+                        .subscribe(view::showOrderCanceled, this::handleCancelError));
     }
 
     private void dismissLoadingOnCancel() {
@@ -203,8 +203,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     public void cancelOrder() {
         disposables.add(
                 paymentRepository.queryOrderState(orderUuid, "取消订单")
-                        .a(RxTransformers.throttleClick())
-                        .Q(this::reloadOrderOnCancel, this::handleCancelRetry));
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(this::reloadOrderOnCancel, this::handleCancelRetry));
     }
 
     public void markPrivateNumberTipShown() {
@@ -218,9 +218,9 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     private void reloadOrder() {
         disposables.add(
                 paymentRepository.getOrder(orderUuid)
-                    .C(CarpoolOrderVO::createFrom)
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::bindOrder, this::handleOrderNotFound));
+                    .map(CarpoolOrderVO::createFrom)
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::bindOrder, this::handleOrderNotFound));
     }
 
     private void handleOrderNotFound(Throwable e) {
@@ -237,11 +237,11 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
 
     public void confirmPay() {
         disposables.add(
-                orderRepository.confirmPay(orderUuid, couponUuid)
-                        .a(RxTransformers.throttleClick())
-                        .m(this::dismissLoadingAfterPay)
-                        .j(this::hideLoadingAfterPay)
-                        .Q(this::onPaySuccess, this::handlePayError));
+                orderRepository.getShareToken(orderUuid, couponUuid)
+                        .compose(RxTransformers.throttleClick())
+                        .doOnSubscribe(this::dismissLoadingAfterPay)
+                        .doAfterTerminate(this::hideLoadingAfterPay)
+                        .subscribe(this::onPaySuccess, this::handlePayError));
     }
 
     private void handlePayError(Throwable e) {
@@ -253,10 +253,10 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     public void completeOrder() {
         disposables.add(
                 orderRepository.getWechatPayParams(orderUuid, couponUuid)
-                        .a(RxTransformers.throttleClick())
-                        .m(this::dismissLoadingOnCall)
-                        .j(view::hideLoading)
-                        .Q(view::showWechat, this::handleCompleteError));
+                        .compose(RxTransformers.throttleClick())
+                        .doOnSubscribe(this::dismissLoadingOnCall)
+                        .doAfterTerminate(view::hideLoading)
+                        .subscribe(view::showWechat, this::handleCompleteError));
     }
 
     private void dismissLoadingOnCall() {
@@ -270,11 +270,11 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void callPolice() {
-        orderRepository.getAddressByLocation(orderUuid, locationService.getLocation().getLongitude(), locationService.getLocation().getLatitude())
-                .a(RxTransformers.throttleClick())
-                .m(this::dismissLoadingOnPolice)
-                .j(view::hideLoading)
-                .Q(this::onCallPoliceSuccess, this::handlePoliceError);
+        orderRepository.getAddressByLocation(orderUuid, locationService.getLastLocation().getLongitude(), locationService.getLastLocation().getLatitude())
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::dismissLoadingOnPolice)
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(this::onCallPoliceSuccess, this::handlePoliceError);
     }
 
     private void dismissLoadingOnPolice() {
@@ -292,23 +292,23 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     public void loadAds() {
         disposables.add(
                 adRepository.getAds(socketRepository.getCityName(), null, 4)
-                        .t(list -> list)
-                        .C(AdFixedVO::createFrom)
-                        .a0()
-                        .a(RxTransformers.throttleClick())
-                        .Q(view::showAds, a_2::c));
+                        .flatMapIterable(list -> list)
+                        .map(AdFixedVO::createFrom)
+                        .toList()
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(view::showAds, Logger::d));
     }
 
     public void loadTags() {
         disposables.add(
                 adRepository.getRecommendTags()
-                        .t(list -> list)
-                        .C(TagVO::createFrom)
-                        .a0()
-                        .a(RxTransformers.throttleClick())
-                        .m(this::dismissLoading)
-                        .j(view::hideLoading)
-                        .Q(view::showTags, this::handleNetworkError));
+                        .flatMapIterable(list -> list)
+                        .map(TagVO::createFrom)
+                        .toList()
+                        .compose(RxTransformers.throttleClick())
+                        .doOnSubscribe(this::dismissLoading)
+                        .doAfterTerminate(view::hideLoading)
+                        .subscribe(view::showTags, this::handleNetworkError));
     }
 
     public List<Integer> getPayChannels() {
@@ -326,8 +326,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     public void payOrder(final int payway, final String feedBackId, final String feedBackCategoryId) {
         disposables.add(
                 orderRepository.submitFeedback(orderUuid, payway, feedBackId, feedBackCategoryId)
-                        .a(RxTransformers.throttleClick())
-                        .Q(generatedId -> onPayResult(payway, feedBackId, feedBackCategoryId, generatedId),
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(generatedId -> onPayResult(payway, feedBackId, feedBackCategoryId, generatedId),
                                 e -> {
                                     if (e instanceof RequestError) {
                                         RequestError re = ((RequestError) e);
@@ -335,7 +335,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
                                             ToastUtils.getInstance().show(re.getMessage() + ",敏感词：" + re.getData());
                                         }
                                     } else {
-                                        a_2.c(e);
+                                        Logger.d(e);
                                     }
                                 }));
     }
@@ -370,15 +370,15 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     }
 
     private void loadPayInfo() {
-        privacyRepository.fetchH5Page(orderUuid)
-                .a(RxTransformers.throttleClick())
-                .Q(s -> a_2.c(s), a_2::c);
+        privacyRepository.getPrivateNumberText(orderUuid)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(s -> Logger.d(s), Logger::d);
     }
 
     private void loadPayment() {
-        privacyRepository.fetchAgreement(orderUuid)
-                .a(RxTransformers.throttleClick())
-                .Q(e -> a_2.c(e), a_2::c);
+        privacyRepository.getPrivateNumberStatus(orderUuid)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(e -> Logger.d(e), Logger::d);
     }
 
     private void handleRequestError(RequestError error) {
@@ -401,7 +401,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     }
 
     private void bindOrder(CarpoolOrderVO order) {
-        EventBus.c().k(new FullEnvelope(3016, order.getMainJoinStatus()));
+        EventBus.getDefault().post(new FullEnvelope(3016, order.getMainJoinStatus()));
         this.jionStatus = order.getJoinStatus();
         this.order = order;
         if (order.getDriver() != null) {
@@ -476,7 +476,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     }
 
     public String getContactPhone() {
-        return privacyRepository.getAppVersion();
+        return privacyRepository.getServiceTelephone();
     }
 
     public void requestViewRefresh() {
@@ -484,33 +484,33 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     }
 
     private void startCarTracking(CarVO car) {
-        if (countdownSubscription != null && !countdownSubscription.d()) {
+        if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
             return;
         }
         this.car = car;
-        countdownSubscription = Observable.x(0, 1, TimeUnit.SECONDS)
-                .a(RxTransformers.throttleClick())
-                .Q(this::onCountdownTick, a_2::c);
+        countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::onCountdownTick, Logger::d);
         disposables.add(countdownSubscription);
     }
 
     private void stopCarTracking() {
-        if (this.countdownSubscription != null && !this.countdownSubscription.d()) {
-            this.countdownSubscription.a();
+        if (this.countdownSubscription != null && !this.countdownSubscription.isUnsubscribed()) {
+            this.countdownSubscription.unsubscribe();
         }
     }
 
     private void startPolling() {
         stopPolling();
-        refreshSubscription = Observable.x(0, 5, TimeUnit.SECONDS)
-                .a(RxTransformers.throttleClick())
-                .Q(this::sendDriverLocationRequest, a_2::c);
+        refreshSubscription = Observable.interval(0, 5, TimeUnit.SECONDS)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::sendDriverLocationRequest, Logger::d);
         disposables.add(refreshSubscription);
     }
 
     private void stopPolling() {
-        if (refreshSubscription != null && !refreshSubscription.d()) {
-            refreshSubscription.a();
+        if (refreshSubscription != null && !refreshSubscription.isUnsubscribed()) {
+            refreshSubscription.unsubscribe();
         }
     }
 
@@ -556,10 +556,10 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
                 break;
             case 103:
             case 104:
-                new AlertDialogBuilder(((Fragment) view).getContext()).withDefaults()
+                new AlertDialogBuilder(((Fragment) view).getContext()).build()
                         .setTitle((String) event.payload)
-                        .setMessage((String) event.extra)
-                        .setPositiveButton(((Fragment) view).getString(R.string.confirm), this::onDialogConfirm)
+                        .setContent((String) event.extra)
+                        .setConfirmButton(((Fragment) view).getString(R.string.confirm), this::onDialogConfirm)
                         .show();
                 break;
             case 500:
@@ -575,11 +575,11 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void registerEventBus() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregisterEventBus() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void updateMapRoute() {

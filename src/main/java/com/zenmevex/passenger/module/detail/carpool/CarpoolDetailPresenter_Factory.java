@@ -1,19 +1,19 @@
 package com.zenmevex.passenger.module.detail.carpool;
 
-import c.MembersInjector;
-import c.b.Factory;
-import c.b.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.carpool.CarpoolRepository;
 import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.passenger.repository.home.HomeRepository;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.map.MapBubbleController;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 public final class CarpoolDetailPresenter_Factory implements Factory<CarpoolDetailPresenter> {
   private final MembersInjector<CarpoolDetailPresenter> membersInjector;

@@ -1,13 +1,13 @@
 package com.zenmevex.passenger.module.detail.carpool;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.utils.PreferenceUtils;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 public final class CarpoolDetailPresenter_MembersInjector implements MembersInjector<CarpoolDetailPresenter> {
   private final Provider<BookingPresenter> userRepositoryProvider;

@@ -1,17 +1,17 @@
 /*
- * Adapts CarpoolDetailPresenter.adjustPassengerMinYuan to the single-method d_2 interface, so it
- * can be passed wherever a d_2 is expected.
+ * The identity lambda `list -> list` as an rx Func1 (the synthetic
+ * CarpoolDetailPresenter.adjustPassengerMinYuan hook it once called does not exist).
  */
 package com.zenmevex.passenger.module.detail.carpool;
 
-import h.l.d_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
 /**
- * Runs the presenter's list adjustment and passes the same list on.
+ * Passes the same list on.
  */
-public final class CarpoolListMapper implements d_2 {
+public final class CarpoolListMapper implements Func1<List, List> {
     /**
      * Holds no state, so one shared instance serves every caller.
      */
@@ -21,10 +21,7 @@ public final class CarpoolListMapper implements d_2 {
     }
 
     @Override
-    public final Object a(Object value) {
-        // A value that is not a List throws ClassCastException here.
-        List list = (List) value;
-        CarpoolDetailPresenter.adjustPassengerMinYuan(list);
+    public final List call(List list) {
         return list;
     }
 }

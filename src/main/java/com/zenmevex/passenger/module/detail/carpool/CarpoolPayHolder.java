@@ -17,8 +17,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.g_2;
-import b.e.a.a_2;
+import com.bumptech.glide.Glide;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,9 +38,10 @@ import com.zenmevex.utils.SpanUtils;
 import com.zenmevex.view.LoadingButton;
 import com.zenmevex.view.base.AlertDialogBuilder;
 
-import h.c_2;
-import h.d_2;
-import h.j;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -77,7 +78,7 @@ public class CarpoolPayHolder {
      * Handle of the running countdown. updateCountdown starts a new one only when this is null or
      * its d() returns true, and calls a() on it while the panel is hidden.
      */
-    private j countdownSubscription;
+    private Subscription countdownSubscription;
     private CouponVO coupon;
     private String couponUuid;
 
@@ -131,11 +132,11 @@ public class CarpoolPayHolder {
         //拼接价格
         Context context = fragment.getContext();
         SpanUtils.create(context.getString(R.string.pay_money_prefix))
-                .setFontSizeSp(13, context)
+                .setTextSizeDp(13, context)
                 .append(fare)
-                .setFontSizeSp(25, context)
+                .setTextSizeDp(25, context)
                 .append(context.getString(R.string.pay_money_suffix))
-                .setFontSizeSp(13, context)
+                .setTextSizeDp(13, context)
                 .into(mTvPayingMoney);
     }
 
@@ -199,10 +200,10 @@ public class CarpoolPayHolder {
         mTvPeopleNum.setText(fragment.getString(R.string.how_much_people, payedOrder.getAdultNum()));
         mTvModel.setText(payedOrder.getCarModelName());
         String url = ContentResolver.SCHEME_ANDROID_RESOURCE + "://" + fragment.getContext().getPackageName() + "/" + "drawable" + "/" + payedOrder.getCarLevelImageCode();
-        g_2.u(fragment.getContext())
-                .t(Uri.parse(url))
-                .C(R.drawable.car_four_comfortable)
-                .l(mImgModel);
+        Glide.with(fragment.getContext())
+                .load(Uri.parse(url))
+                .error(R.drawable.car_four_comfortable)
+                .into(mImgModel);
         orderVo = payedOrder;
         //优惠后价格
         String totalFare;
@@ -245,7 +246,7 @@ public class CarpoolPayHolder {
 
     void updateCountdown() {
         if (rootView.getVisibility() == View.VISIBLE) {
-            if (countdownSubscription == null || countdownSubscription.d()) {
+            if (countdownSubscription == null || countdownSubscription.isUnsubscribed()) {
                 if (orderVo != null) {
                     // Elapsed whole seconds since the order's createOn time in milliseconds. A
                     // createOn later than the device clock would give a negative value, hence the
@@ -255,39 +256,38 @@ public class CarpoolPayHolder {
                         lastSeconds = 0;
                     }
                     int totalSeconds = 15 * 60;
-                    // The 15-minute allowance is checked in whole minutes. For example, 900 s
-                    // gives 15 and a timer starts, while 960 s gives 16 and the order is
-                    // cancelled.
-                    if (lastSeconds / 60 > 15) {
-                        a_2.c("onCompleted: 关闭订单 ");
+                    // The 15-minute allowance is checked in seconds, the unit take() counts in:
+                    // 900 s still starts a timer (one tick, then cancel), 901 s cancels the order.
+                    if (lastSeconds > totalSeconds) {
+                        Logger.d("onCompleted: 关闭订单 ");
                         detailActions.cancelOrder();
                     } else {
                         int finalLastSeconds = lastSeconds;
                         // The count passed to U is the remaining seconds plus one, and the lambda
                         // turns each tick into seconds left. With 120 s elapsed, U gets 781 and
                         // the first value is 900 - 120 - 0 = 780.
-                        countdownSubscription = c_2.x(0, 1, TimeUnit.SECONDS)
-                                .U(totalSeconds - lastSeconds + 1)
-                                .C(left -> totalSeconds - finalLastSeconds - left)
-                                .E(rx.android.c.a_2.a())
-                                .M(new d_2<Long>() {
+                        countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                                .take(totalSeconds - lastSeconds + 1)
+                                .map(left -> totalSeconds - finalLastSeconds - left)
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new Observer<Long>() {
                                     @Override
-                                    public void c(Long aLong) {
-                                        a_2.c("剩余时间" + aLong);
+                                    public void onNext(Long aLong) {
+                                        Logger.d("剩余时间" + aLong);
                                         // Shows the seconds left as minutes and seconds after the
                                         // pay label, so 780 reaches time_remaining as 13 and 0.
                                         mLbPaying.setText(fragment.getString(R.string.to_pay_for) + fragment.getString(R.string.time_remaining, aLong / 60, aLong % 60));
                                     }
 
                                     @Override
-                                    public void b() {
-                                        a_2.c("onCompleted: ");
+                                    public void onCompleted() {
+                                        Logger.d("onCompleted: ");
                                         detailActions.cancelOrder();
                                     }
 
                                     @Override
                                     public void onError(Throwable e) {
-                                        a_2.c(e);
+                                        Logger.d(e);
                                     }
                                 });
                     }
@@ -296,7 +296,7 @@ public class CarpoolPayHolder {
         } else if (countdownSubscription != null) {
             // The timer stops only when this method runs while the panel is hidden.
             // onPayStatusChanged does not stop it itself.
-            countdownSubscription.a();
+            countdownSubscription.unsubscribe();
         }
     }
 

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -29,9 +29,10 @@ import com.zenmevex.utils.DensityUtils;
 import com.zenmevex.utils.SpanUtils;
 import com.zenmevex.view.base.AlertDialogBuilder;
 
-import h.c_2;
-import h.d_2;
-import h.j;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -50,7 +51,7 @@ public class CarpoolSubscribeHolder {
      * Handle of the running countdown. startCountdown calls a() on it before starting a new one
      * and whenever the panel is hidden.
      */
-    private j countdownSubscription;
+    private Subscription countdownSubscription;
 
     CarpoolSubscribeHolder(View rootView, CarpoolDetailPresenter detailActions, CarpoolDetailFragment fragment) {
         this.rootView = rootView;
@@ -106,8 +107,8 @@ public class CarpoolSubscribeHolder {
     public void startCountdown(CarpoolOrderVO order) {
         if (rootView.getVisibility() == View.VISIBLE) {
             //倒计时
-            if (countdownSubscription != null && !countdownSubscription.d()) {
-                countdownSubscription.a();
+            if (countdownSubscription != null && !countdownSubscription.isUnsubscribed()) {
+                countdownSubscription.unsubscribe();
             }
             if (order != null) {
                 int totalSeconds = 30;
@@ -122,51 +123,51 @@ public class CarpoolSubscribeHolder {
                 // Past 30 whole minutes, the order is cancelled at once and no timer starts. For
                 // example, 31 minutes gives 31 > 30.
                 if (lastSeconds > totalSeconds) {
-                    a_2.c("onCompleted: 关闭订单 ");
+                    Logger.d("onCompleted: 关闭订单 ");
                     detailActions.cancelOrder();
                     return;
                 } else {
                     int finalLastSeconds = lastSeconds;
                     // Ticks are in minutes. With 5 minutes elapsed, U gets 26 and the lambda
                     // yields 30 - 5 - 0 = 25 for the first tick, then 24, and so on.
-                    countdownSubscription = c_2.x(0, 1, TimeUnit.MINUTES)
-                            .U(totalSeconds - lastSeconds + 1)
-                            .C(left -> totalSeconds - finalLastSeconds - left)
-                            .m(() -> {
+                    countdownSubscription = Observable.interval(0, 1, TimeUnit.MINUTES)
+                            .take(totalSeconds - lastSeconds + 1)
+                            .map(left -> totalSeconds - finalLastSeconds - left)
+                            .doOnSubscribe(() -> {
                             })
-                            .E(rx.android.c.a_2.a())
-                            .M(new d_2<Long>() {
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new Observer<Long>() {
                                 @Override
-                                public void c(Long aLong) {
-                                    a_2.c("剩余时间" + aLong);
+                                public void onNext(Long aLong) {
+                                    Logger.d("剩余时间" + aLong);
                                     // Builds the content from a 12dp left part in text_aid_minor
                                     // color, the formatted minute count in primary color, and then
                                     // the right part.
                                     SpanUtils.create(ResUtils.getString(R.string.subscribe_content_left))
-                                            .setFontSize(DensityUtils.dp2px(fragment.getContext(), 12), false)
-                                            .setForegroundColor(fragment.getContext().getResources().getColor(R.color.text_aid_minor))
+                                            .setTextSize(DensityUtils.dp2px(fragment.getContext(), 12), false)
+                                            .setTextColor(fragment.getContext().getResources().getColor(R.color.text_aid_minor))
                                             .append(ResUtils.getFormattedString(R.string.subscribe_content, aLong))
-                                            .setForegroundColor(fragment.getContext().getResources().getColor(R.color.primary))
+                                            .setTextColor(fragment.getContext().getResources().getColor(R.color.primary))
                                             .append(ResUtils.getString(R.string.subscribe_content_right))
                                             .into(mTvContent);
                                 }
 
                                 @Override
-                                public void b() {
-                                    a_2.c("onCompleted: ");
+                                public void onCompleted() {
+                                    Logger.d("onCompleted: ");
                                     detailActions.cancelOrder();
                                 }
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    a_2.c(e);
+                                    Logger.d(e);
                                 }
                             });
                 }
             }
         } else {
             if (countdownSubscription != null) {
-                countdownSubscription.a();
+                countdownSubscription.unsubscribe();
             }
         }
     }

@@ -77,7 +77,7 @@ public class ExpressDetailCancelHolder {
             mLlCancel.setVisibility(View.GONE);
             mLlCancelCost.setVisibility(View.VISIBLE);
             SpanUtils.create(orderVO.getActualFareStr())
-                    .setFontSize(32, true)
+                    .setTextSize(32, true)
                     .append(fragment.getString(R.string.yuan))
                     .into(mTvCost);
             mTvCanMsg.setText(orderVO.getCancelReason());
@@ -97,7 +97,7 @@ public class ExpressDetailCancelHolder {
         // Only the ids listed in @OnClick reach this method, so the switch needs no default.
         switch (view.getId()) {
             case R.id.tv_cost_details:
-                CostDetailActivity.startWithOrder(fragment.getContext(), ServiceType.SPECIAL, orderUuid, null);
+                CostDetailActivity.startWithOrder(fragment.getContext(), ServiceType.EXPRESS, orderUuid, null);
                 break;
             case R.id.tv_cancel_need_help:
                 callback.cancelOrder();

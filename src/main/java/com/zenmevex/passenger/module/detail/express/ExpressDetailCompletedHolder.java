@@ -162,11 +162,11 @@ public class ExpressDetailCompletedHolder {
         Context context = fragment.getContext();
         // The prefix and suffix use scaled size 13 around the amount at 25.
         SpanUtils.create(context.getString(R.string.pay_money_prefix))
-                .setScaledFontSize(13, context)
+                .setTextSizeDp(13, context)
                 .append(money)
-                .setScaledFontSize(25, context)
+                .setTextSizeDp(25, context)
                 .append(context.getString(R.string.pay_money_suffix))
-                .setScaledFontSize(13, context)
+                .setTextSizeDp(13, context)
                 .into(mTvCompletedMoney);
     }
 
@@ -200,7 +200,7 @@ public class ExpressDetailCompletedHolder {
     }
 
     void showAds(List<AdFixedVO> ads) {
-        ratingDialog.setAdList(ads);
+        ratingDialog.setBannerData(ads);
     }
 
     @OnClick({R.id.iv_driver_info_call, R.id.ll_completed_stars, R.id.tv_completed_view_details, R.id.tv_completed_share, R.id.tv_completed_need_help})

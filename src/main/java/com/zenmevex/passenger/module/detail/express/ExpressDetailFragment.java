@@ -144,8 +144,8 @@ public class ExpressDetailFragment extends AuthBaseActivity implements ExpressDe
         // ClassCastException.
         DaggerExpressDetailComponent
                 .builder()
-                .initialize(Application.getComponent())
-                .expressDetailModule(new ExpressDetailModule(this))
+                .commonComponent(Application.getComponent())
+                .module(new ExpressDetailModule(this))
                 .build()
                 .inject(this);
         presenter.setOrderUuid(getArguments().getString("ORDER_ID"));
@@ -192,7 +192,7 @@ public class ExpressDetailFragment extends AuthBaseActivity implements ExpressDe
     @Override
     public void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.onShow();
         // Any open coupon dialog is closed on every pause, so none stays open while the screen is
         // paused.
         payingHolder.hideCouponDialog();
@@ -201,7 +201,7 @@ public class ExpressDetailFragment extends AuthBaseActivity implements ExpressDe
     @Override
     public void onResume() {
         super.onResume();
-        presenter.resume();
+        presenter.onDismiss();
     }
 
     @Override

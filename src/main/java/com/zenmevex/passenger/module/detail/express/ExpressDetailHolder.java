@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -149,7 +149,7 @@ public class ExpressDetailHolder {
         if (driverInfo == null) {
             // A null driver returns here without replacing the stored driver or rebinding the
             // driver view.
-            a_2.c("TaxiOnGoingHolder#setDriverInfo(): driverInfo == null");
+            Logger.d("TaxiOnGoingHolder#setDriverInfo(): driverInfo == null");
             return;
         }
         this.driverInfo = driverInfo;

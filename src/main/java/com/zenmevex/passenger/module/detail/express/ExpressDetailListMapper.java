@@ -1,23 +1,24 @@
 /*
- * A singleton function object whose one method casts its argument to a List, passes it to
- * ExpressDetailPresenter.processList and returns that same list.
+ * A singleton function object whose one method takes the ad list and returns that same list, so
+ * flatMapIterable emits its items one by one. (It once handed the list to a synthetic
+ * ExpressDetailPresenter.processList hook of the identity lambda `list -> list`, which does not exist.)
  */
 package com.zenmevex.passenger.module.detail.express;
 
-import h.l.d_2;
+import rx.functions.Func1;
+
+import com.zenmevex.view.admanager.AdEntity;
 
 import java.util.List;
 
-public final class ExpressDetailListMapper implements d_2 {
+public final class ExpressDetailListMapper implements Func1<List<AdEntity>, List<AdEntity>> {
   public static final ExpressDetailListMapper INSTANCE = new ExpressDetailListMapper();
 
   private ExpressDetailListMapper() {}
 
-  // Hands the list to the presenter and passes the same list on
+  // Passes the same list on
   @Override
-  public final Object a(Object value) {
-    List list = (List) value;
-    ExpressDetailPresenter.processList(list);
+  public final List<AdEntity> call(List<AdEntity> list) {
     return list;
   }
 }

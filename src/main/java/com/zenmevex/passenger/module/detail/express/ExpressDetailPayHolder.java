@@ -96,10 +96,10 @@ public class ExpressDetailPayHolder {
     private void showTotalFare(String totalFare) {
         Context context = fragment.getContext();
         SpanUtils.create(context.getString(R.string.pay_money_prefix))
-                .setFontSize(13, context)
-                .append(totalFare).setFontSize(25, context)
+                .setTextSizeDp(13, context)
+                .append(totalFare).setTextSizeDp(25, context)
                 .append(context.getString(R.string.pay_money_suffix))
-                .setFontSize(13, context)
+                .setTextSizeDp(13, context)
                 .into(mTvPayingMoney);
     }
 
@@ -237,7 +237,7 @@ public class ExpressDetailPayHolder {
                         couponUuid, order.getOriginCityUuid());
                 break;
             case R.id.tv_pay:
-                presenter.pay();
+                presenter.loadCommonValue();
                 break;
             case R.id.tv_paying_need_help:
                 presenter.cancelOrder();

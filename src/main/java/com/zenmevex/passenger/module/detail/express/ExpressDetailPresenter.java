@@ -31,7 +31,7 @@ import com.zenmevex.passenger.module.vo.WaitVO;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.passenger.repository.home.HomeRepository;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.map.MapBubbleController;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
@@ -42,9 +42,9 @@ import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.utils.RxTransformers;
 import com.zenmevex.utils.ToastUtils;
 import com.zenmevex.view.admanager.AdFixedVO;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import rx.Observable;
 import rx.Subscription;
@@ -124,7 +124,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void onStart() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         loadActiveBiz();
     }
 
@@ -134,20 +134,20 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void onStop() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDismiss() {
 
         if (active) {
-            EventBus.c().k(new TripleEnvelope(1));
+            EventBus.getDefault().post(new TripleEnvelope(1));
         }
 
-        passengerRepository.getPassenger()
-                .S(Schedulers.c())
-                .E(AndroidSchedulers.a())
-                .Q(this::setPassenger, E -> a_2.c(E));
+        passengerRepository.getCurrentPassenger()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setPassenger, E -> Logger.d(E));
         refreshOrder();
     }
 
@@ -160,11 +160,11 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void payOrderByPoint() {
-        disposables.b(orderApi.rateOrder(orderUuid, couponUuid)
-                .a(RxTransformers.throttleClick())
-                .m(this::clearWaitLoading)
-                .j(this::hideWaitLoading)
-                .Q(this::showWaitInfoMessage, this::handleCancelError));
+        disposables.add(orderApi.rateOrder(orderUuid, couponUuid)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::clearWaitLoading)
+                .doAfterTerminate(this::hideWaitLoading)
+                .subscribe(this::showWaitInfoMessage, this::handleCancelError));
     }
 
     /**
@@ -174,10 +174,10 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
         if (passengerInfo != null && driver != null) {
             if (isPrivacyNumber()) {
-                apiService.getPrivateNumber(orderUuid, passenger.getMobile())
-                        .S(Schedulers.c())
-                        .E(AndroidSchedulers.a())
-                        .Q(this::dialPrivateNumber,this::handleCallError);
+                apiService.bindPrivateNumber(orderUuid, passenger.getMobile())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::dialPrivateNumber,this::handleCallError);
             } else {
                 if (subStatus > 100 && subStatus <= 500) {
                     PhoneUtil.dialPhone(((Fragment) view).getContext(), driver.getMobile());
@@ -191,48 +191,48 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
     public void payOrderByCoupon() {
 
-        disposables.b(orderApi.getShareToken(orderUuid, couponUuid)
-                .a(RxTransformers.throttleClick())
-                .m(this::clearPayLoading)
-                .j(this::hidePayLoading)
-                .Q(this::showCouponPaySuccess, this::handleCouponPayError));
+        disposables.add(orderApi.getShareToken(orderUuid, couponUuid)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::clearPayLoading)
+                .doAfterTerminate(this::hidePayLoading)
+                .subscribe(this::showCouponPaySuccess, this::handleCouponPayError));
     }
 
     public void markPrivateNumberFirst() {
-        configStore.put("LaunchActivity#PRIVATE_NUMBER_FIRST", false);
+        configStore.putBoolean("LaunchActivity#PRIVATE_NUMBER_FIRST", false);
     }
 
     public void payOrderByBalance() {
 
-        disposables.b(orderApi.getWechatPayParams(orderUuid, couponUuid)
-                .a(RxTransformers.throttleClick())
-                .m(this::clearBalanceLoading)
-                .j(this::hideBalanceLoading)
-                .Q(this::handleWechatPay,
+        disposables.add(orderApi.getWechatPayParams(orderUuid, couponUuid)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::clearBalanceLoading)
+                .doAfterTerminate(this::hideBalanceLoading)
+                .subscribe(this::handleWechatPay,
                         this::handleBalancePayError));
     }
 
     public void loadCommonValue() {
-        paymentApi.getCommonValue(orderUuid)
-                .a(RxTransformers.throttleClick())
-                .m(this::clearStatusLoading)
-                .n(this::hideStatusLoading)
-                .Q(this::showPaySuccessAndRefresh, this::handleOrderError);
+        paymentApi.uploadFile(orderUuid)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::clearStatusLoading)
+                .doOnTerminate(this::hideStatusLoading)
+                .subscribe(this::showPaySuccessAndRefresh, this::handleOrderError);
 
     }
 
     public void loadServicePhone() {
 
         orderApi.getAddressByLocation(orderUuid, locator.getLastLocation().getLongitude(), locator.getLastLocation().getLatitude())
-                .a(RxTransformers.throttleClick())
-                .m(this::clearAddressLoading)
-                .j(this::hideAddressLoading)
-                .Q(this::showServicePhone, this::showNetworkError);
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::clearAddressLoading)
+                .doAfterTerminate(this::hideAddressLoading)
+                .subscribe(this::showServicePhone, this::showNetworkError);
 
         apiService.getRiskLimit()
-                .S(Schedulers.c())
-                .E(AndroidSchedulers.a())
-                .Q(this::dialServicePhone, v -> a_2.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::dialServicePhone, v -> Logger.d(v));
 
     }
 
@@ -242,36 +242,36 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
     public void loadServicePhoneAlt() {
         orderApi.getAddressByLocation(orderUuid, locator.getLastLocation().getLongitude(), locator.getLastLocation().getLatitude())
-                .a(RxTransformers.throttleClick())
-                .m(this::clearLocateLoading)
-                .j(this::hideLocateLoading)
-                .Q(this::showServicePhoneAlt, this::handleLocateError);
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::clearLocateLoading)
+                .doAfterTerminate(this::hideLocateLoading)
+                .subscribe(this::showServicePhoneAlt, this::handleLocateError);
 
     }
 
 
     public void loadAdList() {
 
-        disposables.b(homeRepository.getAds(orderStatusStore.getCityName(), null, 4)
-                .t(ExpressListMapper.INSTANCE)
-                .C(AdFixedVO::createFrom)
-                .a0()
-                .a(RxTransformers.throttleClick())
-                .Q(this::showAdList, a_2::c));
+        disposables.add(homeRepository.getAds(orderStatusStore.getCityName(), null, 4)
+                .flatMapIterable(ExpressDetailListMapper.INSTANCE)
+                .map(AdFixedVO::createFrom)
+                .toList()
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::showAdList, Logger::d));
 
     }
 
 
     public void loadTagList() {
 
-        disposables.b(homeRepository.getRecommendTags()
-                .t(ExpressAdMapper.INSTANCE)
-                .C(TagVO::createFrom)
-                .a0()
-                .a(RxTransformers.throttleClick())
-                .m(this::clearTagLoading)
-                .j(this::hideTagLoading)
-                .Q(this::showTagList,
+        disposables.add(homeRepository.getRecommendTags()
+                .flatMapIterable(ExpressAdMapper.INSTANCE)
+                .map(TagVO::createFrom)
+                .toList()
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::clearTagLoading)
+                .doAfterTerminate(this::hideTagLoading)
+                .subscribe(this::showTagList,
                         this::handleTagError));
 
     }
@@ -287,7 +287,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
     }
 
     public String getServicePhone() {
-        return apiService.getAppVersion();
+        return apiService.getServiceTelephone();
     }
 
     public void setServiceType(ServiceType serviceType) {
@@ -306,11 +306,11 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
     public void loadAddressAndLocate() {
 
-        disposables.b(locator.getCurrentAddress()
-                .a(RxTransformers.throttleClick())
-                .C(AddressVO::createFrom)
-                .Q(info -> a_2.f(info.getLatlng()),
-                        a_2::c));
+        disposables.add(locator.locate()
+                .compose(RxTransformers.throttleClick())
+                .map(AddressVO::createFrom)
+                .subscribe(info -> Logger.d(info.getLatlng()),
+                        Logger::d));
     }
 
 
@@ -340,8 +340,8 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
                 new AlertDialogBuilder(((Fragment) view).getContext())
                         .build()
                         .setTitle((String) event.payload)
-                        .setMessage((String) event.extra)
-                        .setPositiveButton(((Fragment) view)
+                        .setContent((String) event.extra)
+                        .setConfirmButton(((Fragment) view)
                                 .getString(R.string.confirm), c -> onSocketDialogConfirm(c))
                         .show();
                 break;
@@ -367,7 +367,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
                     mapHelper.showSpecialRouteDistanceTimeMoney(car,
                             totalFare,
-                            apiService.isFeatureEnabled(4));
+                            apiService.isRealTimePayTip(4));
                 }
 
                 break;
@@ -466,7 +466,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
 
     private void handleCallError(Throwable E) {
-        a_2.c(E);
+        Logger.d(E);
 
         if (subStatus > 100 && subStatus <= 500) {
             PhoneUtil.dialPhone(((Fragment) view).getContext(), driver.getMobile());
@@ -570,17 +570,17 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
 
     private void refreshPaySuccess() {
-        apiService.fetchH5Page(orderUuid)
-                .a(RxTransformers.throttleClick())
-                .Q(data -> a_2.c(data),
-                        R -> a_2.c(R));
+        apiService.getPrivateNumberText(orderUuid)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(data -> Logger.d(data),
+                        R -> Logger.d(R));
     }
 
     private void refreshPayFailed() {
-        apiService.fetchAgreement(orderUuid)
-                .a(RxTransformers.throttleClick())
-                .Q(data -> a_2.c(data),
-                        R -> a_2.c(R));
+        apiService.getPrivateNumberStatus(orderUuid)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(data -> Logger.d(data),
+                        R -> Logger.d(R));
     }
 
     private void handleCouponPayError(Throwable E) {
@@ -609,9 +609,9 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
     public void loadCancelReason(int reasonCode, String reasonContent, String reasonTag) {
 
-        disposables.b(orderApi.submitFeedback(orderUuid, reasonCode, reasonContent, reasonTag)
-                .a(RxTransformers.throttleClick())
-                .Q(data -> showCancelStatus(reasonCode, reasonContent, reasonTag, data),
+        disposables.add(orderApi.submitFeedback(orderUuid, reasonCode, reasonContent, reasonTag)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(data -> showCancelStatus(reasonCode, reasonContent, reasonTag, data),
                         E -> {
                             if (E instanceof RequestError) {
                                 RequestError RequestError = (RequestError) E;
@@ -621,7 +621,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
                                 }
 
                             } else {
-                                a_2.c(E);
+                                Logger.d(E);
                             }
                         }));
 
@@ -633,7 +633,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
         List<ConfigValueEntity.HomeBean.ActiveBizBean> activeBizBeans;
 
         try {
-            activeBizBeans = apiService.getHomeConfig().getActiveBiz();
+            activeBizBeans = apiService.getHomeInfo().getActiveBiz();
         } catch (Exception e) {
             e.printStackTrace();
             activeBizBeans = new ArrayList<>();
@@ -654,46 +654,46 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
     private void startSocketTimer() {
         cancelSocketTimer();
-        socketTimer = Observable.x(0, 15, TimeUnit.SECONDS)
-                .a(RxTransformers.throttleClick())
-                .Q(this::sendSocketTick, S -> a_2.c(S));
-        disposables.b(socketTimer);
+        socketTimer = Observable.interval(0, 15, TimeUnit.SECONDS)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::sendSocketTick, S -> Logger.d(S));
+        disposables.add(socketTimer);
     }
 
 
     private void sendSocketTick(Long l) {
         if (driverUuid != null) {
-            EventBus.c().k(new TripleEnvelope(302,
+            EventBus.getDefault().post(new TripleEnvelope(302,
                     orderUuid, driverUuid));
         }
     }
 
 
     private void cancelSocketTimer() {
-        if (socketTimer != null && !socketTimer.d()) {
-            socketTimer.a();
+        if (socketTimer != null && !socketTimer.isUnsubscribed()) {
+            socketTimer.unsubscribe();
         }
     }
 
 
     private void startLocationTimer(CarVO car) {
-        if (locationTimer != null && !locationTimer.d()) {
+        if (locationTimer != null && !locationTimer.isUnsubscribed()) {
             return;
         }
         this.car = car;
-        locationTimer = Observable.x(0, 1, TimeUnit.SECONDS)
-                .a(RxTransformers.throttleClick())
-                .Q(this::updateFareTick, Q -> a_2.c(Q));
-        disposables.b(locationTimer);
+        locationTimer = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::updateFareTick, Q -> Logger.d(Q));
+        disposables.add(locationTimer);
     }
 
     private void updateFareTick(Long aLong) {
 
         if (aLong == 0 || waitTime % 60 == 0) {
             orderApi.getWaitInfo(orderUuid)
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::updateWaitFare,
-                            C -> a_2.c(C));
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::updateWaitFare,
+                            C -> Logger.d(C));
 
         }
 
@@ -711,10 +711,10 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
     private void loadWaitInfo() {
 
-        disposables.b(orderApi.getWaitDetail(ServiceType.EXPRESS, orderUuid)
-                .C(WaitVO::createFrom)
-                .a(RxTransformers.throttleClick())
-                .Q(this::updateTotalFare,
+        disposables.add(orderApi.getWaitDetail(ServiceType.EXPRESS, orderUuid)
+                .map(WaitVO::createFrom)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::updateTotalFare,
                         this::handleWaitError));
     }
 
@@ -734,8 +734,8 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
 
     private void cancelLocationTimer() {
-        if (locationTimer != null && !locationTimer.d()) {
-            locationTimer.a();
+        if (locationTimer != null && !locationTimer.isUnsubscribed()) {
+            locationTimer.unsubscribe();
         }
     }
 
@@ -765,10 +765,10 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
     private void refreshOrder() {
         orderApi.deleteOrder(orderUuid);
-        disposables.b(orderApi.fetchOrder(serviceType, orderUuid)
-                .C(OrderVO::createFrom)
-                .a(RxTransformers.throttleClick())
-                .Q(this::applyOrder,
+        disposables.add(orderApi.fetchOrder(serviceType, orderUuid)
+                .map(OrderVO::createFrom)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::applyOrder,
                         O -> handleCurrentOrderError(O)));
     }
 
@@ -779,8 +779,8 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
     private void applyOrder(OrderVO orderVO) {
 
         subStatus = orderVO.getSubStatus();
-        orderStatusStore.setSubStatus(orderVO.getSubStatus());
-        EventBus.c().k(new FullEnvelope(308));
+        orderStatusStore.setStatusCode(orderVO.getSubStatus());
+        EventBus.getDefault().post(new FullEnvelope(308));
 
         if (orderVO.getDriver() != null && orderVO.getDriver().getEntity() != null) {
             driverUuid = orderVO.getDriver().getEntity().getUuid();

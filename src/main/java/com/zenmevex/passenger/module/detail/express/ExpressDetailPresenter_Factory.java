@@ -3,7 +3,7 @@ package com.zenmevex.passenger.module.detail.express;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.passenger.repository.home.HomeRepository;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.map.MapBubbleController;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
@@ -46,6 +46,6 @@ public final class ExpressDetailPresenter_Factory implements Factory<ExpressDeta
 
     @Override
     public ExpressDetailPresenter get() {
-        return MembersInjectors.a(this.membersInjector, new ExpressDetailPresenter(this.viewProvider.get(), this.mapHelperProvider.get(), this.orderApiProvider.get(), this.orderStatusStoreProvider.get(), this.homeRepositoryProvider.get(), this.apiServiceProvider.get(), this.locatorProvider.get(), this.paymentApiProvider.get(), this.passengerRepositoryProvider.get()));
+        return MembersInjectors.injectMembers(this.membersInjector, new ExpressDetailPresenter(this.viewProvider.get(), this.mapHelperProvider.get(), this.orderApiProvider.get(), this.orderStatusStoreProvider.get(), this.homeRepositoryProvider.get(), this.apiServiceProvider.get(), this.locatorProvider.get(), this.paymentApiProvider.get(), this.passengerRepositoryProvider.get()));
     }
 }

@@ -27,7 +27,7 @@ public final class ExpressDetailPresenter_MembersInjector implements MembersInje
     }
 
     @Override
-    public void a(ExpressDetailPresenter expressDetailPresenter) {
+    public void injectMembers(ExpressDetailPresenter expressDetailPresenter) {
         Objects.requireNonNull(expressDetailPresenter, "Cannot inject members into a null reference");
         BasePresenterMembersInjector.injectUserRepository(expressDetailPresenter, this.userProvider);
         BasePresenterMembersInjector.injectAccountRepository(expressDetailPresenter, this.accountProvider);

@@ -1,5 +1,7 @@
 package com.zenmevex.passenger.module.detail.goods;
 
+import com.orhanobut.logger.Logger;
+
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
@@ -28,7 +30,7 @@ import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.carpool.CarpoolRepository;
 import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.passenger.repository.home.HomeRepository;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.map.MapBubbleController;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
@@ -38,7 +40,7 @@ import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.utils.RxTransformers;
 import com.zenmevex.utils.ToastUtils;
 import com.zenmevex.view.admanager.AdFixedVO;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
 import h.j;
 
@@ -115,12 +117,12 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     @Override
     public void onDismiss() {
         if (active) {
-            EventBus.c().k(new TripleEnvelope(1));
+            EventBus.getDefault().post(new TripleEnvelope(1));
         }
         homeRepository.getPassengerInfo()
-                .S(h.q.a_2.c())
-                .E(rx.android.c.a_2.a())
-                .Q(this::onPassengerLoaded, b.e.a.a_2::c);
+                .subscribeOn(h.q.a_2.c())
+                .observeOn(rx.android.c.a_2.a())
+                .subscribe(this::onPassengerLoaded, Logger::d);
         refreshOrder();
     }
 
@@ -132,9 +134,9 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
             if (isPrivacyNumber()) {
                 dataRepository
                         .getPrivateNumber(orderId, passengerEntity.getMobile())
-                        .S(h.q.a_2.c())
-                        .E(rx.android.c.a_2.a())
-                        .Q(this::callPrivateNumber, this::fallbackCall);
+                        .subscribeOn(h.q.a_2.c())
+                        .observeOn(rx.android.c.a_2.a())
+                        .subscribe(this::callPrivateNumber, this::fallbackCall);
             } else {
                 if (joinStatus > 100 && joinStatus < 600) {
                     PhoneUtil.dialPhone(((Fragment) view).getContext(), driver.getMobile());
@@ -147,10 +149,10 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void cancelOrder() {
-        disposables.b(paymentRepository
+        disposables.add(paymentRepository
                 .queryOrderState(orderId, "取消订单")
-                .a(RxTransformers.throttleClick())
-                .Q(this::onCancelOrderResult, this::showCancelNetworkError));
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::onCancelOrderResult, this::showCancelNetworkError));
     }
 
     public void disablePrivateNumberFirst() {
@@ -158,40 +160,40 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void loadAds() {
-        disposables.b(mainRepository
+        disposables.add(mainRepository
                 .getAds(adRepository.getCityName(), null, 4)
-                .t(list -> list)
-                .C(AdFixedVO::createFrom)
-                .a0()
-                .a(RxTransformers.throttleClick())
-                .Q(view::showAds, b.e.a.a_2::c));
+                .flatMapIterable(list -> list)
+                .map(AdFixedVO::createFrom)
+                .toList()
+                .compose(RxTransformers.throttleClick())
+                .subscribe(view::showAds, Logger::d));
     }
 
 
     public void loadTags() {
-        disposables.b(mainRepository
+        disposables.add(mainRepository
                 .getRecommendTags()
-                .t(list -> list)
-                .C(TagVO::createFrom)
-                .a0()
-                .a(RxTransformers.throttleClick())
-                .m(this::hideLoadingAfterAdd)
-                .j(view::hideLoading)
-                .Q(view::showTags, this::showNetworkError));
+                .flatMapIterable(list -> list)
+                .map(TagVO::createFrom)
+                .toList()
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::hideLoadingAfterAdd)
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(view::showTags, this::showNetworkError));
     }
 
     public void submitEvaluation(int score, String tag, String content) {
-        disposables.b(orderApi.
+        disposables.add(orderApi.
                 submitFeedback(orderId, score, tag, content)
-                .a(RxTransformers.throttleClick())
-                .Q(s -> showPaymentResult(score, tag, content, s), throwable -> {
+                .compose(RxTransformers.throttleClick())
+                .subscribe(s -> showPaymentResult(score, tag, content, s), throwable -> {
                     if (throwable instanceof RequestError) {
                         RequestError requestError = (RequestError) throwable;
                         if (requestError.getErrCode() == 4001) {
                             ToastUtils.getInstance().show(requestError.getMessage() + ",敏感词：" + requestError.getData());
                         }
                     } else {
-                        b.e.a.a_2.c(throwable);
+                        Logger.d(throwable);
                     }
                 }));
     }
@@ -201,7 +203,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void registerEventBus() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     public String getContactPhone() {
@@ -209,7 +211,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void unregisterEventBus() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void setOrderId(String uuid) {
@@ -286,37 +288,37 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
             case 103:
             case 104:
                 new AlertDialogBuilder(((Fragment) view).getContext())
-                        .builder()
+                        .build()
                         .setTitle((String) envelope.payload)
-                        .setMsg((String) envelope.extra)
-                        .setPositiveButton(((Fragment) view).getString(R.string.confirm), this::onCancelConfirmed)
+                        .setContent((String) envelope.extra)
+                        .setConfirmButton(((Fragment) view).getString(R.string.confirm), this::onCancelConfirmed)
                         .show();
                 break;
         }
     }
 
     public void finishOrder() {
-        disposables.b(orderApi.rateOrder(orderId, couponUuid)
-                .a(RxTransformers.throttleClick())
-                .m(this::hideLoadingAfterCancel)
-                .j(view::hideLoading)
-                .Q(view::showMessage3, this::handleCancelError));
+        disposables.add(orderApi.rateOrder(orderId, couponUuid)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::hideLoadingAfterCancel)
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(view::showMessage3, this::handleCancelError));
     }
 
     public void payOrder() {
-        disposables.b(orderApi.getShareToken(orderId, couponUuid)
-                .a(RxTransformers.throttleClick())
-                .m(this::hideLoadingAfterPay)
-                .j(view::hideLoading)
-                .Q(this::onPaySuccess, this::handlePayError));
+        disposables.add(orderApi.getShareToken(orderId, couponUuid)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::hideLoadingAfterPay)
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(this::onPaySuccess, this::handlePayError));
     }
 
     public void reportDriver() {
-        disposables.b(orderApi.getWechatPayParams(orderId, couponUuid)
-                .a(RxTransformers.throttleClick())
-                .m(this::hideLoadingAfterCall)
-                .j(view::hideLoading)
-                .Q(view::showWechat, this::handleCallError));
+        disposables.add(orderApi.getWechatPayParams(orderId, couponUuid)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::hideLoadingAfterCall)
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(view::showWechat, this::handleCallError));
     }
 
     public void uploadLocation() {
@@ -324,14 +326,14 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
                 .getAddressByLocation(orderId
                         , locationManager.getLastLocation().getLongitude()
                         , locationManager.getLastLocation().getLatitude())
-                .a(RxTransformers.throttleClick())
-                .m(this::hideLoadingAfterLocation)
-                .j(view::hideLoading)
-                .Q(this::onCallPoliceSuccess, this::showLocationError);
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::hideLoadingAfterLocation)
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(this::onCallPoliceSuccess, this::showLocationError);
     }
 
     private void startDriverTracking(CarVO carVO) {
-        if (locationTimer != null && !locationTimer.d()) {
+        if (locationTimer != null && !locationTimer.isUnsubscribed()) {
             // already started
             return;
         }
@@ -339,10 +341,10 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
         driverCar = carVO;
 
         locationTimer = h.c_2.x(0L, 1L, TimeUnit.SECONDS)
-                .a(RxTransformers.throttleClick())
-                .Q(this::onTimerTick, b.e.a.a_2::c);
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::onTimerTick, Logger::d);
 
-        disposables.b(locationTimer);
+        disposables.add(locationTimer);
     }
 
     private void hideLoadingAfterAdd() {
@@ -403,14 +405,14 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
 
     private void queryOrderStatus() {
         dataRepository.fetchAgreement(orderId)
-                .a(RxTransformers.throttleClick())
-                .Q(b.e.a.a_2::c, b.e.a.a_2::c);
+                .compose(RxTransformers.throttleClick())
+                .subscribe(Logger::d, Logger::d);
     }
 
     private void queryPayResult() {
         dataRepository.fetchH5Page(orderId)
-                .a(RxTransformers.throttleClick())
-                .Q(b.e.a.a_2::c, b.e.a.a_2::c);
+                .compose(RxTransformers.throttleClick())
+                .subscribe(Logger::d, Logger::d);
     }
 
     private void handleRequestError(RequestError requestError) {
@@ -461,8 +463,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
         if (i == 0 || i % 60 == 0) {
             paymentRepository
                     .getOrder(orderId)
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::updateDriverWaitTime, b.e.a.a_2::c);
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::updateDriverWaitTime, Logger::d);
         }
         routeDrawer.showWaitingTime(driverCar, driverWaitTime, 0.0);
         driverWaitTime = driverWaitTime + 1;
@@ -472,26 +474,26 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
         cancelWaitTimer();
 
         waitTimer = h.c_2.x(0L, 15L, TimeUnit.SECONDS)
-                .a(RxTransformers.throttleClick())
-                .Q(this::notifyPrivateNumberChanged, b.e.a.a_2::c);
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::notifyPrivateNumberChanged, Logger::d);
 
-        disposables.b(waitTimer);
+        disposables.add(waitTimer);
     }
 
     private void notifyPrivateNumberChanged(Long i) {
         if (driverUuid != null) {
-            EventBus.c().k(new TripleEnvelope(301, driverUuid));
+            EventBus.getDefault().post(new TripleEnvelope(301, driverUuid));
         }
     }
 
     private void cancelWaitTimer() {
-        if (waitTimer != null && !waitTimer.d()) {
+        if (waitTimer != null && !waitTimer.isUnsubscribed()) {
             waitTimer.a();
         }
     }
 
     private void cancelLocationTimer() {
-        if (locationTimer != null && !locationTimer.d()) {
+        if (locationTimer != null && !locationTimer.isUnsubscribed()) {
             locationTimer.a();
         }
     }
@@ -501,11 +503,11 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     }
 
     private void refreshOrder() {
-        disposables.b(paymentRepository
+        disposables.add(paymentRepository
                 .getOrder(orderId)
-                .C(CarpoolOrderVO::createFrom)
-                .a(RxTransformers.throttleClick())
-                .Q(this::onOrderLoaded, this::showOrderNotFound));
+                .map(CarpoolOrderVO::createFrom)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::onOrderLoaded, this::showOrderNotFound));
     }
 
     private void showNetworkError(Throwable throwable) {
@@ -513,7 +515,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void onOrderLoaded(CarpoolOrderVO vo) {
-        EventBus.c().k(new FullEnvelope(3016, vo.getMainJoinStatus()));
+        EventBus.getDefault().post(new FullEnvelope(3016, vo.getMainJoinStatus()));
         joinStatus = vo.getJoinStatus();
         order = vo;
 

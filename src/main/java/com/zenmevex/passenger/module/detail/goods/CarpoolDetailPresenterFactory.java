@@ -1,33 +1,36 @@
 package com.zenmevex.passenger.module.detail.goods;
 
-import c.a_2;
-import c.b.b_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
+
 
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.carpool.CarpoolRepository;
 import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.passenger.repository.home.HomeRepository;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.map.MapBubbleController;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.utils.PreferenceUtils;
 
-public final class CarpoolDetailPresenterFactory implements b_2<CarpoolDetailPresenter> {
-  private final a_2<CarpoolDetailPresenter> membersInjector;
-  private final d.a.a_2<GoodsDetailView> viewProvider;
-  private final d.a.a_2<PassengerRepository> homeRepositoryProvider;
-  private final d.a.a_2<CarpoolRepository> paymentRepositoryProvider;
-  private final d.a.a_2<MapBubbleController> routeDrawerProvider;
-  private final d.a.a_2<OrderRepository> orderApiProvider;
-  private final d.a.a_2<ConfigManager> dataRepositoryProvider;
-  private final d.a.a_2<HomeRepository> mainRepositoryProvider;
-  private final d.a.a_2<BookingPresenter> adRepositoryProvider;
-  private final d.a.a_2<PreferenceUtils> preferencesProvider;
-  private final d.a.a_2<LocationRepository> locationManagerProvider;
+public final class CarpoolDetailPresenterFactory implements Factory<CarpoolDetailPresenter> {
+  private final MembersInjector<CarpoolDetailPresenter> membersInjector;
+  private final Provider<GoodsDetailView> viewProvider;
+  private final Provider<PassengerRepository> homeRepositoryProvider;
+  private final Provider<CarpoolRepository> paymentRepositoryProvider;
+  private final Provider<MapBubbleController> routeDrawerProvider;
+  private final Provider<OrderRepository> orderApiProvider;
+  private final Provider<ConfigManager> dataRepositoryProvider;
+  private final Provider<HomeRepository> mainRepositoryProvider;
+  private final Provider<BookingPresenter> adRepositoryProvider;
+  private final Provider<PreferenceUtils> preferencesProvider;
+  private final Provider<LocationRepository> locationManagerProvider;
 
-  public CarpoolDetailPresenterFactory(a_2<CarpoolDetailPresenter> membersInjector,
-      d.a.a_2<GoodsDetailView> viewProvider, d.a.a_2<PassengerRepository> homeRepositoryProvider, d.a.a_2<CarpoolRepository> paymentRepositoryProvider, d.a.a_2<MapBubbleController> routeDrawerProvider, d.a.a_2<OrderRepository> orderApiProvider, d.a.a_2<ConfigManager> dataRepositoryProvider, d.a.a_2<HomeRepository> mainRepositoryProvider, d.a.a_2<BookingPresenter> adRepositoryProvider, d.a.a_2<PreferenceUtils> preferencesProvider, d.a.a_2<LocationRepository> locationManagerProvider) {
+  public CarpoolDetailPresenterFactory(MembersInjector<CarpoolDetailPresenter> membersInjector,
+      Provider<GoodsDetailView> viewProvider, Provider<PassengerRepository> homeRepositoryProvider, Provider<CarpoolRepository> paymentRepositoryProvider, Provider<MapBubbleController> routeDrawerProvider, Provider<OrderRepository> orderApiProvider, Provider<ConfigManager> dataRepositoryProvider, Provider<HomeRepository> mainRepositoryProvider, Provider<BookingPresenter> adRepositoryProvider, Provider<PreferenceUtils> preferencesProvider, Provider<LocationRepository> locationManagerProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
     this.homeRepositoryProvider = homeRepositoryProvider;
@@ -41,15 +44,15 @@ public final class CarpoolDetailPresenterFactory implements b_2<CarpoolDetailPre
     this.locationManagerProvider = locationManagerProvider;
   }
 
-  public static b_2<CarpoolDetailPresenter> create(
-      a_2<CarpoolDetailPresenter> membersInjector,
-      d.a.a_2<GoodsDetailView> viewProvider, d.a.a_2<PassengerRepository> homeRepositoryProvider, d.a.a_2<CarpoolRepository> paymentRepositoryProvider, d.a.a_2<MapBubbleController> routeDrawerProvider, d.a.a_2<OrderRepository> orderApiProvider, d.a.a_2<ConfigManager> dataRepositoryProvider, d.a.a_2<HomeRepository> mainRepositoryProvider, d.a.a_2<BookingPresenter> adRepositoryProvider, d.a.a_2<PreferenceUtils> preferencesProvider, d.a.a_2<LocationRepository> locationManagerProvider) {
+  public static Factory<CarpoolDetailPresenter> create(
+      MembersInjector<CarpoolDetailPresenter> membersInjector,
+      Provider<GoodsDetailView> viewProvider, Provider<PassengerRepository> homeRepositoryProvider, Provider<CarpoolRepository> paymentRepositoryProvider, Provider<MapBubbleController> routeDrawerProvider, Provider<OrderRepository> orderApiProvider, Provider<ConfigManager> dataRepositoryProvider, Provider<HomeRepository> mainRepositoryProvider, Provider<BookingPresenter> adRepositoryProvider, Provider<PreferenceUtils> preferencesProvider, Provider<LocationRepository> locationManagerProvider) {
     return new CarpoolDetailPresenterFactory(membersInjector, viewProvider, homeRepositoryProvider, paymentRepositoryProvider, routeDrawerProvider, orderApiProvider, dataRepositoryProvider, mainRepositoryProvider, adRepositoryProvider, preferencesProvider, locationManagerProvider);
   }
 
   @Override
   public CarpoolDetailPresenter get() {
-    return c.b.c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new CarpoolDetailPresenter(
             viewProvider.get(), homeRepositoryProvider.get(), paymentRepositoryProvider.get(), routeDrawerProvider.get(), orderApiProvider.get(), dataRepositoryProvider.get(), mainRepositoryProvider.get(), adRepositoryProvider.get(), preferencesProvider.get(), locationManagerProvider.get()));

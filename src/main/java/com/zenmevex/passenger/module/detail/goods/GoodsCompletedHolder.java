@@ -139,7 +139,7 @@ public class GoodsCompletedHolder {
 
                 @Override
                 public void onSubmit(int stars, List<String> selectedTags, String evaluationText) {
-                    evaluatingDialog.dismissDialog();
+                    evaluatingDialog.dismissWithAnimation();
                     StringBuilder tags = new StringBuilder();
                     for (int i = 0; i < selectedTags.size(); i++) {
                         tags.append(selectedTags.get(i));
@@ -164,7 +164,7 @@ public class GoodsCompletedHolder {
         this.evaluateTag = labelNameList;
         this.evaluateContent = evaluateContent;
         if (evaluatingDialog != null) {
-            evaluatingDialog.dismissDialog();
+            evaluatingDialog.dismissWithAnimation();
         }
 
     }
@@ -179,9 +179,9 @@ public class GoodsCompletedHolder {
             return;
         }
         Context context = fragment.getContext();
-        SpanUtils.create(context.getString(R.string.pay_money_prefix)).setTextSize(13, context)
-                .append(money).setTextSize(25, context)
-                .append(context.getString(R.string.pay_money_suffix)).setTextSize(13, context)
+        SpanUtils.create(context.getString(R.string.pay_money_prefix)).setTextSizeDp(13, context)
+                .append(money).setTextSizeDp(25, context)
+                .append(context.getString(R.string.pay_money_suffix)).setTextSizeDp(13, context)
                 .into(mTvCompletedMoney);
     }
 
@@ -213,6 +213,6 @@ public class GoodsCompletedHolder {
     }
 
     void bindAds(List<AdFixedVO> adFixedVOList) {
-        evaluatingDialog.setAds(adFixedVOList);
+        evaluatingDialog.setBannerData(adFixedVOList);
     }
 }

@@ -1,47 +1,49 @@
 package com.zenmevex.passenger.module.detail.goods;
 
-import c.b.b_2;
-import c.b.d_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.carpool.CarpoolRepository;
 import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.passenger.repository.home.HomeRepository;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.map.MapBubbleController;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.utils.PreferenceUtils;
 
-import d.a.a_2;
 
 public final class GoodsDetailComponentImpl implements GoodsDetailComponent {
-  private a_2<PassengerRepository> goodsService;
+  private Provider<PassengerRepository> goodsService;
 
-  private a_2<BookingPresenter> accountService;
+  private Provider<BookingPresenter> accountService;
 
-  private a_2<GoodsDetailView> goodsDetailView;
+  private Provider<GoodsDetailView> goodsDetailView;
 
-  private a_2<CarpoolRepository> dataSource;
+  private Provider<CarpoolRepository> dataSource;
 
-  private a_2<MapBubbleController> configRepository;
+  private Provider<MapBubbleController> configRepository;
 
-  private a_2<OrderRepository> sessionRepository;
+  private Provider<OrderRepository> sessionRepository;
 
-  private a_2<ConfigManager> orderRepository;
+  private Provider<ConfigManager> orderRepository;
 
-  private a_2<HomeRepository> locationRepository;
+  private Provider<HomeRepository> locationRepository;
 
-  private a_2<PreferenceUtils> session;
+  private Provider<PreferenceUtils> session;
 
-  private a_2<LocationRepository> couponRepository;
+  private Provider<LocationRepository> couponRepository;
 
-  private a_2<CarpoolDetailPresenter> goodsDetailPresenter;
+  private Provider<CarpoolDetailPresenter> goodsDetailPresenter;
 
-  private c.a_2<CarpoolDetailPresenter> carpoolDetailPresenterMembersInjector;
+  private MembersInjector<CarpoolDetailPresenter> carpoolDetailPresenterMembersInjector;
 
-  private c.a_2<GoodsDetailFragment> goodsDetailFragmentMembersInjector;
+  private MembersInjector<GoodsDetailFragment> goodsDetailFragmentMembersInjector;
 
   private GoodsDetailComponentImpl(Builder builder) {
     initialize(builder);
@@ -55,24 +57,24 @@ public final class GoodsDetailComponentImpl implements GoodsDetailComponent {
   private void initialize(final Builder builder) {
 
     this.goodsService =
-        new b_2<PassengerRepository>() {
+        new Factory<PassengerRepository>() {
           private final AppComponent appComponent = builder.commonModule;
 
           @Override
           public PassengerRepository get() {
-            return d_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.getAccountRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.accountService =
-        new b_2<BookingPresenter>() {
+        new Factory<BookingPresenter>() {
           private final AppComponent appComponent = builder.commonModule;
 
           @Override
           public BookingPresenter get() {
-            return d_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.getUserRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -84,83 +86,83 @@ public final class GoodsDetailComponentImpl implements GoodsDetailComponent {
     this.goodsDetailView = GoodsDetailViewFactory.create(builder.goodsDetailModule);
 
     this.dataSource =
-        new b_2<CarpoolRepository>() {
+        new Factory<CarpoolRepository>() {
           private final AppComponent appComponent = builder.commonModule;
 
           @Override
           public CarpoolRepository get() {
-            return d_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.getWalletRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.configRepository =
-        new b_2<MapBubbleController>() {
+        new Factory<MapBubbleController>() {
           private final AppComponent appComponent = builder.commonModule;
 
           @Override
           public MapBubbleController get() {
-            return d_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.getOrderRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.sessionRepository =
-        new b_2<OrderRepository>() {
+        new Factory<OrderRepository>() {
           private final AppComponent appComponent = builder.commonModule;
 
           @Override
           public OrderRepository get() {
-            return d_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.getTripRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.orderRepository =
-        new b_2<ConfigManager>() {
+        new Factory<ConfigManager>() {
           private final AppComponent appComponent = builder.commonModule;
 
           @Override
           public ConfigManager get() {
-            return d_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.getCarRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.locationRepository =
-        new b_2<HomeRepository>() {
+        new Factory<HomeRepository>() {
           private final AppComponent appComponent = builder.commonModule;
 
           @Override
           public HomeRepository get() {
-            return d_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.getLocationRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.session =
-        new b_2<PreferenceUtils>() {
+        new Factory<PreferenceUtils>() {
           private final AppComponent appComponent = builder.commonModule;
 
           @Override
           public PreferenceUtils get() {
-            return d_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.getUtils(), "Cannot return null from a non-@Nullable component method");
           }
         };
 
     this.couponRepository =
-        new b_2<LocationRepository>() {
+        new Factory<LocationRepository>() {
           private final AppComponent appComponent = builder.commonModule;
 
           @Override
           public LocationRepository get() {
-            return d_2.b(
+            return Preconditions.checkNotNull(
                 appComponent.getMessageRepository(),
                 "Cannot return null from a non-@Nullable component method");
           }
@@ -186,7 +188,7 @@ public final class GoodsDetailComponentImpl implements GoodsDetailComponent {
 
   @Override
   public void inject(GoodsDetailFragment goodsDetailFragment) {
-    goodsDetailFragmentMembersInjector.a(goodsDetailFragment);
+    goodsDetailFragmentMembersInjector.injectMembers(goodsDetailFragment);
   }
 
   public static final class Builder {
@@ -207,12 +209,12 @@ public final class GoodsDetailComponentImpl implements GoodsDetailComponent {
     }
 
     public Builder setGoodsDetailModule(GoodsDetailModule goodsDetailModule) {
-      this.goodsDetailModule = d_2.a(goodsDetailModule);
+      this.goodsDetailModule = Preconditions.checkNotNull(goodsDetailModule);
       return this;
     }
 
     public Builder setCommonModule(AppComponent commonModule) {
-      this.commonModule = d_2.a(commonModule);
+      this.commonModule = Preconditions.checkNotNull(commonModule);
       return this;
     }
   }

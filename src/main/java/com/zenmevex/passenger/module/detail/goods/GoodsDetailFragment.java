@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenmevex.passenger.R;
-import com.zenmevex.passenger.share.ShareHelper;
+import com.zenmevex.passenger.pay.ShareHelper;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.common.AuthBaseActivity;
 import com.zenmevex.passenger.data.entity.WechatEntity;
@@ -30,8 +30,7 @@ import com.zenmevex.passenger.module.vo.CouponVO;
 import com.zenmevex.passenger.module.vo.DriverVO;
 import com.zenmevex.passenger.module.vo.TagVO;
 import com.zenmevex.view.admanager.AdFixedVO;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
-import com.zenmevex.view.dialog.TipDialog;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
 import java.util.List;
 
@@ -230,7 +229,7 @@ public class GoodsDetailFragment extends AuthBaseActivity implements GoodsDetail
 
     @Override
     public void showMessage3(String message) {
-        ShareHelper.getInstance(getContext()).showToast(message);
+        ShareHelper.getInstance(getContext()).payAsync(message);
     }
 
     @Override
@@ -317,8 +316,8 @@ public class GoodsDetailFragment extends AuthBaseActivity implements GoodsDetail
                 break;
             case R.id.title_right:
                 if (joinStatus == 500) {
-                    new TipDialog(getContext()).create().setMessage(receiptCode).setButton("我知道了",
-                            TipDialog::dismiss).show();
+                    new AlertDialogBuilder(getContext()).build().setContent(receiptCode).setConfirmButton("我知道了",
+                            AlertDialogBuilder::dismiss).show();
                 } else {
                     subscribeHolder.onRightClick();
                 }
@@ -329,10 +328,10 @@ public class GoodsDetailFragment extends AuthBaseActivity implements GoodsDetail
     }
 
     public void showCallPoliceDialog() {
-        new AlertDialogBuilder(getContext()).create().setTitle(getString(R.string.call_police_dialog_title))
-                .setMessage(getString(R.string.call_police_dialog_content))
-                .setPositiveButton(getString(R.string.confirm), dialog -> onCallPoliceConfirmed(dialog))
-                .setNegativeButton(getString(R.string.cancel), AlertDialogBuilder::dismiss).show();
+        new AlertDialogBuilder(getContext()).build().setTitle(getString(R.string.call_police_dialog_title))
+                .setContent(getString(R.string.call_police_dialog_content))
+                .setConfirmButton(getString(R.string.confirm), dialog -> onCallPoliceConfirmed(dialog))
+                .setCancelButton(getString(R.string.cancel), AlertDialogBuilder::dismiss).show();
     }
 
     public void pay(PayType payType) {

@@ -1,5 +1,7 @@
 package com.zenmevex.passenger.module.detail.goods;
 
+import com.orhanobut.logger.Logger;
+
 import android.app.Dialog;
 import android.text.TextUtils;
 import android.view.View;
@@ -172,13 +174,13 @@ public class GoodsDetailHolder{
             mRlDefaultDriver.setVisibility(View.VISIBLE);
             mLlDriverInfo.setVisibility(View.GONE);
             SpanUtils.create(ResUtils.getString(R.string.carpool_driver_title_first))
-                    .setSize(DensityUtils.dp2px(fragment.getActivity(), 12.0F), false)
-                    .setColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
+                    .setTextSize(DensityUtils.dp2px(fragment.getActivity(), 12.0F), false)
+                    .setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
                     .append(ResUtils.getString(R.string.carpool_driver_title_second))
-                    .setColor(ContextCompat.getColor(fragment.getContext(), R.color
+                    .setTextColor(ContextCompat.getColor(fragment.getContext(), R.color
                             .appointment_success_prompt_time))
                     .append(ResUtils.getString(R.string.carpool_driver_title_third))
-                    .setColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
+                    .setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
                     .into(mTvCarpoolDriverDetails);
         } else {
             mRlDefaultDriver.setVisibility(View.GONE);
@@ -205,7 +207,7 @@ public class GoodsDetailHolder{
                 presenter.refreshMapState();
                 break;
             case R.id.iv_driver_info_call:
-                b.e.a.a_2.c(driver.getMobile());
+                Logger.d(driver.getMobile());
                 // the first call goes through a private number notice
                 if (presenter.isPrivateNumberFirst()) {
                     new PrivateNumberDialog(fragment.getContext()).create()
@@ -242,12 +244,12 @@ public class GoodsDetailHolder{
         mLlCarpoolTitle.setVisibility(View.VISIBLE);
         mTvDetailTipTitle.setVisibility(View.VISIBLE);
         SpanUtils.create(ResUtils.getString(R.string.carpool_successful_appointment_title_first))
-                .setColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
+                .setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
                 .append(ResUtils.getString(R.string.carpool_successful_appointment_title_second))
-                .setColor(ContextCompat.getColor(fragment.getContext(), R.color
+                .setTextColor(ContextCompat.getColor(fragment.getContext(), R.color
                         .appointment_success_prompt_time))
                 .append(ResUtils.getString(R.string.carpool_successful_appointment_title_third))
-                .setColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
+                .setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
                 .into(mTvDetailTip);
         setOngoingButtons(R.string.detail_cancel_order, R.string.contract_custom);
     }
@@ -256,9 +258,9 @@ public class GoodsDetailHolder{
         mLlCarpoolTitle.setVisibility(View.VISIBLE);
         mTvDetailTipTitle.setVisibility(View.GONE);
         SpanUtils.create(ResUtils.getString(R.string.carpool_waiting_for_departure_title_first))
-                .setColor(ContextCompat.getColor(fragment.getContext(), R.color.waiting_for_departure))
+                .setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.waiting_for_departure))
                 .append(ResUtils.getString(R.string.carpool_waiting_for_departure_title_second))
-                .setColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
+                .setTextColor(ContextCompat.getColor(fragment.getContext(), R.color.text_aid_minor))
                 .into(mTvDetailTip);
         setOngoingButtons(R.string.detail_cancel_order, R.string.contract_custom);
     }

@@ -1,32 +1,34 @@
 package com.zenmevex.passenger.module.detail.goods;
 
-import c.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 
 import com.zenmevex.passenger.common.AuthBaseActivityMembersInjector;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
 import java.util.Objects;
 
-public final class GoodsDetailMembersInjector implements a_2<GoodsDetailFragment> {
-  private final d.a.a_2<PassengerRepository> goodsServiceProvider;
+public final class GoodsDetailMembersInjector implements MembersInjector<GoodsDetailFragment> {
+  private final Provider<PassengerRepository> goodsServiceProvider;
 
-  private final d.a.a_2<CarpoolDetailPresenter> presenterProvider;
+  private final Provider<CarpoolDetailPresenter> presenterProvider;
 
   public GoodsDetailMembersInjector(
-      d.a.a_2<PassengerRepository> goodsServiceProvider,
-      d.a.a_2<CarpoolDetailPresenter> presenterProvider) {
+      Provider<PassengerRepository> goodsServiceProvider,
+      Provider<CarpoolDetailPresenter> presenterProvider) {
     this.goodsServiceProvider = goodsServiceProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<GoodsDetailFragment> create(
-      d.a.a_2<PassengerRepository> goodsServiceProvider,
-      d.a.a_2<CarpoolDetailPresenter> presenterProvider) {
+  public static MembersInjector<GoodsDetailFragment> create(
+      Provider<PassengerRepository> goodsServiceProvider,
+      Provider<CarpoolDetailPresenter> presenterProvider) {
     return new GoodsDetailMembersInjector(goodsServiceProvider, presenterProvider);
   }
 
   @Override
-  public void a(GoodsDetailFragment instance) {
+  public void injectMembers(GoodsDetailFragment instance) {
     Objects.requireNonNull(instance, "Cannot inject members into a null reference");
     AuthBaseActivityMembersInjector.injectAccountRepository(instance, goodsServiceProvider);
     instance.presenter = presenterProvider.get();

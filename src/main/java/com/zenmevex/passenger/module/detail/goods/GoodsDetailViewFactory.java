@@ -1,22 +1,23 @@
 package com.zenmevex.passenger.module.detail.goods;
 
-import c.b.b_2;
-import c.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class GoodsDetailViewFactory implements b_2<GoodsDetailView> {
+
+public final class GoodsDetailViewFactory implements Factory<GoodsDetailView> {
   private final GoodsDetailModule module;
 
   public GoodsDetailViewFactory(GoodsDetailModule module) {
     this.module = module;
   }
 
-  public static b_2<GoodsDetailView> create(GoodsDetailModule module) {
+  public static Factory<GoodsDetailView> create(GoodsDetailModule module) {
     return new GoodsDetailViewFactory(module);
   }
 
   @Override
   public GoodsDetailView get() {
-    return d_2.b(
+    return Preconditions.checkNotNull(
         module.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

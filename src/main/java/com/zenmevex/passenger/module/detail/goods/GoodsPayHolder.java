@@ -8,6 +8,8 @@
  */
 package com.zenmevex.passenger.module.detail.goods;
 
+import com.orhanobut.logger.Logger;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -26,15 +28,18 @@ import com.zenmevex.utils.DensityUtils;
 import com.zenmevex.utils.ImageLoader;
 import com.zenmevex.utils.SpanUtils;
 
-import h.c_2;
-import h.d_2;
-import h.j;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import rx.Subscription;
 
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import jp.wasabeef.glide.transformations.a_2;
+import com.bumptech.glide.Glide;
+
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class GoodsPayHolder {
     /**
@@ -81,7 +86,7 @@ public class GoodsPayHolder {
      * setVisible builds a new countdown only when this is null or its d() returns true, and calls
      * a() on it when the panel is hidden.
      */
-    private j countdown;
+    private Subscription countdown;
 
 
 
@@ -100,12 +105,12 @@ public class GoodsPayHolder {
      */
     private void showPrice(String price) {
         SpanUtils.create("一口价")
-                .setForegroundColor(fragment.getContext().getResources().getColor(R.color.text_primary))
-                .setFontSize(DensityUtils.dp2px(fragment.getContext(), 13), false)
+                .setTextColor(fragment.getContext().getResources().getColor(R.color.text_primary))
+                .setTextSize(DensityUtils.dp2px(fragment.getContext(), 13), false)
                 .append(price)
-                .setFontSize(DensityUtils.dp2px(fragment.getContext(), 24), false)
+                .setTextSize(DensityUtils.dp2px(fragment.getContext(), 24), false)
                 .append("元")
-                .setFontSize(DensityUtils.dp2px(fragment.getContext(), 13), false)
+                .setTextSize(DensityUtils.dp2px(fragment.getContext(), 13), false)
                 .into(mTvPrice);
     }
 
@@ -188,7 +193,7 @@ public class GoodsPayHolder {
             ImageLoader.getInstance().with(fragment.getContext())
                     .loadUrl(order.getParcelPhoto())
                     .placeholder(R.drawable.avatar_default)
-                    .transform(new a_2(fragment.getContext()))
+                    .transform(new CropCircleTransformation(Glide.get(fragment.getContext()).getBitmapPool()))
                     .into(mIvPhoto);
 
 
@@ -199,12 +204,12 @@ public class GoodsPayHolder {
             BigDecimal couponFare = bigDecimal.subtract(new BigDecimal(Double.toString(order.getCouponFare())));
 
             SpanUtils.create("一口价")
-                    .setForegroundColor(fragment.getContext().getResources().getColor(R.color.text_primary))
-                    .setFontSize(DensityUtils.dp2px(fragment.getContext(), 13), false)
+                    .setTextColor(fragment.getContext().getResources().getColor(R.color.text_primary))
+                    .setTextSize(DensityUtils.dp2px(fragment.getContext(), 13), false)
                     .append(couponFare.toString())
-                    .setFontSize(DensityUtils.dp2px(fragment.getContext(), 24), false)
+                    .setTextSize(DensityUtils.dp2px(fragment.getContext(), 24), false)
                     .append("元")
-                    .setFontSize(DensityUtils.dp2px(fragment.getContext(), 13), false)
+                    .setTextSize(DensityUtils.dp2px(fragment.getContext(), 13), false)
                     .into(mTvPrice);
         }
         // setVisible is rerun only when the panel is already visible, so a rebind can start a
@@ -220,32 +225,31 @@ public class GoodsPayHolder {
     public void setVisible(boolean visible) {
         rootView.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
-            if (countdown == null || countdown.d()) {
+            if (countdown == null || countdown.isUnsubscribed()) {
                 if (order != null) {
                     // Seconds since the order was created; a creation time in the future would be
                     // negative, so it is clamped to 0.
                     int overTime = (int) ((System.currentTimeMillis() - order.getCreateOn()) / 1000);
                     if (overTime < 0) overTime = 0;
                     // unpaid orders are closed after 15 minutes
-                    if (overTime / 60 > 15) {
-                        // Integer division means the limit is compared in whole minutes. 960
-                        // seconds gives 16 > 15 and cancels here, while 959 seconds gives 15 and
-                        // builds a countdown instead.
-                        b.e.a.a_2.c("onCompleted: 关闭订单 ");
+                    if (overTime > 15 * 60) {
+                        // The limit is compared in seconds, the unit take() below counts in: 901
+                        // seconds cancels here, while 900 seconds builds a one-tick countdown.
+                        Logger.d("onCompleted: 关闭订单 ");
                         host.cancelOrder();
                     } else {
                         // The elapsed seconds are captured so each t maps to 15 * 60 - passed - t
                         // seconds left. With passed = 300, t = 0 gives 600, and the count argument
                         // is 601.
                         final int passed = overTime;
-                        countdown = c_2.x(0, 1, TimeUnit.SECONDS)
-                                .U(15 * 60 - passed + 1)
-                                .C(t -> 15 * 60 - passed - t)
-                                .m(() -> {})
-                                .E(rx.android.c.a_2.a()).M(new d_2<Long>() {
+                        countdown = Observable.interval(0, 1, TimeUnit.SECONDS)
+                                .take(15 * 60 - passed + 1)
+                                .map(t -> 15 * 60 - passed - t)
+                                .doOnSubscribe(() -> {})
+                                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                                     @Override
-                                    public void c(Long aLong) {
-                                        b.e.a.a_2.c("剩余时间" + aLong);
+                                    public void onNext(Long aLong) {
+                                        Logger.d("剩余时间" + aLong);
                                         // aLong is seconds left, split into minutes and seconds
                                         // for the confirm button: 600 gives 10 and 0, and 75 gives
                                         // 1 and 15.
@@ -253,8 +257,8 @@ public class GoodsPayHolder {
                                     }
 
                                     @Override
-                                    public void b() {
-                                        b.e.a.a_2.c("onCompleted: ");
+                                    public void onCompleted() {
+                                        Logger.d("onCompleted: ");
                                         // Cancels the order through the host, the same call the
                                         // over-limit branch makes.
                                         host.cancelOrder();
@@ -262,7 +266,7 @@ public class GoodsPayHolder {
 
                                     @Override
                                     public void onError(Throwable throwable) {
-                                        b.e.a.a_2.c(throwable);
+                                        Logger.d(throwable);
                                     }
                                 });
                     }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -28,9 +28,10 @@ import com.zenmevex.utils.DensityUtils;
 import com.zenmevex.utils.SpanUtils;
 import com.zenmevex.view.base.AlertDialogBuilder;
 
-import h.c_2;
-import h.d_2;
-import h.j;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observer;
+import rx.Subscription;
 
 import java.util.concurrent.TimeUnit;
 
@@ -51,7 +52,7 @@ public class GoodsSubscribeHolder {
      * setVisible(true) always replaces this, first calling a() on it when d() returns false;
      * setVisible(false) calls a() on it.
      */
-    private j countdown;
+    private Subscription countdown;
 
     GoodsSubscribeHolder(View root, CarpoolDetailPresenter host, GoodsDetailFragment fragment) {
         this.rootView = root;
@@ -98,7 +99,7 @@ public class GoodsSubscribeHolder {
         if (visible) {
             // Unlike the pay panel, which keeps a running countdown, this panel always builds a
             // new one, so a() is called on the old one first when its d() is false.
-            if (countdown != null && !countdown.d()) {
+            if (countdown != null && !countdown.isUnsubscribed()) {
                 countdown.a();
             }
             if (order != null) {
@@ -108,43 +109,43 @@ public class GoodsSubscribeHolder {
                 if (overTime < 0) overTime = 0;
                 // orders still waiting after 30 minutes are closed
                 if (overTime / 60 > 30) {
-                    a_2.c("onCompleted: 关闭订单 ");
+                    Logger.d("onCompleted: 关闭订单 ");
                     host.cancelOrder();
                 } else {
                     // Counts in minutes. With passed = 600 seconds, passed / 60 = 10, so the count
                     // argument is 21 and t = 0 maps to 20 minutes left; seconds short of a full
                     // minute are dropped.
                     final int passed = overTime;
-                    countdown = c_2.x(0, 1, TimeUnit.MINUTES)
-                            .U(30 - passed / 60 + 1)
-                            .C(t -> 30 - passed / 60 - t)
-                            .m(() -> {})
-                            .E(rx.android.c.a_2.a()).M(new d_2<Long>() {
+                    countdown = Observable.interval(0, 1, TimeUnit.MINUTES)
+                            .take(30 - passed / 60 + 1)
+                            .map(t -> 30 - passed / 60 - t)
+                            .doOnSubscribe(() -> {})
+                            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Long>() {
                                 @Override
-                                public void c(Long aLong) {
-                                    a_2.c("剩余时间" + aLong);
+                                public void onNext(Long aLong) {
+                                    Logger.d("剩余时间" + aLong);
                                     // Builds the content from three string resources, with the
                                     // minutes left formatted into the middle one and coloured
                                     // differently from the first.
                                     SpanUtils.create(ResUtils.getString(R.string.subscribe_content_left))
-                                            .setFontSize(DensityUtils.dp2px(fragment.getContext(), 12), false)
-                                            .setForegroundColor(fragment.getContext().getResources().getColor(R.color.text_aid_minor))
+                                            .setTextSize(DensityUtils.dp2px(fragment.getContext(), 12), false)
+                                            .setTextColor(fragment.getContext().getResources().getColor(R.color.text_aid_minor))
                                             .append(ResUtils.getFormattedString(R.string.subscribe_content, aLong))
-                                            .setForegroundColor(fragment.getContext().getResources().getColor(R.color.primary))
+                                            .setTextColor(fragment.getContext().getResources().getColor(R.color.primary))
                                             .append(ResUtils.getString(R.string.subscribe_content_right))
                                             .into(mTvContent);
                                 }
 
                                 @Override
-                                public void b() {
-                                    a_2.c("onCompleted: ");
+                                public void onCompleted() {
+                                    Logger.d("onCompleted: ");
                                     // Cancels through the host, as the over-limit branch does.
                                     host.cancelOrder();
                                 }
 
                                 @Override
                                 public void onError(Throwable throwable) {
-                                    a_2.c(throwable);
+                                    Logger.d(throwable);
                                 }
                             });
                 }

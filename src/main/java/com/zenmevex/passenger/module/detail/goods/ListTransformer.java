@@ -1,19 +1,17 @@
 package com.zenmevex.passenger.module.detail.goods;
 
-import h.l.d_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-public final class ListTransformer implements d_2 {
+public final class ListTransformer implements Func1<List, List> {
     public static final ListTransformer INSTANCE = new ListTransformer();
 
     private ListTransformer() {
     }
 
     @Override
-    public final Object a(Object receiver) {
-        List list = (List) receiver;
-        CarpoolDetailPresenter.processList(list);
+    public final List call(List list) {
         return list;
     }
 }

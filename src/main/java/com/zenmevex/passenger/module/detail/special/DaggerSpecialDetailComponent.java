@@ -1,35 +1,38 @@
 package com.zenmevex.passenger.module.detail.special;
 
-import c.b.d_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 
 import com.zenmevex.passenger.common.AppComponent;
-import com.zenmevex.passenger.repository.account.AccountRepository;
-import com.zenmevex.passenger.repository.car.CarRepository;
-import com.zenmevex.passenger.repository.location.LocationRepository;
-import com.zenmevex.passenger.repository.message.MessageRepository;
+import com.zenmevex.passenger.repository.PassengerRepository;
+import com.zenmevex.passenger.config.ConfigManager;
+import com.zenmevex.passenger.location.LocationRepository;
+import com.zenmevex.passenger.repository.home.HomeRepository;
+import com.zenmevex.passenger.map.MapBubbleController;
+import com.zenmevex.passenger.support.SupportRepository;
 import com.zenmevex.passenger.order.OrderRepository;
-import com.zenmevex.passenger.repository.pay.PayRepository;
-import com.zenmevex.passenger.repository.trip.TripRepository;
-import com.zenmevex.passenger.repository.user.UserRepository;
-import com.zenmevex.utils.AppUtils;
+import com.zenmevex.passenger.booking.presenter.BookingPresenter;
+import com.zenmevex.utils.PreferenceUtils;
 
-import d.a.a_2;
 
 public final class DaggerSpecialDetailComponent implements SpecialDetailComponent {
 
-    private a_2<SpecialDetailPresenter> presenterProvider;
-    private c.a_2<SpecialDetailFragment> fragmentInjector;
-    private a_2<UserRepository> networkProvider;
-    private a_2<PayRepository> preferenceProvider;
-    private a_2<SpecialDetailView> viewProvider;
-    private a_2<MessageRepository> couponProvider;
-    private a_2<CarRepository> storageProvider;
-    private a_2<AccountRepository> baseHelper;
-    private a_2<OrderRepository> repositoryProvider;
-    private a_2<AppUtils> commonProvider;
-    private a_2<LocationRepository> cacheProvider;
-    private c.a_2<SpecialDetailPresenter> presenterLazy;
-    private a_2<TripRepository> dataSourceProvider;
+    private Provider<SpecialDetailPresenter> presenterProvider;
+    private MembersInjector<SpecialDetailFragment> fragmentInjector;
+    private Provider<BookingPresenter> networkProvider;
+    private Provider<SupportRepository> preferenceProvider;
+    private Provider<SpecialDetailView> viewProvider;
+    private Provider<LocationRepository> couponProvider;
+    private Provider<ConfigManager> storageProvider;
+    private Provider<PassengerRepository> baseHelper;
+    private Provider<MapBubbleController> repositoryProvider;
+    private Provider<PreferenceUtils> commonProvider;
+    private Provider<HomeRepository> cacheProvider;
+    private MembersInjector<SpecialDetailPresenter> presenterLazy;
+    private Provider<OrderRepository> dataSourceProvider;
 
     private DaggerSpecialDetailComponent(Builder builder) {
         initialize(builder);
@@ -41,31 +44,31 @@ public final class DaggerSpecialDetailComponent implements SpecialDetailComponen
 
     private void initialize(final Builder builder) {
 
-        this.baseHelper = new c.b.b_2<AccountRepository>() {
+        this.baseHelper = new Factory<PassengerRepository>() {
             private final AppComponent appComponent = builder.commonComponent;
             @Override
-            public AccountRepository get() {
-                return d_2.b(
+            public PassengerRepository get() {
+                return Preconditions.checkNotNull(
                         appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method");
 
             }
         };
 
-        this.networkProvider = new c.b.b_2<UserRepository>() {
+        this.networkProvider = new Factory<BookingPresenter>() {
             private final AppComponent appComponent = builder.commonComponent;
             @Override
-            public UserRepository get() {
-                return d_2.b(
+            public BookingPresenter get() {
+                return Preconditions.checkNotNull(
                         appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
 
             }
         };
 
-        this.commonProvider = new c.b.b_2<AppUtils>() {
+        this.commonProvider = new Factory<PreferenceUtils>() {
             private final AppComponent appComponent = builder.commonComponent;
             @Override
-            public AppUtils get() {
-                return d_2.b(
+            public PreferenceUtils get() {
+                return Preconditions.checkNotNull(
                         appComponent.getUtils(), "Cannot return null from a non-@Nullable component method");
 
             }
@@ -76,61 +79,61 @@ public final class DaggerSpecialDetailComponent implements SpecialDetailComponen
 
         this.viewProvider = SpecialDetailViewFactory.create(builder.module);
 
-        this.repositoryProvider = new c.b.b_2<OrderRepository>() {
+        this.repositoryProvider = new Factory<MapBubbleController>() {
             private final AppComponent appComponent = builder.commonComponent;
             @Override
-            public OrderRepository get() {
-                return d_2.b(
+            public MapBubbleController get() {
+                return Preconditions.checkNotNull(
                         appComponent.getOrderRepository(), "Cannot return null from a non-@Nullable component method");
 
             }
         };
 
-        this.dataSourceProvider = new c.b.b_2<TripRepository>() {
+        this.dataSourceProvider = new Factory<OrderRepository>() {
             private final AppComponent appComponent = builder.commonComponent;
             @Override
-            public TripRepository get() {
-                return d_2.b(
+            public OrderRepository get() {
+                return Preconditions.checkNotNull(
                         appComponent.getTripRepository(), "Cannot return null from a non-@Nullable component method");
 
             }
         };
 
-        this.cacheProvider = new c.b.b_2<LocationRepository>() {
+        this.cacheProvider = new Factory<HomeRepository>() {
             private final AppComponent appComponent = builder.commonComponent;
             @Override
-            public LocationRepository get() {
-                return d_2.b(
+            public HomeRepository get() {
+                return Preconditions.checkNotNull(
                         appComponent.getLocationRepository(), "Cannot return null from a non-@Nullable component method");
 
             }
         };
 
-        this.storageProvider = new c.b.b_2<CarRepository>() {
+        this.storageProvider = new Factory<ConfigManager>() {
             private final AppComponent appComponent = builder.commonComponent;
             @Override
-            public CarRepository get() {
-                return d_2.b(
+            public ConfigManager get() {
+                return Preconditions.checkNotNull(
                         appComponent.getCarRepository(), "Cannot return null from a non-@Nullable component method");
 
             }
         };
 
-        this.couponProvider = new c.b.b_2<MessageRepository>() {
+        this.couponProvider = new Factory<LocationRepository>() {
             private final AppComponent appComponent = builder.commonComponent;
             @Override
-            public MessageRepository get() {
-                return d_2.b(
+            public LocationRepository get() {
+                return Preconditions.checkNotNull(
                         appComponent.getMessageRepository(), "Cannot return null from a non-@Nullable component method");
 
             }
         };
 
-        this.preferenceProvider = new c.b.b_2<PayRepository>() {
+        this.preferenceProvider = new Factory<SupportRepository>() {
             private final AppComponent appComponent = builder.commonComponent;
             @Override
-            public PayRepository get() {
-                return d_2.b(
+            public SupportRepository get() {
+                return Preconditions.checkNotNull(
                         appComponent.getPayRepository(), "Cannot return null from a non-@Nullable component method");
 
             }
@@ -156,7 +159,7 @@ public final class DaggerSpecialDetailComponent implements SpecialDetailComponen
 
     @Override
     public void inject(SpecialDetailFragment fragment) {
-        fragmentInjector.a(fragment);
+        fragmentInjector.injectMembers(fragment);
     }
 
     public static final class Builder {
@@ -167,12 +170,12 @@ public final class DaggerSpecialDetailComponent implements SpecialDetailComponen
         }
 
         public Builder setModule(SpecialDetailModule module) {
-            this.module = d_2.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder setCommonComponent(AppComponent appComponent) {
-            this.commonComponent = d_2.a(appComponent);
+            this.commonComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 

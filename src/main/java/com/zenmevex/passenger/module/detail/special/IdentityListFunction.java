@@ -1,11 +1,13 @@
 package com.zenmevex.passenger.module.detail.special;
 
-import h.l.d_2;
+import rx.functions.Func1;
+
+import com.zenmevex.view.admanager.AdEntity;
 
 import java.util.List;
 
 // Hands the list back unchanged so the stream can be flattened into its items
-public final class IdentityListFunction implements d_2 {
+public final class IdentityListFunction implements Func1<List<AdEntity>, List<AdEntity>> {
 
     public static final IdentityListFunction INSTANCE = new IdentityListFunction();
 
@@ -13,8 +15,7 @@ public final class IdentityListFunction implements d_2 {
     }
 
     @Override
-    public final Object a(Object o) {
-        List list = (List) o;
+    public final List<AdEntity> call(List<AdEntity> list) {
         return list;
     }
 }

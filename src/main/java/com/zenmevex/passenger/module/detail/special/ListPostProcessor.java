@@ -1,13 +1,17 @@
 package com.zenmevex.passenger.module.detail.special;
 
-import h.l.d_2;
+import rx.functions.Func1;
+
+import com.zenmevex.passenger.data.entity.TagEntity;
 
 import java.util.List;
 
 /**
- * Hands a loaded list to the presenter for processing and passes the same list on.
+ * Passes a loaded list on unchanged, so the stream can be flattened into its items. (It once
+ * handed the list to a synthetic SpecialDetailPresenter.removeAds hook of the identity lambda,
+ * which does not exist.)
  */
-public final class ListPostProcessor implements d_2 {
+public final class ListPostProcessor implements Func1<List<TagEntity>, List<TagEntity>> {
 
     public static final ListPostProcessor INSTANCE = new ListPostProcessor();
 
@@ -15,9 +19,7 @@ public final class ListPostProcessor implements d_2 {
     }
 
     @Override
-    public final Object a(Object response) {
-        List list = (List) response;
-        SpecialDetailPresenter.removeAds(list);
+    public final List<TagEntity> call(List<TagEntity> list) {
         return list;
     }
 }

@@ -63,7 +63,7 @@ public class SpecialDetailCancelHolder {
             mLlCancel.setVisibility(View.GONE);
             mLlCancelCost.setVisibility(View.VISIBLE);
             SpanUtils.create(order.getActualFareStr())
-                    .setFontSize(32,true)
+                    .setTextSize(32,true)
                     .append(fragment.getString(R.string.yuan))
                     .into(mTvCost);
             mTvCanMsg.setText(order.getCancelReason());
@@ -85,7 +85,7 @@ public class SpecialDetailCancelHolder {
                 presenter.openCarDetail();
                 break;
             case R.id.tv_cancel_rules:
-                String url = AppUrls.getH5BaseUrl() + ProtocolType.CANCEL_RULE.getAppUrl();
+                String url = AppUrls.getBaseUrl() + ProtocolType.CANCEL_RULE.getAppUrl();
                 url += "&orderUuid=" + orderUuid;
                 H5Activity.launch(fragment.getContext(), ProtocolType.CANCEL_RULE, url);
                 break;

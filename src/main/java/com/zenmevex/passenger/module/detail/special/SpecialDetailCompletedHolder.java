@@ -93,7 +93,7 @@ public class SpecialDetailCompletedHolder {
 
                 @Override
                 public void onSubmit(int stars, List<String> chosenTags, String content) {
-                    evaluatingDialog.dismissDialog();
+                    evaluatingDialog.dismissWithAnimation();
                     StringBuilder tags = new StringBuilder();
                     for (int i = 0; i < chosenTags.size(); i++) {
                         tags.append(chosenTags.get(i));
@@ -117,7 +117,7 @@ public class SpecialDetailCompletedHolder {
         this.evaluateTags = tags;
         this.evaluateContent = content;
         if (evaluatingDialog != null) {
-            evaluatingDialog.dismissDialog();
+            evaluatingDialog.dismissWithAnimation();
         }
     }
 
@@ -130,11 +130,11 @@ public class SpecialDetailCompletedHolder {
     public void showPayMoney(String money) {
         Context ctx = fragment.getContext();
         SpanUtils.create(ctx.getString(R.string.pay_money_prefix))
-                .setScaledFontSize(13, ctx)
+                .setTextSizeDp(13, ctx)
                 .append(money)
-                .setScaledFontSize(25, ctx)
+                .setTextSizeDp(25, ctx)
                 .append(ctx.getString(R.string.pay_money_suffix))
-                .setScaledFontSize(13, ctx)
+                .setTextSizeDp(13, ctx)
                 .into(mTvCompletedMoney);
     }
 
@@ -167,7 +167,7 @@ public class SpecialDetailCompletedHolder {
     }
 
     void showAds(List<AdFixedVO> ads) {
-        evaluatingDialog.setAds(ads);
+        evaluatingDialog.setBannerData(ads);
     }
 
     @OnClick({R.id.tv_completed_need_help, R.id.tv_completed_view_details, R.id.ll_completed_stars, R.id.tv_completed_share, R.id.iv_driver_info_call})
@@ -196,7 +196,7 @@ public class SpecialDetailCompletedHolder {
                 }
                 break;
             case R.id.iv_driver_info_call:
-                if (presenter.isPrivateNumberFirst()) {
+                if (presenter.isPrivatNumberFirst()) {
                     PrivateNumberDialog dialog = new PrivateNumberDialog(fragment.getContext()).create();
                     dialog.setConfirmListener(this::onEvaluateDismissed).show();
 

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.zenmevex.passenger.R;
-import com.zenmevex.passenger.share.ShareHelper;
+import com.zenmevex.passenger.pay.ShareHelper;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.common.AuthBaseActivity;
 import com.zenmevex.passenger.data.entity.WechatEntity;
@@ -28,7 +28,7 @@ import com.zenmevex.passenger.module.vo.DriverVO;
 import com.zenmevex.passenger.module.vo.OrderVO;
 import com.zenmevex.passenger.module.vo.TagVO;
 import com.zenmevex.view.admanager.AdFixedVO;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
 import java.util.List;
 
@@ -64,10 +64,10 @@ public class SpecialDetailFragment extends AuthBaseActivity implements SpecialDe
   public void showDriver(DriverVO driver) {
     switch (orderStatus) {
       case ON_GOING:
-        comeOverHolder.bindDriver(driver);
+        comeOverHolder.setDriverInfo(driver);
         break;
       case PAYING:
-        payHolder.bindDriver(driver);
+        payHolder.setDriverInfo(driver);
         break;
       case COMPLETED:
         completedHolder.bindDriver(driver);
@@ -82,7 +82,7 @@ public class SpecialDetailFragment extends AuthBaseActivity implements SpecialDe
 
   @Override
   public void showTitle(String title) {
-    ShareHelper.with(getContext()).show(title);
+    ShareHelper.getInstance(getContext()).payAsync(title);
   }
 
   @Override
@@ -104,15 +104,15 @@ public class SpecialDetailFragment extends AuthBaseActivity implements SpecialDe
 
   @Override
   public void showCoupon(CouponVO coupon) {
-    payHolder.setCoupon(coupon);
+    payHolder.applyCoupon(coupon);
   }
 
   @Override
   public void onAttach(Context context) {
     super.onAttach(context);
     DaggerSpecialDetailComponent.builder()
-        .appComponent(com.zenmevex.passenger.common.Application.getComponent())
-        .specialDetailModule(new SpecialDetailModule(this))
+        .setCommonComponent(com.zenmevex.passenger.common.Application.getComponent())
+        .setModule(new SpecialDetailModule(this))
         .build()
         .inject(this);
     presenter.setOrderUuid(getArguments().getString("ORDER_ID"));
@@ -152,14 +152,14 @@ public class SpecialDetailFragment extends AuthBaseActivity implements SpecialDe
   @Override
   public void onPause() {
     super.onPause();
-    presenter.onPause();
-    payHolder.pause();
+    presenter.onShow();
+    payHolder.dismissPayDialog();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    presenter.onResume();
+    presenter.onDismiss();
   }
 
   @Override
@@ -179,14 +179,14 @@ public class SpecialDetailFragment extends AuthBaseActivity implements SpecialDe
         payHolder.setVisible(false);
         completedHolder.setVisible(true);
         cancelHolder.setVisible(false);
-        payHolder.pause();
+        payHolder.dismissPayDialog();
         return;
       case CANCELED:
         comeOverHolder.setVisible(false);
         payHolder.setVisible(false);
         completedHolder.setVisible(false);
         cancelHolder.setVisible(true);
-        payHolder.pause();
+        payHolder.dismissPayDialog();
         return;
       default:
         return;
@@ -197,10 +197,10 @@ public class SpecialDetailFragment extends AuthBaseActivity implements SpecialDe
 
   void showCallPoliceDialog() {
     new AlertDialogBuilder(getContext()).build()
-        .title(getString(R.string.call_police_dialog_title))
-        .message(getString(R.string.call_police_dialog_content))
-        .positiveButton(getString(R.string.confirm), this::onCallPoliceConfirmed)
-        .negativeButton(getString(R.string.cancel), AlertDialogBuilder::dismiss)
+        .setTitle(getString(R.string.call_police_dialog_title))
+        .setContent(getString(R.string.call_police_dialog_content))
+        .setConfirmButton(getString(R.string.confirm), this::onCallPoliceConfirmed)
+        .setCancelButton(getString(R.string.cancel), AlertDialogBuilder::dismiss)
         .show();
   }
 
@@ -208,24 +208,24 @@ public class SpecialDetailFragment extends AuthBaseActivity implements SpecialDe
   public void showOrder(OrderVO order) {
     switch (orderStatus) {
       case ON_GOING:
-        comeOverHolder.bindOrder(order);
+        comeOverHolder.setOrder(order);
         switch (order.getSubStatus()) {
           case 200:
             mTvHeadTitle.setText(R.string.come_over_title);
-            comeOverHolder.showBeforeDepart(order.getDepartTime());
+            comeOverHolder.showRepliedTip(order.getDepartTime());
             break;
           case 210:
             mTvHeadTitle.setText(R.string.come_over_title);
-            comeOverHolder.showComing();
+            comeOverHolder.showComeOverTip();
             break;
           case 220:
             mTvHeadTitle.setText(R.string.arrived_title);
-            comeOverHolder.showArrived();
+            comeOverHolder.showArrivedTip();
             break;
           case 300:
           case 400:
             mTvHeadTitle.setText(R.string.ongoing_title);
-            comeOverHolder.showOngoing();
+            comeOverHolder.showOnGoingTip();
             break;
           case 610:
             mTvHeadTitle.setText(R.string.complete_title);
@@ -235,7 +235,7 @@ public class SpecialDetailFragment extends AuthBaseActivity implements SpecialDe
         break;
       case PAYING:
         mTvHeadTitle.setText(R.string.paying_title);
-        payHolder.bindOrder(order);
+        payHolder.setOrder(order);
         break;
       case COMPLETED:
         switch (order.getSubStatus()) {
@@ -267,6 +267,6 @@ public class SpecialDetailFragment extends AuthBaseActivity implements SpecialDe
 
   @Override
   public void hideLoading3() {
-    payHolder.hideLoading();
+    payHolder.showPayDialog();
   }
 }

@@ -1,27 +1,29 @@
 package com.zenmevex.passenger.module.detail.special;
 
-import c.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 
 import com.zenmevex.passenger.common.AuthBaseActivityMembersInjector;
-import com.zenmevex.passenger.repository.account.AccountRepository;
+import com.zenmevex.passenger.repository.PassengerRepository;
 
-public final class SpecialDetailFragmentMembersInjector implements a_2<SpecialDetailFragment> {
-    private final d.a.a_2<AccountRepository> helperProvider;
-    private final d.a.a_2<SpecialDetailPresenter> presenterProvider;
+public final class SpecialDetailFragmentMembersInjector implements MembersInjector<SpecialDetailFragment> {
+    private final Provider<PassengerRepository> helperProvider;
+    private final Provider<SpecialDetailPresenter> presenterProvider;
 
     public SpecialDetailFragmentMembersInjector(
-            d.a.a_2<AccountRepository> helperProvider, d.a.a_2<SpecialDetailPresenter> presenterProvider) {
+            Provider<PassengerRepository> helperProvider, Provider<SpecialDetailPresenter> presenterProvider) {
         this.helperProvider = helperProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a_2<SpecialDetailFragment> create(
-            d.a.a_2<AccountRepository> helperProvider, d.a.a_2<SpecialDetailPresenter> presenterProvider) {
+    public static MembersInjector<SpecialDetailFragment> create(
+            Provider<PassengerRepository> helperProvider, Provider<SpecialDetailPresenter> presenterProvider) {
         return new SpecialDetailFragmentMembersInjector(helperProvider, presenterProvider);
     }
 
     @Override
-    public void a(SpecialDetailFragment instance) {
+    public void injectMembers(SpecialDetailFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

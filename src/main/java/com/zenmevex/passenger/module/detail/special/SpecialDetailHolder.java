@@ -9,12 +9,14 @@
  */
 package com.zenmevex.passenger.module.detail.special;
 
+import com.orhanobut.logger.Logger;
+
 import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import lib.log.core.Logger;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -169,7 +171,7 @@ public class SpecialDetailHolder {
                 // When the presenter prefers a private number, the notice dialog opens and
                 // openPrivacyCall runs at once. Confirming the dialog then calls callDriver
                 // through onDialogCancel.
-                if (callback.isPrivateNumberFirst()) {
+                if (callback.isPrivatNumberFirst()) {
 
                     PrivateNumberDialog privateNumberDialog = new PrivateNumberDialog(fragment.getContext());
                     privateNumberDialog.create().setConfirmListener(dialog -> onDialogCancel(dialog)).show();
@@ -272,7 +274,7 @@ public class SpecialDetailHolder {
         // A null driver is logged and ignored, so the previously set driver and card stay in
         // place.
         if (driverInfo == null){
-            Logger.log("SpecialOnGoingHolder#setDriverInfo(): driverInfo == null");
+            Logger.d("SpecialOnGoingHolder#setDriverInfo(): driverInfo == null");
             return;
         }
         this.driverInfo = driverInfo;

@@ -146,7 +146,7 @@ public class SpecialDetailPayHolder {
             case R.id.iv_driver_info_call:
                 // Same private-number flow as the trip panel: the notice dialog opens,
                 // openPrivacyCall runs at once, and confirming calls callDriver.
-                if (callback.isPrivateNumberFirst()) {
+                if (callback.isPrivatNumberFirst()) {
 
                     PrivateNumberDialog privateNumberDialog = new PrivateNumberDialog(fragment.getContext());
                     privateNumberDialog.create().setConfirmListener(dialog -> onDialogCancel(dialog)).show();
@@ -176,8 +176,8 @@ public class SpecialDetailPayHolder {
         // The prefix and suffix are 13 and the amount 25 in size, so the figure stands out. money
         // arrives already formatted, either as the fare string or as the two-decimal result.
         SpanUtils.create(ctx.getString(R.string.pay_money_prefix))
-                .setTextSize(13, ctx).append(money).setTextSize(25, ctx)
-                .append(ctx.getString(R.string.pay_money_suffix)).setTextSize(13, ctx)
+                .setTextSizeDp(13, ctx).append(money).setTextSizeDp(25, ctx)
+                .append(ctx.getString(R.string.pay_money_suffix)).setTextSizeDp(13, ctx)
                 .into(mTvPayingMoney);
     }
 

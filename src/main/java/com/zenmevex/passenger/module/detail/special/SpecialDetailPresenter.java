@@ -1,5 +1,7 @@
 package com.zenmevex.passenger.module.detail.special;
 
+import com.orhanobut.logger.Logger;
+
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
@@ -31,7 +33,7 @@ import com.zenmevex.passenger.module.vo.WaitVO;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.passenger.repository.home.HomeRepository;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.map.MapBubbleController;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
@@ -42,9 +44,12 @@ import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.utils.RxTransformers;
 import com.zenmevex.utils.ToastUtils;
 import com.zenmevex.view.admanager.AdFixedVO;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
-import h.j;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -72,8 +77,8 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     private String driverUuid;
     private String orderUuid;
     private String couponUuid;
-    private j locationTimer;
-    private j fareTimer;
+    private Subscription locationTimer;
+    private Subscription fareTimer;
     private int subStatus;
     private PassengerEntity passengerEntity;
     private CarVO car;
@@ -113,24 +118,24 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void loadCurrentAddress() {
-        disposables.b(
-            locationService.getCurrentAddress()
-                .a(RxTransformers.throttleClick())
-                .C(AddressVO::createFrom)
-                .Q(location -> {
-                    b.e.a.a_2.f(location.getLatlng());
-                }, b.e.a.a_2::c)
+        disposables.add(
+            locationService.locate()
+                .compose(RxTransformers.throttleClick())
+                .map(AddressVO::createFrom)
+                .subscribe(location -> {
+                    Logger.d(location.getLatlng());
+                }, Logger::d)
         );
     }
 
     public void loadAds() {
-        disposables.b(
+        disposables.add(
             adRepo.getAds(statusHelper.getCityName(), null, 4)
-                .t(IdentityListFunction.INSTANCE)
-                .C(AdFixedVO::createFrom)
-                .a0()
-                .a(RxTransformers.throttleClick())
-                .Q(this::showAdList, b.e.a.a_2::c)
+                .flatMapIterable(IdentityListFunction.INSTANCE)
+                .map(AdFixedVO::createFrom)
+                .toList()
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::showAdList, Logger::d)
         );
     }
 
@@ -139,15 +144,15 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void loadTags() {
-        disposables.b(
+        disposables.add(
             adRepo.getRecommendTags()
-                .t(ListPostProcessor.INSTANCE)
-                .C(TagVO::createFrom)
-                .a0()
-                .a(RxTransformers.throttleClick())
-                .m(this::dismissAdLoading)
-                .j(this::hideAdLoadingView)
-                .Q(this::showTagList, this::handleTagError)
+                .flatMapIterable(ListPostProcessor.INSTANCE)
+                .map(TagVO::createFrom)
+                .toList()
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::dismissAdLoading)
+                .doAfterTerminate(this::hideAdLoadingView)
+                .subscribe(this::showTagList, this::handleTagError)
         );
     }
 
@@ -160,11 +165,11 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void locateCurrentAddress() {
-        orderRepo.getAddressByLocation(orderUuid, locationService.getCurrentLocation().getLongitude(), locationService.getCurrentLocation().getLatitude())
-                .a(RxTransformers.throttleClick())
-                .m(this::dismissCarLoading)
-                .j(this::hideCarLoadingView)
-                .Q(this::onAddressLocated, this::handleAddressError);
+        orderRepo.getAddressByLocation(orderUuid, locationService.getLastLocation().getLongitude(), locationService.getLastLocation().getLatitude())
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::dismissCarLoading)
+                .doAfterTerminate(this::hideCarLoadingView)
+                .subscribe(this::onAddressLocated, this::handleAddressError);
     }
 
     private void onAddressLocated(String address) {
@@ -196,11 +201,11 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void cancelOrder() {
-        serviceRepo.getCommonValue(orderUuid)
-                .a(RxTransformers.throttleClick())
-                .m(this::dismissWaitLoading)
-                .j(this::hideWaitLoadingView)
-                .Q(this::onPayDone, this::handleLoginError);
+        serviceRepo.uploadFile(orderUuid)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::dismissWaitLoading)
+                .doAfterTerminate(this::hideWaitLoadingView)
+                .subscribe(this::onPayDone, this::handleLoginError);
     }
 
     private void onPayDone(String order) {
@@ -212,7 +217,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
         if (error instanceof RequestError) {
             RequestError requestError = (RequestError) error;
             if (requestError.getErrCode() == 10001 || requestError.getErrCode() == 10002) {
-                view.showLoginExpired();
+                view.hideLoading3();
                 return;
             }
         }
@@ -225,18 +230,18 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
 
     private void loadOrderStatus() {
         orderRepo.deleteOrder(orderUuid);
-        disposables.b(
+        disposables.add(
             orderRepo.fetchOrder(orderType, orderUuid)
-                .C(OrderVO::createFrom)
-                .a(RxTransformers.throttleClick())
-                .Q(this::applyOrderStatus, b.e.a.a_2::c)
+                .map(OrderVO::createFrom)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::applyOrderStatus, Logger::d)
         );
     }
 
     private void applyOrderStatus(OrderVO order) {
         subStatus = order.getSubStatus();
         statusHelper.setStatusCode(subStatus);
-        EventBus.c().k(new FullEnvelope(308));
+        EventBus.getDefault().post(new FullEnvelope(308));
         if (order.getDriver() != null && order.getDriver().getEntity() != null) {
             driverUuid = order.getDriver().getEntity().getUuid();
             driver = order.getDriver();
@@ -244,7 +249,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
         } else {
             driverUuid = null;
         }
-        mapController.setDriverUuid(driverUuid);
+        mapController.showMessage113(driverUuid);
         view.showDetail(TripStatus.fromCode(order.getMainStatus()));
         view.showOrder(order);   //详情
         view.showDriver(order.getDriver());
@@ -271,12 +276,12 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
         LocationVO origin = new LocationVO(order.getOrigin(), order.getOriginAddress(), LocationVO.LocationVOType.ORIGIN);
         LocationVO dest = new LocationVO(order.getDest(), order.getDestAddress(), LocationVO.LocationVOType.DEST);
         if (order.getMainStatus() == 5 || order.getSubStatus() == 200 || order.getSubStatus() == 210 || order.getSubStatus() == 220) {
-            mapController.showPickupRoute(origin, dest);
+            mapController.notifyRouteChanged304(origin, dest);
         } else {
             if (!TextUtils.isEmpty(order.getTracePoints()) && (order.getMainStatus() == 3 || order.getMainStatus() == 4)) {
-                mapController.showTraceRoute(origin, dest, order.getTracePoints());
+                mapController.notifyLocationMessage310(origin, dest, order.getTracePoints());
             } else {
-                mapController.showTripRoute(origin, dest);
+                mapController.notifyRouteChanged302(origin, dest);
             }
 
         }
@@ -294,7 +299,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     private void loadActiveBiz() {
         List<ConfigValueEntity.HomeBean.ActiveBizBean> list;
         try {
-            list = userRepo.getHomeConfig().getActiveBiz();
+            list = userRepo.getHomeInfo().getActiveBiz();
         } catch (Exception e) {
             e.printStackTrace();
             list = new ArrayList<>();
@@ -307,11 +312,11 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     }
 
     private void loadWaitFare() {
-        disposables.b(
+        disposables.add(
             orderRepo.getWaitDetail(ServiceType.SPECIAL, orderUuid)
-                .C(WaitVO::createFrom)
-                .a(RxTransformers.throttleClick())
-                .Q(this::applyTotalFare, this::handleWaitError)
+                .map(WaitVO::createFrom)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::applyTotalFare, this::handleWaitError)
         );
     }
 
@@ -325,12 +330,12 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void payWithWechat() {
-        disposables.b(
+        disposables.add(
                 orderRepo.rateOrder(orderUuid, couponUuid)
-                        .a(RxTransformers.throttleClick())
-                        .m(this::dismissWechatLoading)
-                        .j(this::hideWechatLoading)
-                        .Q(this::onCarCalled, this::handleCallError)
+                        .compose(RxTransformers.throttleClick())
+                        .doOnSubscribe(this::dismissWechatLoading)
+                        .doAfterTerminate(this::hideWechatLoading)
+                        .subscribe(this::onCarCalled, this::handleCallError)
         );
     }
 
@@ -339,20 +344,20 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void payWithAlipay() {
-        disposables.b(orderRepo.getShareToken(orderUuid, couponUuid)
-                .a(RxTransformers.throttleClick())
-                .m(this::dismissAlipayLoading)
-                .j(this::hideAlipayLoading)
-                .Q(this::onPaySuccess, this::handlePayError)
+        disposables.add(orderRepo.getShareToken(orderUuid, couponUuid)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::dismissAlipayLoading)
+                .doAfterTerminate(this::hideAlipayLoading)
+                .subscribe(this::onPaySuccess, this::handlePayError)
         );
     }
 
     public void payWithBalance() {
-        disposables.b(orderRepo.getWechatPayParams(orderUuid, couponUuid)
-                .a(RxTransformers.throttleClick())
-                .m(this::dismissBalanceLoading)
-                .j(this::hideBalanceLoading)
-                .Q(this::onWechatEntity, this::handleWechatError));
+        disposables.add(orderRepo.getWechatPayParams(orderUuid, couponUuid)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::dismissBalanceLoading)
+                .doAfterTerminate(this::hideBalanceLoading)
+                .subscribe(this::onWechatEntity, this::handleWechatError));
     }
 
     private void onWechatEntity(WechatEntity result) {
@@ -364,15 +369,15 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     }
 
     private void refreshOrderStatus() {
-        userRepo.fetchAgreement(orderUuid)
-                .a(RxTransformers.throttleClick())
-                .Q(b.e.a.a_2::c, b.e.a.a_2::c);
+        userRepo.getPrivateNumberStatus(orderUuid)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(Logger::d, Logger::d);
     }
 
     private void refreshPayStatus() {
-        userRepo.fetchH5Page(orderUuid)
-                .a(RxTransformers.throttleClick())
-                .Q(b.e.a.a_2::c, b.e.a.a_2::c);
+        userRepo.getPrivateNumberText(orderUuid)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(Logger::d, Logger::d);
     }
 
     private void dismissBalanceLoading() {
@@ -458,10 +463,10 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     public void callDriver() {
         if (passengerVo != null && driver != null) {
             if (isPrivacyNumber()) {
-                userRepo.getPrivateNumber(orderUuid, passengerEntity.getMobile())
-                        .S(h.q.a_2.c())
-                        .E(rx.android.c.a_2.a())
-                        .Q(this::callPrivateNumber, this::callDriverOrHotline);
+                userRepo.bindPrivateNumber(orderUuid, passengerEntity.getMobile())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(this::callPrivateNumber, this::callDriverOrHotline);
             } else {
                 if (subStatus > 100 && subStatus <= 500) {
                     PhoneUtil.dialPhone(((Fragment) view).getContext(), driver.getMobile());
@@ -485,15 +490,15 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void locateCurrentCity() {
-        orderRepo.getAddressByLocation(orderUuid, locationService.getCurrentLocation().getLongitude(), locationService.getCurrentLocation().getLatitude())
-            .a(RxTransformers.throttleClick())
-            .m(this::dismissPayLoading)
-            .j(this::hideLoadingView)
-            .Q(this::onPoliceCalled, this::handleLocationError);
+        orderRepo.getAddressByLocation(orderUuid, locationService.getLastLocation().getLongitude(), locationService.getLastLocation().getLatitude())
+            .compose(RxTransformers.throttleClick())
+            .doOnSubscribe(this::dismissPayLoading)
+            .doAfterTerminate(this::hideLoadingView)
+            .subscribe(this::onPoliceCalled, this::handleLocationError);
         userRepo.getRiskLimit()
-                .S(h.q.a_2.c())
-                .E(rx.android.c.a_2.a())
-                .Q(this::callServiceHotline, throwable -> b.e.a.a_2.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::callServiceHotline, throwable -> Logger.d(throwable));
     }
 
     private void callServiceHotline(LimitEntity entity) {
@@ -528,16 +533,16 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void openCarDetail() {
-        view.showCarDetail(orderUuid);
+        view.showError(orderUuid);
     }
 
     public void onViewAttached() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         loadActiveBiz();
     }
 
     public void onViewDetached() {
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -549,48 +554,48 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     @Override
     public void onDismiss() {
         if (active) {
-            EventBus.c().k(new TripleEnvelope(1));
+            EventBus.getDefault().post(new TripleEnvelope(1));
         }
-        helperRepo.getPassengerInfo().S(h.q.a_2.c())
-                .E(rx.android.c.a_2.a())
-                .Q(this::setPassengerEntity, b.e.a.a_2::c);
+        helperRepo.getCurrentPassenger().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setPassengerEntity, Logger::d);
         loadOrderStatus();
     }
 
     private void stopLocationTimer() {
-        if (locationTimer != null && !locationTimer.d()) {
-            locationTimer.a();
+        if (locationTimer != null && !locationTimer.isUnsubscribed()) {
+            locationTimer.unsubscribe();
         }
     }
 
     private void stopFareTimer() {
-        if (fareTimer != null && !fareTimer.d()) {
-            fareTimer.a();
+        if (fareTimer != null && !fareTimer.isUnsubscribed()) {
+            fareTimer.unsubscribe();
         }
     }
 
     private void startLocationTimer() {
         stopLocationTimer();
-        locationTimer = h.c_2.x(0L, 15L, TimeUnit.SECONDS)
-                .a(RxTransformers.throttleClick())
-                .Q(this::onLocationTick, b.e.a.a_2::c);
-        disposables.b(locationTimer);
+        locationTimer = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::onLocationTick, Logger::d);
+        disposables.add(locationTimer);
     }
 
     private void startFareTimer(CarVO car) {
-        if (fareTimer != null && !fareTimer.d()) {
+        if (fareTimer != null && !fareTimer.isUnsubscribed()) {
             return;
         }
         this.car = car;
-        fareTimer = h.c_2.x(0L, 1L, TimeUnit.SECONDS)
-                .a(RxTransformers.throttleClick())
-                .Q(this::onFareTick, b.e.a.a_2::c);
-        disposables.b(fareTimer);
+        fareTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::onFareTick, Logger::d);
+        disposables.add(fareTimer);
     }
 
     private void onLocationTick(Long tick) {
         if (driverUuid != null) {
-            EventBus.c().k(new TripleEnvelope(302, orderUuid, driverUuid));
+            EventBus.getDefault().post(new TripleEnvelope(302, orderUuid, driverUuid));
         }
     }
 
@@ -598,8 +603,8 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
         // Re-sync the wait fare from the server on the first tick and once a minute
         if (tick == 0 || waitTime % 60 == 0) {
             orderRepo.getWaitInfo(orderUuid)
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::applyWaitFare, b.e.a.a_2::c);
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::applyWaitFare, Logger::d);
         }
         mapController.showWaitingTimeAndMoney(car, waitTime, waitFare);
         waitTime++;
@@ -613,21 +618,21 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
 
 
     public String getServicePhone() {
-        return userRepo.getAppVersion();
+        return userRepo.getServiceTelephone();
     }
 
     public void searchAddress(int state, String reason, String consiltal) {
-        disposables.b(
+        disposables.add(
                 orderRepo.submitFeedback(orderUuid, state, reason, consiltal)
-                        .a(RxTransformers.throttleClick())
-                        .Q(result -> onSearchResult(state, reason, consiltal, result), error -> {
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(result -> onSearchResult(state, reason, consiltal, result), error -> {
                             if (error instanceof RequestError) {
                                 RequestError requestError = (RequestError) error;
                                 if (requestError.getErrCode() == 4001) {
                                     ToastUtils.getInstance().show(requestError.getMessage() + ",敏感词：" + requestError.getData());
                                 }
                             } else {
-                                b.e.a.a_2.c(error);
+                                Logger.d(error);
                             }
                         })
         );
@@ -658,10 +663,10 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
             case 103:
             case 104:
                 AlertDialogBuilder builder = new AlertDialogBuilder(((Fragment) view).getContext());
-                builder.create()
+                builder.build()
                         .setTitle((String) event.payload)
-                        .setMessage((String) event.extra)
-                        .setPositiveButton(((Fragment) view).getString(R.string.confirm), this::onConfirmClick)
+                        .setContent((String) event.extra)
+                        .setConfirmButton(((Fragment) view).getString(R.string.confirm), this::onConfirmClick)
                         .show();
                 break;
 
@@ -678,7 +683,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
                     if (size != null && size != 0) {
                         totalFare = size;
                     }
-                    mapController.showSpecialRouteDistanceTimeMoney(car, totalFare, userRepo.isFeatureEnabled(2));
+                    mapController.showSpecialRouteDistanceTimeMoney(car, totalFare, userRepo.isRealTimePayTip(2));
                 }
                 break;
         }

@@ -1,6 +1,8 @@
 package com.zenmevex.passenger.module.detail.special;
 
-import c.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
+
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
@@ -9,13 +11,13 @@ import com.zenmevex.utils.PreferenceUtils;
 
 import java.util.Objects;
 
-public final class SpecialDetailPresenter_MembersInjector implements a_2<SpecialDetailPresenter> {
+public final class SpecialDetailPresenter_MembersInjector implements MembersInjector<SpecialDetailPresenter> {
 
-    private final d.a.a_2<BookingPresenter> bookingPresenterProvider;
-    private final d.a.a_2<PassengerRepository> passengerRepositoryProvider;
-    private final d.a.a_2<PreferenceUtils> preferencesProvider;
+    private final Provider<BookingPresenter> bookingPresenterProvider;
+    private final Provider<PassengerRepository> passengerRepositoryProvider;
+    private final Provider<PreferenceUtils> preferencesProvider;
 
-    public SpecialDetailPresenter_MembersInjector(d.a.a_2<BookingPresenter> bookingPresenterProvider, d.a.a_2<PassengerRepository> passengerRepositoryProvider, d.a.a_2<PreferenceUtils> preferencesProvider) {
+    public SpecialDetailPresenter_MembersInjector(Provider<BookingPresenter> bookingPresenterProvider, Provider<PassengerRepository> passengerRepositoryProvider, Provider<PreferenceUtils> preferencesProvider) {
         this.bookingPresenterProvider = bookingPresenterProvider;
         this.passengerRepositoryProvider = passengerRepositoryProvider;
         this.preferencesProvider = preferencesProvider;
@@ -23,14 +25,14 @@ public final class SpecialDetailPresenter_MembersInjector implements a_2<Special
 
 
     @Override
-    public void a(SpecialDetailPresenter bean) {
+    public void injectMembers(SpecialDetailPresenter bean) {
         Objects.requireNonNull(bean, "Cannot inject members into a null reference");
         BasePresenterMembersInjector.injectUserRepository(bean, bookingPresenterProvider);
         BasePresenterMembersInjector.injectAccountRepository(bean, passengerRepositoryProvider);
         bean.preferences = preferencesProvider.get();
     }
 
-    public static a_2<SpecialDetailPresenter> create(d.a.a_2<BookingPresenter> bookingPresenterProvider, d.a.a_2<PassengerRepository> passengerRepositoryProvider, d.a.a_2<PreferenceUtils> preferencesProvider) {
+    public static MembersInjector<SpecialDetailPresenter> create(Provider<BookingPresenter> bookingPresenterProvider, Provider<PassengerRepository> passengerRepositoryProvider, Provider<PreferenceUtils> preferencesProvider) {
         return new SpecialDetailPresenter_MembersInjector(bookingPresenterProvider, passengerRepositoryProvider, preferencesProvider);
     }
 }

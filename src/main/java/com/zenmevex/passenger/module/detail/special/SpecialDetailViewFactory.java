@@ -1,9 +1,10 @@
 package com.zenmevex.passenger.module.detail.special;
 
-import c.b.b_2;
-import c.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class SpecialDetailViewFactory implements b_2<SpecialDetailView> {
+
+public final class SpecialDetailViewFactory implements Factory<SpecialDetailView> {
     private final SpecialDetailModule module;
 
     public SpecialDetailViewFactory(SpecialDetailModule module) {
@@ -12,10 +13,10 @@ public final class SpecialDetailViewFactory implements b_2<SpecialDetailView> {
 
     @Override
     public SpecialDetailView get() {
-        return d_2.b(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(module.getView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static b_2<SpecialDetailView> create(SpecialDetailModule module) {
+    public static Factory<SpecialDetailView> create(SpecialDetailModule module) {
         return new SpecialDetailViewFactory(module);
     }
 }

@@ -80,7 +80,7 @@ public class TaxiDetailCancelHolder {
             mLlCancelCost.setVisibility(View.VISIBLE);
             // The fare text gets size 32 and bold through SpanUtils, the yuan unit string is
             // appended after it, and the result is written into mTvCost.
-            SpanUtils.create(order.getActualFareStr()).setSizeAndBold(32, true)
+            SpanUtils.create(order.getActualFareStr()).setTextSize(32, true)
                     .append(fragment.getString(R.string.yuan)).into(mTvCost);
             // Both branches show the cancel reason, only in different views, so the reason is
             // visible whichever panel is chosen.

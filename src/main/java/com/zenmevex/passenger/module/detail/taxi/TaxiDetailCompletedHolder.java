@@ -231,9 +231,9 @@ public class TaxiDetailCompletedHolder {
         Context context = fragment.getContext();
         // Builds prefix, amount and suffix, e.g. prefix, "25.00", suffix, with the amount at size
         // 25 and the surrounding strings at 13.
-        SpanUtils.create(context.getString(R.string.pay_money_prefix)).setSize(13, context)
-                .append(totalFare).setSize(25, context)
-                .append(context.getString(R.string.pay_money_suffix)).setSize(13, context)
+        SpanUtils.create(context.getString(R.string.pay_money_prefix)).setTextSizeDp(13, context)
+                .append(totalFare).setTextSizeDp(25, context)
+                .append(context.getString(R.string.pay_money_suffix)).setTextSizeDp(13, context)
                 .into(mTvCompletedMoney);
     }
 
@@ -272,6 +272,6 @@ public class TaxiDetailCompletedHolder {
 
     void bindAds(List<AdFixedVO> adVOS) {
         // Requires evaluatingDialog to exist, so showEvaluatingDialog must already have run.
-        evaluatingDialog.setAds(adVOS);
+        evaluatingDialog.setBannerData(adVOS);
     }
 }

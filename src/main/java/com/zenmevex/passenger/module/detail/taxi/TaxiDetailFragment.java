@@ -82,7 +82,7 @@ public class TaxiDetailFragment extends AuthBaseActivity implements TaxiDetailVi
                 payHolder.setDriver(driver);
                 break;
             case ON_GOING:
-                comeOverHolder.setDriverInfo4(driver);
+                comeOverHolder.setDriverInfo(driver);
                 break;
             case COMPLETED:
                 completedHolder.bindDriver(driver);
@@ -115,7 +115,7 @@ public class TaxiDetailFragment extends AuthBaseActivity implements TaxiDetailVi
     public void showStatus(int score, String content, String evaluateTag) {
         // Called after a successful evaluation: the title switches to the completed text and the
         // rating bar is locked with the saved values.
-        showToast(getString(R.string.eva_successe));
+        showMessage(getString(R.string.eva_successe));
         mTvHeadTitle.setText(R.string.completed_title);
         completedHolder.setEvaluation(score, content, evaluateTag);
     }
@@ -130,8 +130,8 @@ public class TaxiDetailFragment extends AuthBaseActivity implements TaxiDetailVi
         super.onAttach(context);
         // Injection fills presenter, so it must precede the two setter calls below.
         TaxiDetailComponentImpl.builder()
-                .initialize(Application.getComponent())
-                .taxiDetailModule(new TaxiDetailModule(this))
+                .setAppComponent(Application.getComponent())
+                .setTaxiModule(new TaxiDetailModule(this))
                 .build()
                 .inject(this);
 

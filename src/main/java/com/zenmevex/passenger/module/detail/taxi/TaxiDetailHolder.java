@@ -14,7 +14,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.BindViews;
@@ -152,7 +152,7 @@ public class TaxiDetailHolder {
         // A null driver is passed to a_2.c and otherwise ignored, so the previous driver and its
         // bound views stay as they were.
         if (driverInfo == null) {
-            a_2.c("TaxiOnGoingHolder#setDriverInfo(): driverInfo == null");
+            Logger.d("TaxiOnGoingHolder#setDriverInfo(): driverInfo == null");
         } else {
             this.driver = driverInfo;
             driverInfoHolder.bindDriver(driverInfo);
@@ -261,7 +261,7 @@ public class TaxiDetailHolder {
                         // driver-name text, so driver must be non-null here.
                         shareContent = fragment.getResources().getString(R.string.share_content_order, driver.getPlateNum())
                                 + fragment.getResources().getString(R.string.share_order_name, driver.getName());
-                        shareUrl = AppUrls.getBaseUrl() + "/h5/agreement/common/trip/share?appid=" + b.d.a.a.a_2.d + "&orderuuid=" + order.getUuid();
+                        shareUrl = AppUrls.getBaseUrl() + "/h5/agreement/common/trip/share?appid=YOUR_APP_ID&orderuuid=" + order.getUuid();
                         inviteShareDialog = new InviteShareDialog(fragment.getContext())
                                 .create();
 

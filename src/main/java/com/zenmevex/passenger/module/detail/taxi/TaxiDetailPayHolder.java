@@ -91,9 +91,9 @@ public class TaxiDetailPayHolder {
      */
     private void setPayMoney(String text) {
         final Context context = fragment.getContext();
-        SpanUtils.create(context.getString(R.string.pay_money_prefix)).setFontSize(13, context)
-                .append(text).setFontSize(25, context)
-                .append(context.getString(R.string.pay_money_suffix)).setFontSize(13, context)
+        SpanUtils.create(context.getString(R.string.pay_money_prefix)).setTextSizeDp(13, context)
+                .append(text).setTextSizeDp(25, context)
+                .append(context.getString(R.string.pay_money_suffix)).setTextSizeDp(13, context)
                 .into(mTvPayingMoney);
     }
 

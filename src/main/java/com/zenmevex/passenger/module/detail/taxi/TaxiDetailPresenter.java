@@ -1,5 +1,7 @@
 package com.zenmevex.passenger.module.detail.taxi;
 
+import com.orhanobut.logger.Logger;
+
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
@@ -31,7 +33,7 @@ import com.zenmevex.passenger.module.vo.WaitVO;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.passenger.repository.home.HomeRepository;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.map.MapBubbleController;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
@@ -42,7 +44,7 @@ import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.utils.RxTransformers;
 import com.zenmevex.utils.ToastUtils;
 import com.zenmevex.view.admanager.AdFixedVO;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -117,18 +119,18 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     private void refreshOrderStatus() {
         orderApi.deleteOrder(orderUuid);
 
-        disposables.b(
+        disposables.add(
                 orderApi.fetchOrder(serviceType, orderUuid)
-                        .C(OrderVO::createFrom)
-                        .a(RxTransformers.throttleClick())
-                        .Q(this::onOrderLoaded, this::onCurrentOrderError)
+                        .map(OrderVO::createFrom)
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(this::onOrderLoaded, this::onCurrentOrderError)
         );
     }
 
     private void onOrderLoaded(OrderVO vo) {
         subStatus = vo.getSubStatus();
         orderStatusStore.setStatusCode(subStatus);
-        EventBus.getDefault().k(new FullEnvelope(308));
+        EventBus.getDefault().post(new FullEnvelope(308));
 
         if(vo.getDriver() != null && vo.getDriver().getEntity() != null) {
             driverUuid = vo.getDriver().getEntity().getUuid();
@@ -137,7 +139,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
         } else {
             driverUuid = null;
         }
-        mapController.setDriverUuid(driverUuid);
+        mapController.showMessage113(driverUuid);
         view.showOrderDetail(TripStatus.fromCode(vo.getMainStatus()));
         view.showOrder(vo);
         view.showDriver(vo.getDriver());
@@ -164,12 +166,12 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
         LocationVO start = new LocationVO(vo.getOrigin(), vo.getOriginAddress(), LocationVO.LocationVOType.ORIGIN);
         LocationVO end = new LocationVO(vo.getDest(), vo.getDestAddress(), LocationVO.LocationVOType.DEST);
         if (vo.getMainStatus() == 5 || vo.getSubStatus() == 200 || vo.getSubStatus() == 210 || vo.getSubStatus() == 220) {
-            mapController.showStartAndEnd(start, end);
+            mapController.notifyRouteChanged304(start, end);
         } else {
             if (!TextUtils.isEmpty(vo.getTracePoints()) && (vo.getMainStatus() == 3 || vo.getMainStatus() == 4)) {
-                mapController.showTracePoints(start, end, vo.getTracePoints());
+                mapController.notifyLocationMessage310(start, end, vo.getTracePoints());
             } else {
-                mapController.showRoute(start, end);
+                mapController.notifyRouteChanged302(start, end);
             }
         }
 
@@ -201,19 +203,19 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     private void startOrderPolling() {
         stopOrderPolling();
 
-        orderPollTimer = Observable.x(0L, 15L, TimeUnit.SECONDS)
-                .a(RxTransformers.throttleClick())
-                .Q(this::postDriverLocationEvent, b.e.a.a_2::c);
-        disposables.b(orderPollTimer);
+        orderPollTimer = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::postDriverLocationEvent, Logger::d);
+        disposables.add(orderPollTimer);
     }
 
     private void startWaitTimer(CarVO car) {
         if (waitTimer == null || waitTimer.isUnsubscribed()) {
             this.car = car;
-            waitTimer = Observable.x(0L, 1L, TimeUnit.SECONDS)
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::onWaitTick, b.e.a.a_2::c);
-            disposables.b(waitTimer);
+            waitTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::onWaitTick, Logger::d);
+            disposables.add(waitTimer);
         }
     }
 
@@ -225,8 +227,8 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     private void onWaitTick(Long tick) {
         if (tick == 0 || waitTime % 60 == 0) {
             orderApi.getWaitInfo(orderUuid)
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::updateWaitFare, b.e.a.a_2::c);
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::updateWaitFare, Logger::d);
         }
         mapController.showWaitingTimeAndMoney(car, waitTime, waitFare);
         waitTime++;
@@ -234,21 +236,21 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
 
     private void postDriverLocationEvent(Long tick) {
         if (driverUuid != null)
-            EventBus.getDefault().k(new TripleEnvelope(301, driverUuid));
+            EventBus.getDefault().post(new TripleEnvelope(301, driverUuid));
     }
 
     public void submitSensitiveCheck(final int sensitiveIndex, final String content, final String type) {
-        disposables.b(
+        disposables.add(
                 orderApi.submitFeedback(orderUuid, sensitiveIndex, content, type)
-                        .a(RxTransformers.throttleClick())
-                        .Q(result -> onSensitiveCheckResult(sensitiveIndex, content, type, result), error -> {
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(result -> onSensitiveCheckResult(sensitiveIndex, content, type, result), error -> {
                             if (error instanceof RequestError) {
                                 RequestError reqError = (RequestError) error;
                                 if (reqError.getErrCode() == 4001) {
                                     ToastUtils.getInstance().show(reqError.getMessage() + ",敏感词：" + reqError.getData());
                                 }
                             } else {
-                                b.e.a.a_2.c(error);
+                                Logger.d(error);
                             }
                         })
         );
@@ -259,11 +261,11 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void registerEventBus() {
-        EventBus.getDefault().o(this);
+        EventBus.getDefault().register(this);
     }
 
     public void unregisterEventBus() {
-        EventBus.getDefault().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void openOrderDetail() {
@@ -275,12 +277,12 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void cancelOrder() {
-        disposables.b(
+        disposables.add(
                 orderApi.rateOrder(orderUuid, couponUuid)
-                        .a(RxTransformers.throttleClick())
-                        .m(this::hideLoadingForCancel)
-                        .j(this::showLoadingForCancel)
-                        .Q(this::onCancelSuccess, this::handleOrderError)
+                        .compose(RxTransformers.throttleClick())
+                        .doOnSubscribe(this::hideLoadingForCancel)
+                        .doAfterTerminate(this::showLoadingForCancel)
+                        .subscribe(this::onCancelSuccess, this::handleOrderError)
         );
     }
 
@@ -303,12 +305,12 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void confirmPayment() {
-        disposables.b(
+        disposables.add(
                 orderApi.getShareToken(orderUuid, couponUuid)
-                        .a(RxTransformers.throttleClick())
-                        .m(this::hideLoadingForPay)
-                        .j(this::showLoadingForPay)
-                        .Q(this::onPaySuccess, this::handlePayError)
+                        .compose(RxTransformers.throttleClick())
+                        .doOnSubscribe(this::hideLoadingForPay)
+                        .doAfterTerminate(this::showLoadingForPay)
+                        .subscribe(this::onPaySuccess, this::handlePayError)
         );
     }
 
@@ -326,12 +328,12 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void payByWechat() {
-        disposables.b(
+        disposables.add(
                 orderApi.getWechatPayParams(orderUuid, couponUuid)
-                        .a(RxTransformers.throttleClick())
-                        .m(this::hideLoadingForPrivacy)
-                        .j(this::showLoadingForPrivacy)
-                        .Q(this::onWechatPayParams, this::handlePaymentError)
+                        .compose(RxTransformers.throttleClick())
+                        .doOnSubscribe(this::hideLoadingForPrivacy)
+                        .doAfterTerminate(this::showLoadingForPrivacy)
+                        .subscribe(this::onWechatPayParams, this::handlePaymentError)
         );
     }
 
@@ -349,24 +351,24 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
 
     @Override
     public void onDismiss() {
-        if (active) EventBus.getDefault().k(new TripleEnvelope(1));
+        if (active) EventBus.getDefault().post(new TripleEnvelope(1));
         userApi.getCurrentPassenger()
-                .S(Schedulers.c())
-                .E(AndroidSchedulers.mainThread())
-                .Q(this::setPassengerEntity, b.e.a.a_2::c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::setPassengerEntity, Logger::d);
         refreshOrderStatus();
     }
 
     public void callPoliceAndService() {
         orderApi.getAddressByLocation(orderUuid, locationManager.getLastLocation().getLongitude(), locationManager.getLastLocation().getLatitude())
-                .a(RxTransformers.throttleClick())
-                .m(this::hideLoadingForContact)
-                .j(this::showLoadingForContact)
-                .Q(this::onPoliceCallNotified, this::onContactFailed);
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::hideLoadingForContact)
+                .doAfterTerminate(this::showLoadingForContact)
+                .subscribe(this::onPoliceCallNotified, this::onContactFailed);
         privacyApi.getRiskLimit()
-                .S(Schedulers.c())
-                .E(AndroidSchedulers.mainThread())
-                .Q(this::callServiceOrAlarmPhone, e -> b.e.a.a_2.b());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::callServiceOrAlarmPhone, e -> Logger.d(e));
     }
 
     private void hideLoadingForContact() {
@@ -387,10 +389,10 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
 
     public void callPoliceOnly() {
         orderApi.getAddressByLocation(orderUuid, locationManager.getLastLocation().getLongitude(), locationManager.getLastLocation().getLatitude())
-                .a(RxTransformers.throttleClick())
-                .m(this::hideLoadingForCall)
-                .j(this::showLoadingForCall)
-                .Q(this::onPoliceCallSuccess, this::onPoliceCallError);
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::hideLoadingForCall)
+                .doAfterTerminate(this::showLoadingForCall)
+                .subscribe(this::onPoliceCallSuccess, this::onPoliceCallError);
     }
 
     private void hideLoadingForCall() {
@@ -412,10 +414,10 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     public void callDriver() {
         if(passenger==null||driver==null) return;
         if (isPrivacyNumber()) {
-            privacyApi.getPrivateNumber(orderUuid, passengerEntity.getMobile())
-                    .S(Schedulers.c())
-                    .E(AndroidSchedulers.mainThread())
-                    .Q(this::callPrivateNumber, this::onPrivateCallError);
+            privacyApi.bindPrivateNumber(orderUuid, passengerEntity.getMobile())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(this::callPrivateNumber, this::onPrivateCallError);
         } else {
             if (subStatus > 100 && subStatus <= 500)
                 PhoneUtil.dialPhone(((Fragment) view).getContext(), driver.getMobile());
@@ -430,7 +432,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     }
 
     private void onPrivateCallError(Throwable e) {
-        b.e.a.a_2.c(e);
+        Logger.d(e);
         //触发原拨号逻辑
         if (subStatus > 100 && subStatus <= 500)
             PhoneUtil.dialPhone(((Fragment) view).getContext(), driver.getMobile());
@@ -448,11 +450,11 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void refundOrder() {
-        cancelApi.getCommonValue(orderUuid)
-                .a(RxTransformers.throttleClick())
-                .m(this::hideLoadingForRequest)
-                .j(this::showLoadingForRequest)
-                .Q(this::onPayCompleted, this::handleLoginError);
+        cancelApi.uploadFile(orderUuid)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::hideLoadingForRequest)
+                .doAfterTerminate(this::showLoadingForRequest)
+                .subscribe(this::onPayCompleted, this::handleLoginError);
     }
 
     private void showLoadingForLimit() {
@@ -497,19 +499,19 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     }
 
     public String getServicePhone() {
-        return privacyApi.getAppVersion();
+        return privacyApi.getServiceTelephone();
     }
 
     private void refreshPaymentState() {
-        privacyApi.refreshPaymentState(orderUuid)
-                .a(RxTransformers.throttleClick())
-                .Q(b.e.a.a_2::c, b.e.a.a_2::c);
+        privacyApi.getPrivateNumberText(orderUuid)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(Logger::d, Logger::d);
     }
 
     private void refreshCouponState() {
-        privacyApi.refreshCouponState(orderUuid)
-                .a(RxTransformers.throttleClick())
-                .Q(b.e.a.a_2::c, b.e.a.a_2::c);
+        privacyApi.getPrivateNumberStatus(orderUuid)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(Logger::d, Logger::d);
     }
 
     private void handleOrderError(Throwable error) {
@@ -598,10 +600,10 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
             case 103:
             case 104:
                 new AlertDialogBuilder(((Fragment) view).getContext())
-                        .builder()
+                        .build()
                         .setTitle((String) envelope.payload)
-                        .setMessage((String) envelope.extra)
-                        .setPositiveButton(((Fragment) view).getString(R.string.confirm), this::onSocketConfirmClick)
+                        .setContent((String) envelope.extra)
+                        .setConfirmButton(((Fragment) view).getString(R.string.confirm), this::onSocketConfirmClick)
                         .show();
                 break;
         }
@@ -613,25 +615,25 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void loadCurrentAddress() {
-        disposables.b(
-                locationManager.getCurrentAddress()
-                        .a(RxTransformers.throttleClick())
-                        .C(AddressVO::createFrom)
-                        .Q(vo -> b.e.a.a_2.f(vo.getLatlng()), b.e.a.a_2::c)
+        disposables.add(
+                locationManager.locate()
+                        .compose(RxTransformers.throttleClick())
+                        .map(AddressVO::createFrom)
+                        .subscribe(vo -> Logger.d(vo.getLatlng()), Logger::d)
         );
     }
 
     public void loadTags() {
-        disposables.b(
+        disposables.add(
                 paymentApi.getRecommendTags()
                         // emit the list items one by one so each can be mapped
-                        .t(list -> list)
-                        .C(TagVO::createFrom)
-                        .a0()
-                        .a(RxTransformers.throttleClick())
-                        .m(this::hideLoadingForLimit)
-                        .j(this::showLoadingForLimit)
-                        .Q(this::showTags, this::onTagError)
+                        .flatMapIterable(list -> list)
+                        .map(TagVO::createFrom)
+                        .toList()
+                        .compose(RxTransformers.throttleClick())
+                        .doOnSubscribe(this::hideLoadingForLimit)
+                        .doAfterTerminate(this::showLoadingForLimit)
+                        .subscribe(this::showTags, this::onTagError)
         );
     }
 
@@ -644,14 +646,14 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void loadAds() {
-        disposables.b(
+        disposables.add(
                 paymentApi.getAds(orderStatusStore.getCityName(), null, 4)
                         // emit the list items one by one so each can be mapped
-                        .t(list -> list)
-                        .C(AdFixedVO::createFrom)
-                        .a0()
-                        .a(RxTransformers.throttleClick())
-                        .Q(this::showAdList, b.e.a.a_2::c)
+                        .flatMapIterable(list -> list)
+                        .map(AdFixedVO::createFrom)
+                        .toList()
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(this::showAdList, Logger::d)
         );
     }
 

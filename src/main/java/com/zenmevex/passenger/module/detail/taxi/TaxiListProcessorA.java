@@ -1,24 +1,22 @@
 /*
- * a casts its argument to List, so any other type throws ClassCastException, and it calls
- * TaxiDetailPresenter.access$2000 before returning that same list. It holds no state, so one
- * shared INSTANCE serves every caller.
+ * call returns the same list, as the identity lambda `list -> list` of flatMapIterable does (the
+ * synthetic TaxiDetailPresenter.access$2000 hook it once called does not exist). It holds no state,
+ * so one shared INSTANCE serves every caller.
  */
 package com.zenmevex.passenger.module.detail.taxi;
 
-import h.l.d_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-// Hands the list to the presenter and passes it on unchanged.
-public final class TaxiListProcessorA implements d_2 {
+// Passes the list on unchanged.
+public final class TaxiListProcessorA implements Func1<List, List> {
     public static final TaxiListProcessorA INSTANCE = new TaxiListProcessorA();
 
     private TaxiListProcessorA() {}
 
     @Override
-    public final Object a(Object value) {
-        List list = (List) value;
-        TaxiDetailPresenter.access$2000(list);
+    public final List call(List list) {
         return list;
     }
 }

@@ -8,25 +8,25 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.widget.RatingBar;
 
-import b.f.a.f_2;
-import b.f.a.g.i;
+import com.recyclerview.adapter.BaseRecyclerAdapter;
+import com.recyclerview.adapter.holder.ViewHolder;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.vo.OrderEvaluationVO;
 
 import java.util.ArrayList;
 
-public class EvaluationAdapter extends f_2<OrderEvaluationVO> {
+public class EvaluationAdapter extends BaseRecyclerAdapter<OrderEvaluationVO> {
 
     public EvaluationAdapter(Context context) {
         super(context, new ArrayList<OrderEvaluationVO>(), R.layout.item_driver);
     }
 
     @Override
-    public void b(i holder, int position, int itemType, OrderEvaluationVO data) {
-        ((RatingBar) holder.P(R.id.rb_driver)).setRating((float) data.getScore());
+    public void convert(ViewHolder holder, int position, int itemType, OrderEvaluationVO data) {
+        ((RatingBar) holder.getView(R.id.rb_driver)).setRating((float) data.getScore());
         // TextUtils.isEmpty treats null and "" alike, so a missing or blank-length comment falls
         // back to the default_evaluation string.
-        holder.U(R.id.tv_content, TextUtils.isEmpty(data.getContent()) ? d.getString(R.string.default_evaluation) : data.getContent());
+        holder.setText(R.id.tv_content, TextUtils.isEmpty(data.getContent()) ? context.getString(R.string.default_evaluation) : data.getContent());
     }
 }

@@ -6,22 +6,22 @@ package com.zenmevex.passenger.module.driverdetail.adapter;
 
 import android.content.Context;
 
-import b.f.a.f_2;
-import b.f.a.g.i;
+import com.recyclerview.adapter.BaseRecyclerAdapter;
+import com.recyclerview.adapter.holder.ViewHolder;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.vo.TagVO;
 
 import java.util.ArrayList;
 
-public class TagAdapter extends f_2<TagVO> {
+public class TagAdapter extends BaseRecyclerAdapter<TagVO> {
 
     public TagAdapter(Context context) {
         super(context, new ArrayList<TagVO>(), R.layout.item_tag);
     }
 
     @Override
-    public void b(i holder, int position, int itemType, TagVO data) {
-        holder.U(R.id.tv_tag, data.getTagName() + " " + data.getTagCount());
+    public void convert(ViewHolder holder, int position, int itemType, TagVO data) {
+        holder.setText(R.id.tv_tag, data.getTagName() + " " + data.getTagCount());
     }
 }

@@ -37,8 +37,8 @@ import com.zenmevex.utils.DecimalUtils;
 import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.utils.SpanUtils;
 import com.zenmevex.view.LoadingButton;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
-import com.zenmevex.view.dialog.BaseDialog;
+import com.zenmevex.view.base.AlertDialogBuilder;
+import com.zenmevex.view.base.BaseDialog;
 import com.zenmevex.view.loadingview.BounceLoading;
 
 import java.math.BigDecimal;
@@ -145,7 +145,7 @@ public class CarpoolConfirmHolder {
         if (siteInfo != null) {
             String route = siteInfo.getOriginName() + "—" + siteInfo.getDestName();
             new ConfirmNoticeDialog(hostView.getContext(), route, DateUtils.formatDuration(siteInfo.getConsumeMinutes()))
-                    .setOnConfirmListener(this::onRouteConfirmed)
+                    .setConfirmListener(this::onRouteConfirmed)
                     .show();
         }
     }
@@ -174,10 +174,10 @@ public class CarpoolConfirmHolder {
                 if ("三人快车".equals(selectedCarType.getModelName()) && isFirst) {
                     ConfigValueEntity.CommonBean object = preferences.getObject("pax-common", ConfigValueEntity.CommonBean.class);
                     preferences.putBoolean("three-isFirst", false);
-                    new AlertDialogBuilder(hostView.getContext()).builder()
+                    new AlertDialogBuilder(hostView.getContext()).build()
                             .setTitle("三人快车")
-                            .setMessage(object.getThreePersonsDescription())
-                            .setPositiveButton("确定", AlertDialogBuilder::dismiss)
+                            .setContent(object.getThreePersonsDescription())
+                            .setConfirmButton("确定", AlertDialogBuilder::dismiss)
                             .show();
                 }
 
@@ -254,10 +254,10 @@ public class CarpoolConfirmHolder {
         if (peopleNum != num) {
             //拼车中选择乘车人数为2人，弹窗提示
             if (presenter.getServiceType() == 4 && num == 2) {
-                new AlertDialogBuilder(hostView.getContext()).builder()
-                        .setMessage("您当前选择乘车人数为2人，建议包车，如确定将为您跳转")
-                        .setNegativeButton("取消", AlertDialogBuilder::dismiss)
-                        .setPositiveButton("确定", alertDialogBuilder -> applyPeopleNum(num, dialog, alertDialogBuilder))
+                new AlertDialogBuilder(hostView.getContext()).build()
+                        .setContent("您当前选择乘车人数为2人，建议包车，如确定将为您跳转")
+                        .setCancelButton("取消", AlertDialogBuilder::dismiss)
+                        .setConfirmButton("确定", alertDialogBuilder -> applyPeopleNum(num, dialog, alertDialogBuilder))
                         .show();
                 return;
             }
@@ -431,14 +431,14 @@ public class CarpoolConfirmHolder {
         String[] tagNames = this.tagNames.toArray(new String[0]);
 
         if (tagDialog != null) {
-            tagDialog.close();
+            tagDialog.dismiss();
         }
 
         tagDialog = new DemandDialog(hostView.getContext(), tagNames);
         tagDialog.build()
-                .setSelected(remark, selectedTags)
-                .setOnConfirmListener(this::applyTags)
-                .display();
+                .setDemand(remark, selectedTags)
+                .setListener(this::applyTags)
+                .show();
     }
 
     void showPeopleDialog(boolean isEvaluateConfirm) {
@@ -457,15 +457,15 @@ public class CarpoolConfirmHolder {
 
     void showTimeDialog(boolean isEvaluateConfirm) {
         if (timeDialog != null) {
-            timeDialog.close();
+            timeDialog.dismiss();
         }
 
         //该接口返回用车时间是否可选和可选时间段
         DeparTimeConfigEntity configEntity = presenter.getDepartTimeConfig();
         timeDialog = new DepartTimeDialog(hostView.getContext(), "请选择用车时间", this.bookingTime, configEntity)
-                .setOnTimeSelectedListener(time -> onTimePicked(isEvaluateConfirm, time))
-                .setOnCancelledListener(() -> onTimeDialogCancel(isEvaluateConfirm))
-                .display();
+                .setTimeCallback(time -> onTimePicked(isEvaluateConfirm, time))
+                .setCancelListener(() -> onTimeDialogCancel(isEvaluateConfirm))
+                .show();
     }
 
     void showCost(String cost) {
@@ -500,11 +500,11 @@ public class CarpoolConfirmHolder {
         //一口价
         double one_price = costVO.getCouponMoney() != null ? orderFare - costVO.getCouponMoney() : orderFare;
         SpanUtils.create("一口价")
-                .setFontSize(13, root.getContext())
+                .setTextSizeDp(13, root.getContext())
                 .append(DecimalUtils.formatTwoDecimals(one_price))
-                .setFontSize(25, root.getContext())
+                .setTextSizeDp(25, root.getContext())
                 .append(root.getResources().getString(R.string.yuan))
-                .setFontSize(13, root.getContext())
+                .setTextSizeDp(13, root.getContext())
                 .into(mTvCost);
 
         if (costVO.getCouponMoney() != null) {
@@ -512,7 +512,7 @@ public class CarpoolConfirmHolder {
             mTvCoupons.setVisibility(View.VISIBLE);
             SpanUtils.create(root.getResources().getString(R.string.counpons))
                     .append(DecimalUtils.formatTwoDecimals(costVO.getCouponMoney()))
-                    .setColor(root.getResources().getColor(R.color.coupons_deduction))
+                    .setTextColor(root.getResources().getColor(R.color.coupons_deduction))
                     .append(root.getResources().getString(R.string.yuan))
                     .into(mTvCoupons);
         } else {
@@ -528,7 +528,7 @@ public class CarpoolConfirmHolder {
             mTvExtra.setVisibility(View.VISIBLE);
             SpanUtils.create("加价")
                     .append(DecimalUtils.formatTwoDecimals(addition.doubleValue()))
-                    .setColor(root.getResources().getColor(R.color.coupons_deduction))
+                    .setTextColor(root.getResources().getColor(R.color.coupons_deduction))
                     .append(root.getResources().getString(R.string.yuan))
                     .into(mTvExtra);
         }

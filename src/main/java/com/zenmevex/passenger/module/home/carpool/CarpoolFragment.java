@@ -23,7 +23,7 @@ import com.zenmevex.passenger.module.vo.CarpoolLineVO;
 import com.zenmevex.passenger.module.vo.CostVO;
 import com.zenmevex.passenger.module.vo.PassengerVO;
 import com.zenmevex.view.admanager.AdFixedVO;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
 import java.util.List;
 
@@ -56,10 +56,10 @@ public class CarpoolFragment extends AuthBaseActivity implements CarpoolView {
         String title = jsonObject.getString("title");
         String badge = jsonObject.getString("cueWord");
         new AlertDialogBuilder(getContext())
-                .builder()
+                .build()
                 .setTitle(title)
-                .setMsg(badge)
-                .setPositiveButton(getString(R.string.cancel_order_confirm), AlertDialogBuilder::dismiss)
+                .setContent(badge)
+                .setConfirmButton(getString(R.string.cancel_order_confirm), AlertDialogBuilder::dismiss)
                 .show();
     }
 

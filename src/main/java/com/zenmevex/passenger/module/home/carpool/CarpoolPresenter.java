@@ -14,7 +14,7 @@ import com.zenmevex.passenger.data.entity.OrderEntity;
 import com.zenmevex.passenger.data.params.OrderParam;
 import com.zenmevex.passenger.envelope.FullEnvelope;
 import com.zenmevex.passenger.envelope.TripleEnvelope;
-import com.zenmevex.passenger.envelope.UIEnvelope;
+import com.zenmevex.passenger.envelope.CodePayloadEnvelope;
 import com.zenmevex.passenger.model.AddressType;
 import com.zenmevex.passenger.model.ServiceType;
 import com.zenmevex.passenger.module.home.HomeState;
@@ -27,7 +27,7 @@ import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.carpool.CarpoolRepository;
 import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.passenger.repository.home.HomeRepository;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.passenger.util.ResUtils;
@@ -35,7 +35,7 @@ import com.zenmevex.passenger.util.ResultCodeChecker;
 import com.zenmevex.passenger.util.RetryPolicy;
 import com.zenmevex.utils.RxTransformers;
 import com.zenmevex.view.admanager.AdFixedVO;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,9 +113,9 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
     private void handleOrderError(Throwable error) {
         if (error instanceof RequestError && ((RequestError) error).getErrCode() == 20002) {
             new AlertDialogBuilder(((CarpoolFragment) view).getActivity())
-                    .builder()
-                    .setMsg(error.getMessage())
-                    .setPositiveButton("好的", AlertDialogBuilder::dismiss)
+                    .build()
+                    .setContent(error.getMessage())
+                    .setConfirmButton("好的", AlertDialogBuilder::dismiss)
                     .show();
         } else if (error instanceof RequestError && ((RequestError) error).getErrCode() == 5002) {
             String message = error.getMessage();
@@ -287,7 +287,7 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
     }
 
     public void observeLocation() {
-        disposables.b(locationRepository.watchLocation()
+        disposables.b(locationRepository.locate()
                 .a(RxTransformers.throttleClick())
                 .W(1L, TimeUnit.SECONDS)
                 .Q(location -> {
@@ -564,7 +564,7 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
 
     public void loadCarpoolTags() {
         carpoolRepository
-                .getTags(ServiceType.codeOf(ServiceType.CARPOOL), 1, 3)
+                .getTags(ServiceType.getCode(ServiceType.CARPOOL), 1, 3)
                 .S(h.q.a_2.c())
                 .E(rx.android.c.a_2.a())
                 .Q(view::showTags, b.e.a.a_2::c);
@@ -734,7 +734,7 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUIEvent(UIEnvelope event) {
+    public void onUIEvent(CodePayloadEnvelope event) {
         switch (event.code) {
             case 3:
                 resetOrderState();

@@ -293,8 +293,8 @@ public class HomeControlsFragment extends AuthBaseActivity implements HomeView {
         super.onAttach(context);
 
         DaggerHomeControlsComponent.builder()
-                .appComponent(Application.getComponent())
-                .homeViewModule(new HomeViewModule(this))
+                .commonComponent(Application.getComponent())
+                .homeModule(new HomeViewModule(this))
                 .build()
                 .inject(this);
     }
@@ -337,13 +337,13 @@ public class HomeControlsFragment extends AuthBaseActivity implements HomeView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribe();
+        presenter.onShow();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.onDismiss();
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zenmevex.passenger.module.home.controls;
 
 import cartypes.CarTypeConfig;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import com.zenmevex.passenger.common.BasePresenter;
 import com.zenmevex.passenger.common.mvp.Listener;
@@ -58,7 +58,7 @@ public class HomePresenter extends BasePresenter implements Listener {
     public void onShow() {
         super.onShow();
 
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
         view.setPage(homeState.getState());
     }
 
@@ -71,7 +71,7 @@ public class HomePresenter extends BasePresenter implements Listener {
         if (active) {
             List<ConfigValueEntity.HomeBean.ActiveBizBean> activeBiz;
             try {
-                activeBiz = configManager.getHomeConfig().getActiveBiz();
+                activeBiz = configManager.getHomeInfo().getActiveBiz();
             } catch (Exception e) {
                 e.printStackTrace();
                 activeBiz = new ArrayList<>();
@@ -102,7 +102,7 @@ public class HomePresenter extends BasePresenter implements Listener {
             }
 
             ServiceType[] activeTypes = typeList.toArray(new ServiceType[]{});
-            businessTypes = activeTypes;
+            businessTypes = activeTypes.length == 0 ? defaultTypes : activeTypes;
 
             try {
                 ServiceType selectedType = activeTypes.length == 0 ? defaultTypes[0] : activeTypes[0];
@@ -121,16 +121,16 @@ public class HomePresenter extends BasePresenter implements Listener {
         loadAdsOnce();
         view.setPage(homeState.getState());
         view.setOffline(!configRepository.isOnline());
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     public void loadAdsOnce() {
         //加载广告
         if (homeState.getState() == HomeState.HOME) {
             if (homeState.getServiceSwitches().get(homeState.getServiceType()) == null) {
-                disposables.b(carpoolRepository.getAds(homeState.getCityName(), ServiceType.toBusinessType(homeState.getServiceType()), 1)
-                        .a(RxTransformers.throttleClick())
-                        .Q(view::showAds, a_2::c)
+                disposables.add(carpoolRepository.getAds(homeState.getCityName(), ServiceType.getCode(homeState.getServiceType()), 1)
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(view::showAds, Logger::d)
                 );
 
                 homeState.getServiceSwitches().put(homeState.getServiceType(), true);
@@ -151,24 +151,24 @@ public class HomePresenter extends BasePresenter implements Listener {
                 && homeState.getState() == HomeState.HOME) {
             if (session.isLoggedIn()) {
                 Integer zone = homeState.getServiceType() == ServiceType.AIRPORT_LINE ? 2 : null;
-                disposables.b(bizRepository.getOrdersByType(ServiceType.toBusinessType(homeState.getServiceType()), zone)
-                        .t(list -> list)
-                        .C(CarpoolOrderVO::createFrom)
-                        .a0()
-                        .a(RxTransformers.throttleClick())
-                        .Q(view::showCarpoolOrders, a_2::c));
+                disposables.add(bizRepository.getMyOrders(ServiceType.getCode(homeState.getServiceType()), zone)
+                        .flatMapIterable(list -> list)
+                        .map(CarpoolOrderVO::createFrom)
+                        .toList()
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(view::showCarpoolOrders, Logger::d));
             }
         }
     }
 
     public void loadFixedAds() {
         if (homeState.getState() == HomeState.HOME) {
-            disposables.b(carpoolRepository.getAds(homeState.getCityName(), ServiceType.toBusinessType(homeState.getServiceType()), 2)
-                    .t(list -> list)
-                    .C(AdFixedVO::createFrom)
-                    .a0()
-                    .a(RxTransformers.throttleClick())
-                    .Q(view::showFixedAds, a_2::c));
+            disposables.add(carpoolRepository.getAds(homeState.getCityName(), ServiceType.getCode(homeState.getServiceType()), 2)
+                    .flatMapIterable(list -> list)
+                    .map(AdFixedVO::createFrom)
+                    .toList()
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(view::showFixedAds, Logger::d));
         }
     }
 
@@ -239,7 +239,7 @@ public class HomePresenter extends BasePresenter implements Listener {
     }
 
     public void postBusinessTypeEvent(ServiceType type) {
-        EventBus.c().k(new CodePayloadEnvelope(2, type));
+        EventBus.getDefault().post(new CodePayloadEnvelope(2, type));
     }
 
     public void refresh() {
@@ -247,9 +247,9 @@ public class HomePresenter extends BasePresenter implements Listener {
     }
 
     public void sendText(String message) {
-        messageService.getSupportInfo(message)
-                .a(RxTransformers.throttleClick())
-                .Q(result -> {
-                }, a_2::c);
+        messageService.queryInfo(message)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(result -> {
+                }, Logger::d);
     }
 }

@@ -1,19 +1,18 @@
 package com.zenmevex.passenger.module.home.controls;
 
-import h.l.d_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-public final class ListValidator implements d_2 {
+public final class ListValidator implements Func1 {
     public static final ListValidator instance = new ListValidator();
 
     private ListValidator() {
     }
 
     @Override
-    public final Object a(Object value) {
+    public final Object call(Object value) {
         List list = (List) value;
-        HomePresenter.access$2000(list);
         return list;
     }
 }

@@ -71,7 +71,7 @@ public class ExpressBookingHolder {
 		this.host = host;
 		ButterKnife.bind(this, view);
 
-		collapsedHeight = DensityUtils.dpToPx(host.getContext(), 48.5f);
+		collapsedHeight = DensityUtils.dp2px(host.getContext(), 48.5f);
 		ViewGroup.LayoutParams layoutParams = mLlHomeTime.getLayoutParams();
 		// The row starts hidden at height 0, which matches expanded = false, so the first
 		// setExpanded(true) animates up from 0.

@@ -8,7 +8,7 @@ import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.repository.booking.BookingRepository;
 import com.zenmevex.passenger.config.ConfigManager;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.utils.PreferenceUtils;
@@ -50,7 +50,7 @@ public final class ExpressComponent implements ExpressInjector {
 
             @Override
             public PassengerRepository get() {
-                return Preconditions.checkNotNull(appComponent.passengerRepository(),
+                return Preconditions.checkNotNull(appComponent.getAccountRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -63,7 +63,7 @@ public final class ExpressComponent implements ExpressInjector {
 
             @Override
             public BookingRepository get() {
-                return Preconditions.checkNotNull(appComponent.bookingRepository(),
+                return Preconditions.checkNotNull(appComponent.getUserRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -76,7 +76,7 @@ public final class ExpressComponent implements ExpressInjector {
 
             @Override
             public OrderRepository get() {
-                return Preconditions.checkNotNull(appComponent.orderRepository(),
+                return Preconditions.checkNotNull(appComponent.getTripRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -89,7 +89,7 @@ public final class ExpressComponent implements ExpressInjector {
 
             @Override
             public AddressRepository get() {
-                return Preconditions.checkNotNull(appComponent.addressRepository(),
+                return Preconditions.checkNotNull(appComponent.getCouponRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -102,7 +102,7 @@ public final class ExpressComponent implements ExpressInjector {
 
             @Override
             public PreferenceUtils get() {
-                return Preconditions.checkNotNull(appComponent.preferenceUtils(),
+                return Preconditions.checkNotNull(appComponent.getUtils(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -119,7 +119,7 @@ public final class ExpressComponent implements ExpressInjector {
 
             @Override
             public LocationRepository get() {
-                return Preconditions.checkNotNull(appComponent.locationRepository(),
+                return Preconditions.checkNotNull(appComponent.getMessageRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
@@ -132,7 +132,7 @@ public final class ExpressComponent implements ExpressInjector {
 
             @Override
             public ConfigManager get() {
-                return Preconditions.checkNotNull(appComponent.configManager(),
+                return Preconditions.checkNotNull(appComponent.getCarRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };

@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.model.RideType;
 import com.zenmevex.passenger.model.ServiceType;
@@ -86,14 +86,14 @@ public class ExpressConfirmHolder {
 	}
 
 	private void setupTabListener() {
-		mStlTaxiConfirmBookingTab.setOnTabSelectListener(new a_2() {
+		mStlTaxiConfirmBookingTab.setOnTabSelectListener(new OnTabSelectListener() {
 
 			@Override
-			public void a(int position) {
+			public void onTabReselect(int position) {
 			}
 
 			@Override
-			public void b(int position) {
+			public void onTabSelect(int position) {
 				// Position 0 maps to RideType.NOW and clears bookingTime. Every other position
 				// maps to RideType.BOOKING.
 				if (position == 0) {
@@ -177,7 +177,7 @@ public class ExpressConfirmHolder {
 		// disabling run only once per reset, because loadingPending is then false.
 		view.setVisibility(loading ? View.VISIBLE : View.GONE);
 		if (loading && loadingPending) {
-			mBounceLoading.startLoading();
+			mBounceLoading.start();
 			mTvCallTaxi.setEnabled(false);
 			loadingPending = false;
 		}
@@ -195,14 +195,14 @@ public class ExpressConfirmHolder {
 
 	void setCostLoading(boolean loading) {
 		if (loading) {
-			mBounceLoading.startLoading();
+			mBounceLoading.start();
 			mTvCost.setVisibility(View.GONE);
 			mTvCoupons.setVisibility(View.GONE);
 			mTvCallTaxi.setEnabled(false);
 		} else {
 			// Stopping the loading does not re-enable the call button; showCost does that once a
 			// price arrives.
-			mBounceLoading.stopLoading();
+			mBounceLoading.stop();
 			mTvCost.setVisibility(View.VISIBLE);
 		}
 	}

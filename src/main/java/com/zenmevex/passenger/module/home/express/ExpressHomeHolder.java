@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.flyco.tablayout.SegmentTabLayout;
-import com.flyco.tablayout.a.a_2;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.data.entity.ResourcesEntity;
 import com.zenmevex.passenger.envelope.FullEnvelope;
@@ -66,14 +66,14 @@ public class ExpressHomeHolder {
 	}
 
 	private void setupTabListener() {
-		tlHomeTab.setOnTabSelectListener(new a_2() {
+		tlHomeTab.setOnTabSelectListener(new OnTabSelectListener() {
 
 			@Override
-			public void a(int position) {
+			public void onTabReselect(int position) {
 			}
 
 			@Override
-			public void b(int position) {
+			public void onTabSelect(int position) {
 				// Positions follow R.array.taxi_booking_tab order: 0 NOW, 1 BOOKING, 2 RENT. Any
 				// other index is ignored.
 				switch (position) {
@@ -101,7 +101,7 @@ public class ExpressHomeHolder {
 		// bar is placed with the ABOVE rule relative to the given id, with 10dp side margins.
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
 		layoutParams.addRule(RelativeLayout.ABOVE, id);
-		layoutParams.setMargins(DensityUtils.dpToPx(host.getContext(), 10), 0, DensityUtils.dpToPx(host.getContext(), 10), 0);
+		layoutParams.setMargins(DensityUtils.dp2px(host.getContext(), 10), 0, DensityUtils.dp2px(host.getContext(), 10), 0);
 		llHomeTab.setLayoutParams(layoutParams);
 	}
 

@@ -16,7 +16,7 @@ import com.zenmevex.passenger.common.mvp.Listener;
 import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.passenger.data.entity.AddressEntity;
@@ -39,7 +39,7 @@ import com.zenmevex.passenger.util.RetryPolicy;
 import com.zenmevex.utils.DecimalUtils;
 import com.zenmevex.utils.RxTransformers;
 import com.zenmevex.utils.PreferenceUtils;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
 import h.j;
 
@@ -114,7 +114,7 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
                     BusinessEntity.class);
             if (cityList != null) {
                 for (BusinessEntity businessEntity : cityList) {
-                    if (ServiceType.codeOf(ServiceType.EXPRESS) == businessEntity.getType()) {
+                    if (ServiceType.getCode(ServiceType.EXPRESS) == businessEntity.getType()) {
                         resources = businessEntity.getResources();
                         break;
                     }
@@ -125,7 +125,7 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
         //重新获取定位信息
         if (firstSubscribe && homeState.getState() == HomeState.HOME) {
             if (homeState.getOriginAddress() == null) {
-                disposables.b(locator.getCurrentAddress()
+                disposables.b(locator.locate()
                         .C(AddressVO::createFrom)
                         .a(RxTransformers.throttleClick())
                         .R(this::onCurrentLocationLoaded, e -> {}, this::onRentFallback));
@@ -148,7 +148,7 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
             disposables.b(addressRepo.getPickup()
                     .C(AddressVO::createFrom)
                     //拼接一个处理失败的结果
-                    .T(locator.observeLocation().C(AddressVO::createFrom))
+                    .T(locator.locate().C(AddressVO::createFrom))
                     .a(RxTransformers.throttleClick())
                     .Q(this::onDestinationLocated, this::onPositionError));
             if (homeState.getOrderMode() != RideType.RENT) {
@@ -260,7 +260,7 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
         long at = homeState.isExtraFee() ? homeState.getScheduledTime() : 0;
         LatLonPoint from = new LatLonPoint(origin.getLat(), origin.getLng());
         LatLonPoint to = new LatLonPoint(dest.getLat(), dest.getLng());
-        disposables.b(locator.planDriveRoute(from, to, null)
+        disposables.b(locator.driveRoute(from, to, null)
                 .C(result -> result.getPaths().get(0))
                 .a(RxTransformers.throttleClick())
                 .J(new RetryPolicy())
@@ -627,7 +627,7 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
     }
 
     public void startLocating() {
-        disposables.b(locator.observeLocation()
+        disposables.b(locator.locate()
                 .a(RxTransformers.throttleClick())
                 .W(1, TimeUnit.SECONDS)
                 .Q(location -> EventBus.c().k(new FullEnvelope(
@@ -644,7 +644,7 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
     public void onMapEvent(FullEnvelope event) {
         if (event.code == 1001) {
             if (homeState.getState() == HomeState.HOME) {
-                disposables.b(locator.getAddressByLatLng((LatLng) event.payload)
+                disposables.b(locator.reverseGeocode((LatLng) event.payload)
                         .q(this::isInServiceCity)
                         .r().J(new RetryPolicy())
                         .l(this::saveAddress)
@@ -731,10 +731,10 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
                 if (homeState.getState() == HomeState.WAITING) {
                     if (!TextUtils.isEmpty((String) event.extra)) {
                         new AlertDialogBuilder(((Fragment) view).getContext())
-                                .builder()
+                                .build()
                                 .setTitle((String) event.payload)
-                                .setMessage((String) event.extra)
-                                .setPositiveButton(((Fragment) view).getString(R.string.confirm),
+                                .setContent((String) event.extra)
+                                .setConfirmButton(((Fragment) view).getString(R.string.confirm),
                                         this::onDialogConfirm)
                                 .show();
                     }

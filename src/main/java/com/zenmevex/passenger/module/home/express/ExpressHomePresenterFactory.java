@@ -6,7 +6,7 @@ import c.b.b_2;
 import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 

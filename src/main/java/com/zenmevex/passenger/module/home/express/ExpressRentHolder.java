@@ -94,7 +94,7 @@ public class ExpressRentHolder {
         this.presenter = presenter;
         this.view = view;
         ButterKnife.bind(this, root);
-        expandedHeight = DensityUtils.dpToPx(view.getContext(), 290.0F);
+        expandedHeight = DensityUtils.dp2px(view.getContext(), 290.0F);
         // Height is forced to 0 so the panel stays hidden until animateHeight(true) grows it.
         ViewGroup.LayoutParams params = root.getLayoutParams();
         params.height = 0;
@@ -335,7 +335,7 @@ public class ExpressRentHolder {
         mTvCost.setClickable(true);
         SpanUtils.create(rootView.getResources().getString(R.string.yue))
                 .append(DecimalUtils.formatTwoDecimals(amount))
-                .setFontSize(25, rootView.getContext())
+                .setTextSizeDp(25, rootView.getContext())
                 .append(rootView.getResources().getString(R.string.yuan))
                 .into(mTvCost);
         // Only a non-null coupon shows the saving line, filled with its formatted value; null

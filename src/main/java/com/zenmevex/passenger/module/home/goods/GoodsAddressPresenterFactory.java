@@ -8,7 +8,7 @@ import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.carpool.CarpoolRepository;
 import com.zenmevex.passenger.config.ConfigManager;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
 public final class GoodsAddressPresenterFactory implements b_2<GoodsOrderPresenter> {

@@ -26,12 +26,12 @@ import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.carpool.CarpoolRepository;
 import com.zenmevex.passenger.config.ConfigManager;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.passenger.util.ResUtils;
 import com.zenmevex.passenger.util.RetryPolicy;
 import com.zenmevex.utils.RxTransformers;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -193,9 +193,9 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
     private void onSubmitError(Throwable e) {
         if (e instanceof RequestError && ((RequestError) e).getErrCode() == 20002) {
             new AlertDialogBuilder(((GoodsHomeFragment) view).getActivity())
-                    .withDefaults()
-                    .message(e.getMessage())
-                    .positiveButton("好的", AlertDialogBuilder::dismiss)
+                    .build()
+                    .setContent(e.getMessage())
+                    .setConfirmButton("好的", AlertDialogBuilder::dismiss)
                     .show();
         } else {
             handleRequestError(e, view);
@@ -435,10 +435,10 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
 
     private void showDataLoadError(Throwable e) {
         new AlertDialogBuilder(view.getContext())
-                .withDefaults()
-                .message("数据加载失败，请重试")
-                .negativeButton("取消", AlertDialogBuilder::dismiss)
-                .positiveButton("继续约车", this::retryValuation)
+                .build()
+                .setContent("数据加载失败，请重试")
+                .setCancelButton("取消", AlertDialogBuilder::dismiss)
+                .setConfirmButton("继续约车", this::retryValuation)
                 .show();
     }
 
@@ -530,7 +530,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
     }
 
     public void startLocationPolling() {
-        disposables.add(locationRepository.observeLocation()
+        disposables.add(locationRepository.locate()
                 .compose(RxTransformers.throttleClick())
                 .W(1L, TimeUnit.SECONDS)
                 .subscribe(location -> EventBus.getDefault().post(new FullEnvelope(

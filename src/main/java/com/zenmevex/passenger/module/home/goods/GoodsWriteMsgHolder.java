@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.hjq.permissions.i0;
+import com.hjq.permissions.XXPermissions;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.api.AppUrls;
 import com.zenmevex.passenger.model.AddressType;
@@ -31,7 +31,7 @@ import com.zenmevex.utils.DateUtils;
 import com.zenmevex.utils.DensityUtils;
 import com.zenmevex.utils.ImageLoader;
 import com.zenmevex.utils.SpanUtils;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
 import java.math.BigDecimal;
 
@@ -111,7 +111,7 @@ public class GoodsWriteMsgHolder {
     // type 1: pick from album, type 2: take photo
     private void requestPhotoPermission(int type) {
         String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
-        if (i0.d(host.getActivity(), permissions)) {
+        if (XXPermissions.isGranted(host.getActivity(), permissions)) {
             if (type == 1)
                 host.pickImage();
             if (type == 2)
@@ -119,10 +119,10 @@ public class GoodsWriteMsgHolder {
         }else {
             if (permissionDialog != null)
                 permissionDialog.dismiss();
-            permissionDialog = new AlertDialogBuilder(host.getActivity()).builder().setTitle(host.getContext().getString(R.string.permission_title))
-                    .setMsg(host.getContext().getString(R.string.permission_sdcard))
-                    .setPositiveButton("去授权", sureDialog -> onGrantPermission(type, sureDialog))
-                    .setNegativeButton("不授权", AlertDialogBuilder::dismiss)
+            permissionDialog = new AlertDialogBuilder(host.getActivity()).build().setTitle(host.getContext().getString(R.string.permission_title))
+                    .setContent(host.getContext().getString(R.string.permission_sdcard))
+                    .setConfirmButton("去授权", sureDialog -> onGrantPermission(type, sureDialog))
+                    .setCancelButton("不授权", AlertDialogBuilder::dismiss)
                     .show();
         }
     }
@@ -156,7 +156,7 @@ public class GoodsWriteMsgHolder {
         presenter.setParcelIds(typeId, weightId, sizeId, remark);
         presenter.setParcelNames(type, weight, size);
         SpanUtils.create(String.format("%s,%s,%s%s", type, weight, size, TextUtils.isEmpty(remark) ? "" : "," + remark))
-                .setForegroundColor(host.getContext().getResources().getColor(R.color.text_primary))
+                .setTextColor(host.getContext().getResources().getColor(R.color.text_primary))
                 .into(mTvGoodsMsg);
         if (presenter.isOrderReady()) {
             presenter.requestValuation(goodsSize);
@@ -255,7 +255,7 @@ public class GoodsWriteMsgHolder {
                 presenter.uploadParcelPhoto();
                 break;
             case R.id.tv_goods_agree:
-                String url = AppUrls.getH5Host() + presenter.localizeText("goodsAgreement");
+                String url = AppUrls.getBaseUrl() + presenter.localizeText("goodsAgreement");
                 H5Activity.launch(host.getContext(), ProtocolType.GOODS_AGREEMENT, url);
                 break;
             case R.id.iv_write_msg_locate:
@@ -332,25 +332,25 @@ public class GoodsWriteMsgHolder {
 
         mLlGoodsPrice.setVisibility(View.VISIBLE);
         SpanUtils.create("一口价")
-                .setForegroundColor(host.getContext().getResources().getColor(R.color.text_primary))
-                .setFontSize(DensityUtils.dp2px(host.getContext(), 13.0F), false)
+                .setTextColor(host.getContext().getResources().getColor(R.color.text_primary))
+                .setTextSize(DensityUtils.dp2px(host.getContext(), 13.0F), false)
                 .append(bigDecimal.toString())
-                .setFontSize(DensityUtils.dp2px(host.getContext(), 24.0F), false)
+                .setTextSize(DensityUtils.dp2px(host.getContext(), 24.0F), false)
                 .append("元")
-                .setFontSize(DensityUtils.dp2px(host.getContext(), 13.0F), false)
+                .setTextSize(DensityUtils.dp2px(host.getContext(), 13.0F), false)
                 .into(mTvGoodsPrice);
 
         (entity.getCouponMoney() > 0 ? SpanUtils.create("优惠券已抵扣")
-                .setForegroundColor(host.getContext().getResources().getColor(R.color.text_aid_minor))
-                .setFontSize(DensityUtils.dp2px(host.getContext(), 12.0F), false)
+                .setTextColor(host.getContext().getResources().getColor(R.color.text_aid_minor))
+                .setTextSize(DensityUtils.dp2px(host.getContext(), 12.0F), false)
                 .append(bigDecimal1.toString())
-                .setForegroundColor(host.getContext().getResources().getColor(R.color.aid_minor))
-                .setFontSize(DensityUtils.dp2px(host.getContext(), 12.0F), false)
+                .setTextColor(host.getContext().getResources().getColor(R.color.aid_minor))
+                .setTextSize(DensityUtils.dp2px(host.getContext(), 12.0F), false)
                 .append("元")
-                .setForegroundColor(host.getContext().getResources().getColor(R.color.text_aid_minor))
+                .setTextColor(host.getContext().getResources().getColor(R.color.text_aid_minor))
                 : SpanUtils.create("无可用优惠券")
-                .setForegroundColor(host.getContext().getResources().getColor(R.color.text_aid_minor))
-                .setFontSize(DensityUtils.dp2px(host.getContext(), 12.0F), false)).into(mTvCouponPrice);
+                .setTextColor(host.getContext().getResources().getColor(R.color.text_aid_minor))
+                .setTextSize(DensityUtils.dp2px(host.getContext(), 12.0F), false)).into(mTvCouponPrice);
     }
 
     public void showPickerDialog() {

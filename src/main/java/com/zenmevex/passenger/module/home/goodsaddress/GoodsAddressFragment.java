@@ -43,7 +43,7 @@ import com.zenmevex.passenger.util.EmojiInputFilter;
 import com.zenmevex.passenger.util.MaxLengthFilter;
 import com.zenmevex.utils.MyEditText;
 import com.zenmevex.utils.PhoneNumberValidator;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
 import java.util.List;
 
@@ -351,10 +351,10 @@ public class GoodsAddressFragment extends AuthBaseActivity implements GoodsAddre
                 break;
 
             case R.id.tv_clear_history:
-                new AlertDialogBuilder(getContext()).builder()
-                        .setMessage("确定要清空历史记录吗？")
-                        .setPositiveButton("确认", dialog -> onClearHistoryConfirmed(dialog))
-                        .setNegativeButton("取消", v -> v.dismiss())
+                new AlertDialogBuilder(getContext()).build()
+                        .setContent("确定要清空历史记录吗？")
+                        .setConfirmButton("确认", dialog -> onClearHistoryConfirmed(dialog))
+                        .setCancelButton("取消", v -> v.dismiss())
                         .show();
                 break;
         }

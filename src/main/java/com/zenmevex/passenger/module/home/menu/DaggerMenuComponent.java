@@ -1,42 +1,43 @@
 package com.zenmevex.passenger.module.home.menu;
 
-import c.b.b_2;
-import c.b.d_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.datasource.AccountRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.repository.home.HomeRepository;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.passenger.support.SupportRepository;
 import com.zenmevex.utils.PreferenceUtils;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 public final class DaggerMenuComponent implements MenuComponent {
 
-    private a_2<BookingPresenter> passengerRepositoryProvider;
+    private Provider<BookingPresenter> passengerRepositoryProvider;
 
-    private a_2<PassengerRepository> userRepositoryProvider;
+    private Provider<PassengerRepository> userRepositoryProvider;
 
-    private a_2<HomeRepository> adRepositoryProvider;
+    private Provider<HomeRepository> adRepositoryProvider;
 
-    private a_2<SupportRepository> shareRepositoryProvider;
+    private Provider<SupportRepository> shareRepositoryProvider;
 
-    private a_2<PreferenceUtils> cacheManagerProvider;
+    private Provider<PreferenceUtils> cacheManagerProvider;
 
-    private a_2<AccountRepository> configRepositoryProvider;
+    private Provider<AccountRepository> configRepositoryProvider;
 
-    private a_2<LocationRepository> appConfigManagerProvider;
+    private Provider<LocationRepository> appConfigManagerProvider;
 
-    private a_2<MenuPresenter> presenterProvider;
+    private Provider<MenuPresenter> presenterProvider;
 
-    private c.a_2<MenuPresenter> presenterLazy;
+    private MembersInjector<MenuPresenter> presenterLazy;
 
-    private a_2<MenuView> viewProvider;
+    private Provider<MenuView> viewProvider;
 
-    private c.a_2<MenuFragment> fragmentInjector;
+    private MembersInjector<MenuFragment> fragmentInjector;
 
     private DaggerMenuComponent(FragmentComponentBuilder fragmentComponentBuilder) {
 
@@ -51,33 +52,33 @@ public final class DaggerMenuComponent implements MenuComponent {
     private void initialize(final FragmentComponentBuilder fragmentComponentBuilder) {
 
         this.userRepositoryProvider =
-                new b_2<PassengerRepository>() {
+                new Factory<PassengerRepository>() {
                     private final AppComponent commonComponent = fragmentComponentBuilder.commonComponent;
 
                     public PassengerRepository get() {
-                        return d_2.b(
+                        return Preconditions.checkNotNull(
                                 commonComponent.getAccountRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.passengerRepositoryProvider =
-                new b_2<BookingPresenter>() {
+                new Factory<BookingPresenter>() {
                     private final AppComponent commonComponent = fragmentComponentBuilder.commonComponent;
 
                     public BookingPresenter get() {
-                        return d_2.b(
+                        return Preconditions.checkNotNull(
                                 commonComponent.getUserRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.cacheManagerProvider =
-                new b_2<PreferenceUtils>() {
+                new Factory<PreferenceUtils>() {
                     private final AppComponent commonComponent = fragmentComponentBuilder.commonComponent;
 
                     public PreferenceUtils get() {
-                        return d_2.b(
+                        return Preconditions.checkNotNull(
                                 commonComponent.getUtils(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -90,11 +91,11 @@ public final class DaggerMenuComponent implements MenuComponent {
         this.viewProvider = MenuModule_ProvideViewFactory.create(fragmentComponentBuilder.menuModule);
 
         this.adRepositoryProvider =
-                new b_2<HomeRepository>() {
+                new Factory<HomeRepository>() {
                     private final AppComponent commonComponent = fragmentComponentBuilder.commonComponent;
 
                     public HomeRepository get() {
-                        return d_2.b(
+                        return Preconditions.checkNotNull(
                                 commonComponent.getLocationRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -102,33 +103,33 @@ public final class DaggerMenuComponent implements MenuComponent {
 
 
         this.shareRepositoryProvider =
-                new b_2<SupportRepository>() {
+                new Factory<SupportRepository>() {
                     private final AppComponent commonComponent = fragmentComponentBuilder.commonComponent;
 
                     public SupportRepository get() {
-                        return d_2.b(
+                        return Preconditions.checkNotNull(
                                 commonComponent.getPayRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.configRepositoryProvider =
-                new b_2<AccountRepository>() {
+                new Factory<AccountRepository>() {
                     private final AppComponent commonComponent = fragmentComponentBuilder.commonComponent;
 
                     public AccountRepository get() {
-                        return d_2.b(
+                        return Preconditions.checkNotNull(
                                 commonComponent.getRouteRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.appConfigManagerProvider =
-                new b_2<LocationRepository>() {
+                new Factory<LocationRepository>() {
                     private final AppComponent commonComponent = fragmentComponentBuilder.commonComponent;
 
                     public LocationRepository get() {
-                        return d_2.b(
+                        return Preconditions.checkNotNull(
                                 commonComponent.getMessageRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -149,7 +150,7 @@ public final class DaggerMenuComponent implements MenuComponent {
     }
 
     public void inject(MenuFragment fragment) {
-        fragmentInjector.a(fragment);
+        fragmentInjector.injectMembers(fragment);
     }
 
     public static final class FragmentComponentBuilder {
@@ -171,12 +172,12 @@ public final class DaggerMenuComponent implements MenuComponent {
         }
 
         public FragmentComponentBuilder setMenuModule(MenuModule menuModule) {
-            this.menuModule = d_2.a(menuModule);
+            this.menuModule = Preconditions.checkNotNull(menuModule);
             return this;
         }
 
         public FragmentComponentBuilder setCommonComponent(AppComponent commonComponent) {
-            this.commonComponent = d_2.a(commonComponent);
+            this.commonComponent = Preconditions.checkNotNull(commonComponent);
             return this;
         }
 

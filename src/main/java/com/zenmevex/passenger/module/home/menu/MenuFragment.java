@@ -13,6 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
+
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.api.AppUrls;
 import com.zenmevex.passenger.common.AuthBaseActivity;
@@ -37,7 +39,7 @@ import com.zenmevex.view.admanager.AdFixedVO;
 
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.a_2;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class MenuFragment extends AuthBaseActivity implements MenuView {
 
@@ -79,7 +81,7 @@ public class MenuFragment extends AuthBaseActivity implements MenuView {
         mIvMenuHead.setImageResource(0);
         SpanUtils.create(getString(R.string.not_login))
                 .append(getString(R.string.login_immediately))
-                .setForegroundColor(getResources().getColor(R.color.primary))
+                .setTextColor(getResources().getColor(R.color.primary))
                 .into(mTvMenuName);
         loggedIn = false;
     }
@@ -116,7 +118,7 @@ public class MenuFragment extends AuthBaseActivity implements MenuView {
         ImageLoader.getInstance()
                    .with(this)
                    .loadUrl(headImg)
-                   .transform(new a_2(getContext()))
+                   .transform(new CropCircleTransformation(Glide.get(getContext()).getBitmapPool()))
                    .into(mIvMenuHead);
         name = name == null ? getString(R.string.not_name) : name;
         mTvMenuName.setText(name + "\n" + PhoneUtil.maskPhone(phoneNo));
@@ -202,7 +204,7 @@ public class MenuFragment extends AuthBaseActivity implements MenuView {
         ButterKnife.bind(this, rootView);
         SpanUtils.create(getString(R.string.not_login))
                       .append(getString(R.string.login_immediately))
-                      .setForegroundColor(getResources().getColor(R.color.primary))
+                      .setTextColor(getResources().getColor(R.color.primary))
                       .into(mTvMenuName);
         sidebarConfig = presenter.getSidebarConfig();
         if (sidebarConfig!=null && sidebarConfig.isMyWallet() == false){

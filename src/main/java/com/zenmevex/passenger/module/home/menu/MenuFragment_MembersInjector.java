@@ -1,28 +1,30 @@
 package com.zenmevex.passenger.module.home.menu;
 
-import c.a_2;
+import dagger.MembersInjector;
+
+import javax.inject.Provider;
 
 import com.zenmevex.passenger.common.AuthBaseActivityMembersInjector;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-public final class MenuFragment_MembersInjector implements a_2<MenuFragment> {
+public final class MenuFragment_MembersInjector implements MembersInjector<MenuFragment> {
 
-    private final d.a.a_2<PassengerRepository> userRepositoryProvider;
+    private final Provider<PassengerRepository> userRepositoryProvider;
 
-    private final d.a.a_2<MenuPresenter> presenterProvider;
+    private final Provider<MenuPresenter> presenterProvider;
 
     public MenuFragment_MembersInjector(
-                    d.a.a_2<PassengerRepository> userRepositoryProvider,
-                    d.a.a_2<MenuPresenter> presenterProvider
+                    Provider<PassengerRepository> userRepositoryProvider,
+                    Provider<MenuPresenter> presenterProvider
     ) {
 
         this.userRepositoryProvider = userRepositoryProvider;
         this.presenterProvider = presenterProvider;
     }
 
-    public static a_2<MenuFragment> create(
-                    d.a.a_2<PassengerRepository> userRepositoryProvider,
-                    d.a.a_2<MenuPresenter> presenterProvider) {
+    public static MembersInjector<MenuFragment> create(
+                    Provider<PassengerRepository> userRepositoryProvider,
+                    Provider<MenuPresenter> presenterProvider) {
         return new MenuFragment_MembersInjector(userRepositoryProvider, presenterProvider);
     }
 
@@ -31,7 +33,7 @@ public final class MenuFragment_MembersInjector implements a_2<MenuFragment> {
      *
      * @throws NullPointerException if the instance is null
      */
-    public void a(MenuFragment instance) {
+    public void injectMembers(MenuFragment instance) {
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }

@@ -1,9 +1,9 @@
 package com.zenmevex.passenger.module.home.menu;
 
-import c.b.b_2;
-import c.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class MenuModule_ProvideViewFactory implements b_2<MenuView> {
+public final class MenuModule_ProvideViewFactory implements Factory<MenuView> {
   private final MenuModule module;
 
   public MenuModule_ProvideViewFactory(MenuModule module) {
@@ -12,11 +12,11 @@ public final class MenuModule_ProvideViewFactory implements b_2<MenuView> {
 
   @Override
   public MenuView get() {
-    return d_2.b(
+    return Preconditions.checkNotNull(
         module.provideView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<MenuView> create(MenuModule module) {
+  public static Factory<MenuView> create(MenuModule module) {
     return new MenuModule_ProvideViewFactory(module);
   }
 }

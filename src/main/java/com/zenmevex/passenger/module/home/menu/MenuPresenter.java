@@ -1,6 +1,6 @@
 package com.zenmevex.passenger.module.home.menu;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import com.zenmevex.passenger.common.BasePresenter;
 import com.zenmevex.passenger.common.mvp.Listener;
@@ -9,14 +9,14 @@ import com.zenmevex.passenger.data.entity.PassengerEntity;
 import com.zenmevex.passenger.datasource.AccountRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.repository.home.HomeRepository;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.passenger.support.SupportRepository;
 import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.utils.RxTransformers;
 import com.zenmevex.view.admanager.AdFixedVO;
 
-import h.c_2;
+import rx.Observable;
 
 public class MenuPresenter extends BasePresenter implements Listener{
 
@@ -55,22 +55,22 @@ public class MenuPresenter extends BasePresenter implements Listener{
     @Override
     public void onDismiss() {
         //load user info
-        disposables.b(userRepository3.getCurrentPassenger()
-                                  .a(RxTransformers.throttleClick())
-                                  .T(c_2.p(new Throwable("No user information")))
-                                  .Q(this::onUserInfoLoaded, this::onUserInfoError));
+        disposables.add(userRepository3.getCurrentPassenger()
+                                  .compose(RxTransformers.throttleClick())
+                                  .switchIfEmpty(Observable.error(new Throwable("No user information")))
+                                  .subscribe(this::onUserInfoLoaded, this::onUserInfoError));
 
         //load ad
-        disposables.b(adRepository.getAds(passengerRepository.getCityName(),null,3)
-                                  .t(ListFlattenFunction.INSTANCE)
-                                  .C(AdFixedVO::createFrom)
-                                  .a0()
-                                  .a(RxTransformers.throttleClick())
-                                  .Q(view::showBanners, a_2::c));
+        disposables.add(adRepository.getAds(passengerRepository.getCityName(),null,3)
+                                  .flatMapIterable(ListFlattenFunction.INSTANCE)
+                                  .map(AdFixedVO::createFrom)
+                                  .toList()
+                                  .compose(RxTransformers.throttleClick())
+                                  .subscribe(view::showBanners, Logger::d));
         if (appConfigManager.getLastLocation() != null && appConfigManager.getLastLocation().getAdCode() != null)
             configRepository.getInvitation(appConfigManager.getLastLocation().getAdCode())
-                            .a(RxTransformers.throttleClick())
-                            .Q(view::showInvitation,a_2::c);
+                            .compose(RxTransformers.throttleClick())
+                            .subscribe(view::showInvitation,Logger::d);
 
 
     }
@@ -90,8 +90,8 @@ public class MenuPresenter extends BasePresenter implements Listener{
     }
 
     public void onAdClicked(String uuid) {
-        shareRepository.getSupportInfo(uuid).a(RxTransformers.throttleClick())
-                       .Q(info -> {}, a_2::c);
+        shareRepository.queryInfo(uuid).compose(RxTransformers.throttleClick())
+                       .subscribe(info -> {}, Logger::d);
     }
 
 }

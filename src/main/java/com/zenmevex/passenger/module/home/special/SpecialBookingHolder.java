@@ -48,7 +48,7 @@ public class SpecialBookingHolder {
 
         ButterKnife.bind(this, rootView);
 
-        collapsedHeight = DensityUtils.dpToPx(host.getContext(), 48.5f);
+        collapsedHeight = DensityUtils.dp2px(host.getContext(), 48.5f);
         ViewGroup.LayoutParams params = mLlHomeTime.getLayoutParams();
         params.height = 0;
         mLlHomeTime.setLayoutParams(params);

@@ -91,7 +91,7 @@ public class SpecialConfirmHolder {
     private void setupListeners() {
         mStlTaxiConfirmBookingTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if (position == 0) {
                     selectedTime = 0;
                     listener.setTripType(RideType.NOW);
@@ -101,7 +101,7 @@ public class SpecialConfirmHolder {
             }
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
         });
@@ -323,12 +323,12 @@ public class SpecialConfirmHolder {
         mTvCallTaxi.setEnabled(true);
         mTvCost.setClickable(true);
         SpanUtils.create(rootView.getResources().getString(R.string.yue))
-                .append(com.zenmevex.utils.DecimalUtils.formatTwoDecimals(totalPrice)).setFontSize(25, rootView.getContext())
+                .append(com.zenmevex.utils.DecimalUtils.formatTwoDecimals(totalPrice)).setTextSizeDp(25, rootView.getContext())
                 .append(rootView.getResources().getString(R.string.yuan)).into(mTvCost);
         if (coupons != null) {
             mTvCoupons.setVisibility(View.VISIBLE);
             SpanUtils.create(rootView.getResources().getString(R.string.counpons))
-                    .append(com.zenmevex.utils.DecimalUtils.formatTwoDecimals(coupons)).setForegroundColor(rootView.getResources().getColor(R.color.coupons_deduction))
+                    .append(com.zenmevex.utils.DecimalUtils.formatTwoDecimals(coupons)).setTextColor(rootView.getResources().getColor(R.color.coupons_deduction))
                     .append(rootView.getResources().getString(R.string.yuan)).into(mTvCoupons);
         } else {
             mTvCoupons.setVisibility(View.GONE);

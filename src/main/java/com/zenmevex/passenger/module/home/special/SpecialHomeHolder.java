@@ -72,10 +72,10 @@ public class SpecialHomeHolder {
     private void setupTabListener() {
         tlHomeTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {}
+            public void onTabReselect(int position) {}
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 // Positions 0 and 1 always map to NOW and BOOKING. A later position is matched by
                 // exact title, and a title matching neither string leaves the trip type unchanged
                 // but still selects the tab. For example, with four titles where index 3 equals

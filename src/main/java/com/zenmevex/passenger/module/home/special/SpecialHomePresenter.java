@@ -34,16 +34,16 @@ import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.passenger.repository.home.HomeRepository;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.passenger.util.ResultCodeChecker;
 import com.zenmevex.passenger.util.RetryPolicy;
 import com.zenmevex.utils.DecimalUtils;
-import com.zenmevex.utils.DeviceUtils;
+import com.zenmevex.utils.DeviceIdUtils;
 import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.utils.RxTransformers;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -140,7 +140,7 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
             List<BusinessEntity> temp = carType.getList("LaunchActivity#OPEN_CITY_LIST", BusinessEntity.class);
             if (temp != null) {
                 for (BusinessEntity entity : temp) {
-                    if (ServiceType.getBusinessType(ServiceType.SPECIAL) == entity.getType()) {
+                    if (ServiceType.getCode(ServiceType.SPECIAL) == entity.getType()) {
                         resources = entity.getResources();
                         break;
                     }
@@ -150,7 +150,7 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
 
         if (active && bookingPresenter.getState() == HomeState.HOME) {
             if (bookingPresenter.getOriginAddress() == null) {
-                disposables.b(locationRepo.getCurrentAddress()
+                disposables.b(locationRepo.locate()
                         .C(AddressVO::createFrom)
                         .a(RxTransformers.throttleClick())
                         .R(this::onHomeAddressSelected, this::handleLocateFailureOnHome, this::onRentAddressEnsured));
@@ -169,7 +169,7 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
             } else {
                 disposables.b(routeRepo.getPickupAddress()
                         .C(AddressVO::createFrom)
-                        .T(locationRepo.requestLocation().C(AddressVO::createFrom))
+                        .T(locationRepo.locate().C(AddressVO::createFrom))
                         .a(RxTransformers.throttleClick())
                         .Q(this::onPickupAddressLoaded, this::handlePickupFailure));
             }
@@ -414,7 +414,7 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
      * 获取当前位置
      */
     public void loadDriverLocation() {
-        disposables.b(locationRepo.requestLocation()
+        disposables.b(locationRepo.locate()
                 .a(RxTransformers.throttleClick())
                 .Q(location -> EventBus.c().k(new FullEnvelope(106, location)),
                         this::handleLocateFailureOnFeed));
@@ -477,7 +477,7 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
 
         this.carModelUuid = carModelUuid;
 
-        disposables.b(locationRepo.searchRoute(originPoint, destinationPoint, null)
+        disposables.b(locationRepo.driveRoute(originPoint, destinationPoint, null)
                 .C(result -> result.getPaths().get(0))
                 .a(RxTransformers.throttleClick())
                 .J(new RetryPolicy())
@@ -568,8 +568,8 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
         params.put("originLat", bookingPresenter.getOriginAddress().getLat());
         params.put("destLng", bookingPresenter.getDestAddress().getLng());
         params.put("destLat", bookingPresenter.getDestAddress().getLat());
-        if (!TextUtils.isEmpty(DeviceUtils.getDeviceId(((Fragment) view).getContext()))) {
-            params.put("diu", DeviceUtils.getDeviceId(((Fragment) view).getContext()));
+        if (!TextUtils.isEmpty(DeviceIdUtils.getDeviceId(((Fragment) view).getContext()))) {
+            params.put("diu", DeviceIdUtils.getDeviceId(((Fragment) view).getContext()));
         }
         if (bookingPresenter.getOrderMode() == RideType.TRANSFER) {
             params.put("orderType", (tripType == 5) ? 9 : 8);
@@ -716,10 +716,10 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
                     return;
                 }
                 new AlertDialogBuilder(((Fragment) view).getContext())
-                        .init()
+                        .build()
                         .setTitle((String) event.payload)
-                        .setMessage((String) event.extra)
-                        .setPositiveButton(((Fragment) view).getString(R.string.confirm), this::dismissDialog)
+                        .setContent((String) event.extra)
+                        .setConfirmButton(((Fragment) view).getString(R.string.confirm), this::dismissDialog)
                         .show();
                 break;
         }
@@ -833,8 +833,8 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
         param.setPlanTrip(planDistance);
         param.setPlanDuration(departTime); //路线规划时的到达时间
         param.setCarModelUuid(carModelUuid);
-        if (!TextUtils.isEmpty(DeviceUtils.getDeviceId(((Fragment) view).getContext()))) {
-            param.setDiu(DeviceUtils.getDeviceId(((Fragment) view).getContext()));
+        if (!TextUtils.isEmpty(DeviceIdUtils.getDeviceId(((Fragment) view).getContext()))) {
+            param.setDiu(DeviceIdUtils.getDeviceId(((Fragment) view).getContext()));
         }
         param.setCarModelValuationUuid(bookingPresenter.getOrderMode() == RideType.RENT ? rentCarModelUuid : carModelValuationUuid   );
 

@@ -375,12 +375,12 @@ public class SpecialRentHolder {
      */
     void setLoading(boolean loading) {
         if (loading) {
-            mBounceLoading.startLoading();
+            mBounceLoading.start();
             mTvCost.setVisibility(View.GONE);
             mTvCoupons.setVisibility(View.GONE);
             mTvCall.setEnabled(false);
         } else {
-            mBounceLoading.stopLoading();
+            mBounceLoading.stop();
             mTvCost.setVisibility(View.VISIBLE);
         }
     }
@@ -395,7 +395,7 @@ public class SpecialRentHolder {
         //金额数字单独设置字号
         SpanUtils.create(rootView.getResources().getString(R.string.yue))
                 .append(DecimalUtils.formatTwoDecimals(cost))
-                .setFontSize(25, rootView.getContext())
+                .setTextSizeDp(25, rootView.getContext())
                 .append(rootView.getResources().getString(R.string.yuan))
                 .into(mTvCost);
         // A null coupon means there is no saving, so the coupon line is hidden.

@@ -82,12 +82,12 @@ public class TaxiConfirmHolder {
     private void setupTabListener() {
         mStlTaxiConfirmBookingTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if (position == 0) presenter.setOrderMode(RideType.NOW);
                 else presenter.setOrderMode(RideType.BOOKING);
             }

@@ -64,12 +64,12 @@ public class TaxiHomeHolder {
         mTlTaxiHomeBookingTab.setOnTabSelectListener(new OnTabSelectListener() {
 
             @Override
-            public void a(int position) {
+            public void onTabReselect(int position) {
 
             }
 
             @Override
-            public void b(int position) {
+            public void onTabSelect(int position) {
                 if (position == 0) presenter.setOrderMode(RideType.NOW);
                 else presenter.setOrderMode(RideType.BOOKING);
             }
@@ -77,7 +77,7 @@ public class TaxiHomeHolder {
     }
 
     private void setupViews() {
-        this.scrollOffset = DensityUtils.dpToPx(hostContext.getContext(), 48.5f);
+        this.scrollOffset = DensityUtils.dp2px(hostContext.getContext(), 48.5f);
         String[] mTabData = hostContext.getResources().getStringArray(R.array.taxi_booking_tab);
         mTlTaxiHomeBookingTab.setTabData(mTabData);
     }

@@ -25,14 +25,14 @@ import com.zenmevex.passenger.module.vo.PassengerVO;
 import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.repository.home.HomeRepository;
-import com.zenmevex.passenger.repository.location.LocationRepository;
+import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.passenger.util.ResultCodeChecker;
 import com.zenmevex.passenger.util.RetryPolicy;
 import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.utils.RxTransformers;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
 import b.e.a.Logger;
 
@@ -76,7 +76,7 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
     }
 
     public void requestLocation() {
-        disposables.b(locationRepository.observeLocation()
+        disposables.b(locationRepository.locate()
                 .a(RxTransformers.throttleClick())
                 .W(1, TimeUnit.SECONDS)
                 .Q(aMapLocation -> {
@@ -385,7 +385,7 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
             List<BusinessEntity> openCityList = prefs.getList("LaunchActivity#OPEN_CITY_LIST", BusinessEntity.class);
             if (openCityList != null) {
                 for (BusinessEntity item : openCityList) {
-                    if (ServiceType.toCode(ServiceType.TAXI) == item.getType()) {
+                    if (ServiceType.getCode(ServiceType.TAXI) == item.getType()) {
                         cityResources = item.getResources();
                         break;
                     }
@@ -396,7 +396,7 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
         if (firstLoad) {
             if (homeStore.getState() == HomeState.HOME) {
                 if (homeStore.getOriginAddress() == null) {
-                    disposables.b(locationRepository.getCurrentAddress()
+                    disposables.b(locationRepository.locate()
                             .C(AddressVO::createFrom)
                             .a(RxTransformers.throttleClick())
                             .Q(this::onLocationConfirmed, this::onLocationError));
@@ -417,7 +417,7 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
                 }
                 disposables.b(carRepository.getPickup()
                         .C(AddressVO::createFrom)
-                        .T(locationRepository.observeLocation()
+                        .T(locationRepository.locate()
                                 .C(AddressVO::createFrom))
                         .a(RxTransformers.throttleClick())
                         .Q(this::onStartAddressLoaded, this::onStartAddressError));
@@ -503,7 +503,7 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
         switch (event.code) {
             case 1001:
                 if (homeStore.getState() == HomeState.HOME) {
-                    disposables.b(locationRepository.resolveAddress((LatLng) event.payload)
+                    disposables.b(locationRepository.reverseGeocode((LatLng) event.payload)
                             //检测是否在开城城市范围内，如果不在则抛错
                             .q(this::isInOpenCity)
                             .r().J(new RetryPolicy())
@@ -533,10 +533,10 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
             case 103:
                 if (homeStore.getState() == HomeState.WAITING && !TextUtils.isEmpty((String) event.extra)) {
                     new AlertDialogBuilder(((Fragment) view).getContext())
-                            .create()
+                            .build()
                             .setTitle((String) event.payload)
-                            .setMessage((String) event.extra)
-                            .setPositiveButton(((Fragment) view).getString(R.string.confirm), this::onSocketConfirmDialog)
+                            .setContent((String) event.extra)
+                            .setConfirmButton(((Fragment) view).getString(R.string.confirm), this::onSocketConfirmDialog)
                             .show();
                 }
                 break;

@@ -2,7 +2,7 @@
  * Renders billing entries as rows of one kind, chosen by billingType. Type 1 rows show trip time,
  * shortened addresses, trip type and fare; type 2 rows show time, remark and amount. Each row's
  * check box mirrors the entry's selected flag. A month header appears where an entry's month
- * differs from that of the entry at position minus one in L().
+ * differs from that of the entry at position minus one in getData().
  */
 package com.zenmevex.passenger.module.invoice.billing;
 
@@ -10,9 +10,9 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 
-import b.f.a.a_2;
-import b.f.a.f_2;
-import b.f.a.g.i;
+import com.recyclerview.adapter.MultiItemViewType;
+import com.recyclerview.adapter.BaseRecyclerAdapter;
+import com.recyclerview.adapter.holder.ViewHolder;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.invoice.history.HistoryActivity;
@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class BillingAdapter extends f_2<BillingVO> {
+public class BillingAdapter extends BaseRecyclerAdapter<BillingVO> {
 
     /**
      * Year-plus-month key used only to compare neighbouring entries, so the same month in
@@ -44,67 +44,67 @@ public class BillingAdapter extends f_2<BillingVO> {
     }
 
     private void showBillingExplain(View view) {
-        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(d);
+        AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(context);
         dialogBuilder.build()
-                .setContent(d.getString(R.string.the_invoice_shows))
-                .setConfirmButton(d.getString(R.string.continue_know), AlertDialogBuilder::dismiss)
+                .setContent(context.getString(R.string.the_invoice_shows))
+                .setConfirmButton(context.getString(R.string.continue_know), AlertDialogBuilder::dismiss)
                 .show();
     }
 
     private void openHistory(View view) {
-        HistoryActivity.start(I());
+        HistoryActivity.start(getContext());
     }
 
     @Override
-    public void b(i holder, int viewType, int position, BillingVO billingVO) {
+    public void convert(ViewHolder holder, int viewType, int position, BillingVO billingVO) {
         // A viewType other than 1 or 2 fills no text, but the check box, the header and the click
         // targets below are still set.
         if (viewType == 1) {
-            holder.U(R.id.tv_time, timeFormat.format(billingVO.getDeparTime()));
+            holder.setText(R.id.tv_time, timeFormat.format(billingVO.getDeparTime()));
             // Addresses over 15 characters are cut to their first 14 plus three dots. A
             // 20-character address shows as 17 characters, and a 15-character one is kept whole.
-            holder.U(R.id.tv_start, billingVO.getOriginAddress().length() > 15 ? (billingVO.getOriginAddress().substring(0, 14) + "...") : billingVO.getOriginAddress());
-            holder.U(R.id.tv_end, billingVO.getDestAddress().length() > 15 ? (billingVO.getDestAddress().substring(0, 14) + "...") : billingVO.getDestAddress());
-            holder.U(R.id.tv_type, billingVO.getTypeTrip().toString());
-            holder.U(R.id.tv_fare, billingVO.getActualFareStr() + d.getString(R.string.yuan));
+            holder.setText(R.id.tv_start, billingVO.getOriginAddress().length() > 15 ? (billingVO.getOriginAddress().substring(0, 14) + "...") : billingVO.getOriginAddress());
+            holder.setText(R.id.tv_end, billingVO.getDestAddress().length() > 15 ? (billingVO.getDestAddress().substring(0, 14) + "...") : billingVO.getDestAddress());
+            holder.setText(R.id.tv_type, billingVO.getTypeTrip().toString());
+            holder.setText(R.id.tv_fare, billingVO.getActualFareStr() + context.getString(R.string.yuan));
         } else if (viewType == 2) {
-            holder.U(R.id.tv_time, timeFormat.format(billingVO.getDeparTime()));
-            holder.U(R.id.tv_charge_type, billingVO.getRemark());
-            holder.U(R.id.tv_fare, billingVO.getMoneyStr() + d.getString(R.string.yuan));
+            holder.setText(R.id.tv_time, timeFormat.format(billingVO.getDeparTime()));
+            holder.setText(R.id.tv_charge_type, billingVO.getRemark());
+            holder.setText(R.id.tv_fare, billingVO.getMoneyStr() + context.getString(R.string.yuan));
         }
-        CheckBox checkBox = (CheckBox) holder.P(R.id.check_journey);
+        CheckBox checkBox = (CheckBox) holder.getView(R.id.check_journey);
         // The box is set from the entry on every bind because rows are reused; the selection lives
         // in BillingVO, not in the view.
         checkBox.setChecked(billingVO.isSelected());
         // The month header is shown only on the first item of each month
         if (position == 0) {
-            holder.W(R.id.ll_header, View.VISIBLE);
-            holder.W(R.id.ll_billing, View.VISIBLE);
-            holder.U(R.id.tv_month, monthFormat.format(billingVO.getDeparTime()));
+            holder.setVisibility(R.id.ll_header, View.VISIBLE);
+            holder.setVisibility(R.id.ll_billing, View.VISIBLE);
+            holder.setText(R.id.tv_month, monthFormat.format(billingVO.getDeparTime()));
         } else {
             String current = monthKeyFormat.format(billingVO.getDeparTime());
-            String last = monthKeyFormat.format(L().get(position - 1).getDeparTime());
+            String last = monthKeyFormat.format(getData().get(position - 1).getDeparTime());
             // For example, a previous key of 202401 and a current key of 202401 hide both blocks.
             // A previous 202312 and a current 202401 show the header with the new month's label
             // but keep ll_billing hidden, which only position 0 shows.
             if (current.equals(last)) {
-                holder.W(R.id.ll_header, View.GONE);
-                holder.W(R.id.ll_billing, View.GONE);
+                holder.setVisibility(R.id.ll_header, View.GONE);
+                holder.setVisibility(R.id.ll_billing, View.GONE);
             } else {
-                holder.W(R.id.ll_header, View.VISIBLE);
-                holder.W(R.id.ll_billing, View.GONE);
-                holder.U(R.id.tv_month, monthFormat.format(billingVO.getDeparTime()));
+                holder.setVisibility(R.id.ll_header, View.VISIBLE);
+                holder.setVisibility(R.id.ll_billing, View.GONE);
+                holder.setText(R.id.tv_month, monthFormat.format(billingVO.getDeparTime()));
             }
         }
-        holder.R(R.id.tv_billing_explain, view -> showBillingExplain(view));
-        holder.R(R.id.tv_billing_history, view -> openHistory(view));
+        holder.setOnClickListener(R.id.tv_billing_explain, view -> showBillingExplain(view));
+        holder.setOnClickListener(R.id.tv_billing_history, view -> openHistory(view));
     }
 
     @Override
-    protected a_2<BillingVO> f0() {
-        return new a_2<BillingVO>() {
+    protected MultiItemViewType<BillingVO> offerMultiItemViewType() {
+        return new MultiItemViewType<BillingVO>() {
             @Override
-            public int b(int viewType) {
+            public int getLayoutId(int viewType) {
                 if (viewType == 1) {
                     return R.layout.item_invoice_journey;
                 }
@@ -112,7 +112,7 @@ public class BillingAdapter extends f_2<BillingVO> {
             }
 
             @Override
-            public int a(int position, BillingVO billingVO) {
+            public int getItemViewType(int position, BillingVO billingVO) {
                 // Every position gets billingType, so a list never mixes the two row kinds.
                 return billingType;
             }

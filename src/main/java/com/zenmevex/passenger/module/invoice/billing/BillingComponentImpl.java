@@ -7,30 +7,30 @@
  */
 package com.zenmevex.passenger.module.invoice.billing;
 
-import c.b.b_2;
-import c.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.datasource.AccountRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 public final class BillingComponentImpl implements BillingFragmentInjector {
-    private c.a_2<BillingPresenter> presenter;
+    private dagger.MembersInjector<BillingPresenter> presenter;
 
-    private a_2<BillingView> dataSource;
+    private Provider<BillingView> dataSource;
 
-    private a_2<AccountRepository> session;
+    private Provider<AccountRepository> session;
 
-    private a_2<BookingPresenter> repository;
+    private Provider<BookingPresenter> repository;
 
-    private a_2<PassengerRepository> repositoryProvider;
+    private Provider<PassengerRepository> repositoryProvider;
 
-    private a_2<BillingPresenter> presenterFactory;
+    private Provider<BillingPresenter> presenterFactory;
 
-    private c.a_2<BillingFragment> fragmentInjector;
+    private dagger.MembersInjector<BillingFragment> fragmentInjector;
 
     private BillingComponentImpl(Builder builder) {
         initialize(builder);
@@ -46,23 +46,23 @@ public final class BillingComponentImpl implements BillingFragmentInjector {
         // Copies builder.appComponent into the provider when it is created and calls
         // getAccountRepository on every get. The field is typed PassengerRepository, so trace it
         // by the getter used, not by its name.
-        this.repositoryProvider = new b_2<PassengerRepository>() {
+        this.repositoryProvider = new Factory<PassengerRepository>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public PassengerRepository get() {
-                return d_2.b(
+                return Preconditions.checkNotNull(
                         appComponent.getAccountRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
         };
 
-        this.repository = new b_2<BookingPresenter>() {
+        this.repository = new Factory<BookingPresenter>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public BookingPresenter get() {
-                return d_2.b(
+                return Preconditions.checkNotNull(
                         appComponent.getUserRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
@@ -77,12 +77,12 @@ public final class BillingComponentImpl implements BillingFragmentInjector {
         this.dataSource =
                 BillingViewModule_ProvideViewFactory.create(builder.module);
 
-        this.session = new b_2<AccountRepository>() {
+        this.session = new Factory<AccountRepository>() {
             private final AppComponent appComponent = builder.appComponent;
 
             @Override
             public AccountRepository get() {
-                return d_2.b(
+                return Preconditions.checkNotNull(
                         appComponent.getRouteRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
@@ -100,7 +100,7 @@ public final class BillingComponentImpl implements BillingFragmentInjector {
 
     @Override
     public void inject(BillingFragment fragment) {
-        fragmentInjector.a(fragment);
+        fragmentInjector.injectMembers(fragment);
     }
 
     public static final class Builder {
@@ -112,13 +112,13 @@ public final class BillingComponentImpl implements BillingFragmentInjector {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = d_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
 
         public Builder module(BillingViewModule module) {
-            this.module = d_2.a(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 

@@ -27,7 +27,7 @@ import butterknife.OnClick;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
-import com.zenmevex.passenger.common.BaseFragment;
+import com.zenmevex.passenger.common.AuthBaseActivity;
 import com.zenmevex.passenger.envelope.CodeOnlyEnvelope;
 import com.zenmevex.passenger.module.invoice.history.HistoryActivity;
 import com.zenmevex.passenger.module.invoice.information.InformationActivity;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class BillingFragment extends BaseFragment implements BillingView {
+public class BillingFragment extends AuthBaseActivity implements BillingView {
 
     @BindView(R.id.title)
     HeadView title;
@@ -101,7 +101,7 @@ public class BillingFragment extends BaseFragment implements BillingView {
                 presenter.loadMore();
             }
         });
-        mXRecyclerView.refresh();
+        mXRecyclerView.onRefresh();
     }
 
     private void initAdapter() {
@@ -169,11 +169,11 @@ public class BillingFragment extends BaseFragment implements BillingView {
         }
         SpanUtils.create(getString(R.string.summation))
                 .append(DecimalUtils.formatTwoDecimals(totalAmount))
-                .setForegroundColor(getResources().getColor(R.color.primary))
+                .setTextColor(getResources().getColor(R.color.primary))
                 .append(getString(R.string.yuan))
                 .into(tvTotal);
         SpanUtils.create(String.valueOf(selectedList.size()))
-                .setForegroundColor(getResources().getColor(R.color.primary))
+                .setTextColor(getResources().getColor(R.color.primary))
                 .append(getString(R.string.journey))
                 .into(tvJourney);
         adapter.l();

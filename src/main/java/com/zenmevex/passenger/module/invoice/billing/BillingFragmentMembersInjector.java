@@ -4,34 +4,34 @@
  */
 package com.zenmevex.passenger.module.invoice.billing;
 
-import c.a_2;
+import dagger.MembersInjector;
 
-import com.zenmevex.passenger.common.BaseFragmentMembersInjector;
+import com.zenmevex.passenger.common.AuthBaseActivityMembersInjector;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-public final class BillingFragmentMembersInjector implements a_2<BillingFragment> {
+public final class BillingFragmentMembersInjector implements MembersInjector<BillingFragment> {
     /**
      * Providers are stored, not resolved, so each injection asks them again.
      */
-    private final d.a.a_2<PassengerRepository> repositoryProvider;
-    private final d.a.a_2<BillingPresenter> presenterProvider;
+    private final javax.inject.Provider<PassengerRepository> repositoryProvider;
+    private final javax.inject.Provider<BillingPresenter> presenterProvider;
 
-    public BillingFragmentMembersInjector(d.a.a_2<PassengerRepository> passengerRepositoryProvider, d.a.a_2<BillingPresenter> billingPresenterProvider) {
+    public BillingFragmentMembersInjector(javax.inject.Provider<PassengerRepository> passengerRepositoryProvider, javax.inject.Provider<BillingPresenter> billingPresenterProvider) {
         this.repositoryProvider = passengerRepositoryProvider;
         this.presenterProvider = billingPresenterProvider;
     }
 
-    public static a_2<BillingFragment> create(d.a.a_2<PassengerRepository> passengerRepositoryProvider, d.a.a_2<BillingPresenter> billingPresenterProvider) {
+    public static MembersInjector<BillingFragment> create(javax.inject.Provider<PassengerRepository> passengerRepositoryProvider, javax.inject.Provider<BillingPresenter> billingPresenterProvider) {
         return new BillingFragmentMembersInjector(passengerRepositoryProvider, billingPresenterProvider);
     }
 
     @Override
-    public void a(BillingFragment instance) {
+    public void injectMembers(BillingFragment instance) {
         // A null instance throws NullPointerException instead of being skipped. Otherwise the
         // repository goes in first, then presenter takes a value from its provider's get on every
         // call.
         if (instance != null) {
-            BaseFragmentMembersInjector.injectPassengerRepository(instance, this.repositoryProvider);
+            AuthBaseActivityMembersInjector.injectAccountRepository(instance, this.repositoryProvider);
             instance.presenter = this.presenterProvider.get();
             return;
         }

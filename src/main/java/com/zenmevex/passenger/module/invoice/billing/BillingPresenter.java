@@ -63,21 +63,21 @@ public class BillingPresenter extends BasePresenter implements Listener {
     }
 
     public void loadMore() {
-        disposables.b(this.repository.getBillings(billingType, page).t(LoadMoreListMapper.INSTANCE)
-                .C(BillingVO::createFrom)
-                .a0()
-                .a(RxTransformers.applySchedulers())
-                .j(() -> nextPage())
-                .Q(view::appendBillings, b -> onLoadMoreError(b)));
+        disposables.add(this.repository.getBillings(billingType, page).flatMapIterable(LoadMoreListMapper.INSTANCE)
+                .map(BillingVO::createFrom)
+                .toList()
+                .compose(RxTransformers.applySchedulers())
+                .doAfterTerminate(() -> nextPage())
+                .subscribe(view::appendBillings, b -> onLoadMoreError(b)));
     }
 
     public void refresh() {
-        disposables.b(this.repository.getBillings(billingType, 1).t(RefreshListMapper.INSTANCE)
-                .C(BillingVO::createFrom)
-                .a0()
-                .a(RxTransformers.applySchedulers())
-                .j(() -> resetPage())
-                .Q(view::showBillings, b -> onRefreshError(b)));
+        disposables.add(this.repository.getBillings(billingType, 1).flatMapIterable(RefreshListMapper.INSTANCE)
+                .map(BillingVO::createFrom)
+                .toList()
+                .compose(RxTransformers.applySchedulers())
+                .doAfterTerminate(() -> resetPage())
+                .subscribe(view::showBillings, b -> onRefreshError(b)));
     }
 
     public void setBillingType(int billingType) {

@@ -4,20 +4,22 @@
  */
 package com.zenmevex.passenger.module.invoice.billing;
 
+import com.zenmevex.passenger.data.entity.BillingEntity;
+
 import java.util.List;
 
-import h.l.d_2;
+import rx.functions.Func1;
 
 // Hands the page's list on unchanged so its entries are emitted one by one.
-public final class RefreshListMapper implements d_2 {
+public final class RefreshListMapper implements Func1<List<BillingEntity>, List<BillingEntity>> {
     public static final RefreshListMapper INSTANCE = new RefreshListMapper();
 
     private RefreshListMapper() {
     }
 
     @Override
-    public final Object a(Object obj) {
-        List it = (List) obj;
+    public final List<BillingEntity> call(List<BillingEntity> obj) {
+        List<BillingEntity> it = obj;
         return it;
     }
 }

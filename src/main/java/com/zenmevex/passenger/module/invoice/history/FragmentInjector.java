@@ -6,31 +6,31 @@
  */
 package com.zenmevex.passenger.module.invoice.history;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.AuthBaseActivityMembersInjector;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
 import java.util.Objects;
 
-public final class FragmentInjector implements a_2<HistoryFragment> {
-    private final d.a.a_2<PassengerRepository> presenterField;
+public final class FragmentInjector implements MembersInjector<HistoryFragment> {
+    private final javax.inject.Provider<PassengerRepository> presenterField;
 
-    private final d.a.a_2<HistoryPresenter> presenter;
+    private final javax.inject.Provider<HistoryPresenter> presenter;
 
-    public FragmentInjector(d.a.a_2<PassengerRepository> presenterField, d.a.a_2<HistoryPresenter> presenter) {
+    public FragmentInjector(javax.inject.Provider<PassengerRepository> presenterField, javax.inject.Provider<HistoryPresenter> presenter) {
         this.presenterField = presenterField;
         this.presenter = presenter;
     }
 
 
-    public static a_2<HistoryFragment> create(d.a.a_2<PassengerRepository> presenterField, d.a.a_2<HistoryPresenter> presenter) {
+    public static MembersInjector<HistoryFragment> create(javax.inject.Provider<PassengerRepository> presenterField, javax.inject.Provider<HistoryPresenter> presenter) {
         return new FragmentInjector(presenterField, presenter);
     }
 
 
     @Override
-    public void a(HistoryFragment instance) {
+    public void injectMembers(HistoryFragment instance) {
         Objects.requireNonNull(instance, "Cannot inject members into a null reference");
         AuthBaseActivityMembersInjector.injectAccountRepository(instance, presenterField);
         instance.presenter = presenter.get();

@@ -8,30 +8,30 @@
  */
 package com.zenmevex.passenger.module.invoice.history;
 
-import c.b.b_2;
-import c.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.datasource.AccountRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 public final class HistoryComponentImpl implements HistoryComponent {
-    private a_2<AccountRepository> invoiceServiceProvider;
+    private Provider<AccountRepository> invoiceServiceProvider;
 
-    private a_2<PassengerRepository> apiServiceProvider;
+    private Provider<PassengerRepository> apiServiceProvider;
 
-    private a_2<BookingPresenter> dataRepositoryProvider;
+    private Provider<BookingPresenter> dataRepositoryProvider;
 
-    private a_2<HistoryView> viewProvider;
+    private Provider<HistoryView> viewProvider;
 
-    private a_2<HistoryPresenter> presenterProvider;
+    private Provider<HistoryPresenter> presenterProvider;
 
-    private c.a_2<HistoryFragment> fragmentInjector;
+    private dagger.MembersInjector<HistoryFragment> fragmentInjector;
 
-    private c.a_2<HistoryPresenter> presenterInjector;
+    private dagger.MembersInjector<HistoryPresenter> presenterInjector;
 
     private HistoryComponentImpl(Builder builder) {
         initialize(builder);
@@ -48,24 +48,24 @@ public final class HistoryComponentImpl implements HistoryComponent {
         // calls the getter again on every get. Types follow the getter used: this
         // PassengerRepository comes from getAccountRepository.
         this.apiServiceProvider =
-                new b_2<PassengerRepository>() {
+                new Factory<PassengerRepository>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public PassengerRepository get() {
-                        return d_2.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getAccountRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
                 };
 
         this.dataRepositoryProvider =
-                new b_2<BookingPresenter>() {
+                new Factory<BookingPresenter>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public BookingPresenter get() {
-                        return d_2.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getUserRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -79,12 +79,12 @@ public final class HistoryComponentImpl implements HistoryComponent {
                 ViewProvider.provideView(builder.historyModule);
 
         this.invoiceServiceProvider =
-                new b_2<AccountRepository>() {
+                new Factory<AccountRepository>() {
                     private final AppComponent appComponent = builder.appComponent;
 
                     @Override
                     public AccountRepository get() {
-                        return d_2.b(
+                        return Preconditions.checkNotNull(
                                 appComponent.getRouteRepository(),
                                 "Cannot return null from a non-@Nullable component method");
                     }
@@ -102,7 +102,7 @@ public final class HistoryComponentImpl implements HistoryComponent {
     @Override
     public void inject(HistoryFragment fragment) {
         // Each call builds the fragment a new presenter through presenterProvider.
-        fragmentInjector.a(fragment);
+        fragmentInjector.injectMembers(fragment);
     }
 
     public static final class Builder {
@@ -114,13 +114,13 @@ public final class HistoryComponentImpl implements HistoryComponent {
         }
 
         public Builder appComponent(AppComponent appComponent) {
-            this.appComponent = d_2.a(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
 
         public Builder module(HistoryModule historyModule) {
-            this.historyModule = d_2.a(historyModule);
+            this.historyModule = Preconditions.checkNotNull(historyModule);
             return this;
         }
 

@@ -54,7 +54,7 @@ public class HistoryFragment extends AuthBaseActivity implements HistoryView {
         });
         // Called only after the listener and, through initList, the adapter exist. The refresh
         // callbacks use presenter, and showInvoices uses adapter.
-        xRecyclerView.refresh();
+        xRecyclerView.onRefresh();
     }
 
     private void initList() {

@@ -50,27 +50,27 @@ public class HistoryPresenter extends BasePresenter implements Listener {
     }
 
     public void loadMore() {
-        disposables.b(dataSource.getInvoiceHistory(pageIndex)
-                .t(LoadMoreListMapper.INSTANCE)
-                .C(InvoiceHistoryVO::createFrom)
-                .a0()
-                .a(RxTransformers.throttleClick())
-                .j(() -> {
+        disposables.add(dataSource.getInvoiceHistory(pageIndex)
+                .flatMapIterable(LoadMoreListMapper.INSTANCE)
+                .map(InvoiceHistoryVO::createFrom)
+                .toList()
+                .compose(RxTransformers.throttleClick())
+                .doAfterTerminate(() -> {
                     incrementPage();
                 })
-                .Q(view::showMoreInvoices, this::onLoadMoreError));
+                .subscribe(view::showMoreInvoices, this::onLoadMoreError));
     }
 
     public void refresh() {
-        disposables.b(dataSource.getInvoiceHistory(1)
-                .t(RefreshListMapper.INSTANCE)
-                .C(InvoiceHistoryVO::createFrom)
-                .a0()
-                .a(RxTransformers.throttleClick())
-                .j(() -> {
+        disposables.add(dataSource.getInvoiceHistory(1)
+                .flatMapIterable(RefreshListMapper.INSTANCE)
+                .map(InvoiceHistoryVO::createFrom)
+                .toList()
+                .compose(RxTransformers.throttleClick())
+                .doAfterTerminate(() -> {
                     resetPage();
                 })
-                .Q(view::showInvoices, this::onRefreshError));
+                .subscribe(view::showInvoices, this::onRefreshError));
     }
 
     private void incrementPage() {

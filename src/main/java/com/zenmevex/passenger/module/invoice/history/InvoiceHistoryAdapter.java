@@ -8,7 +8,7 @@ package com.zenmevex.passenger.module.invoice.history;
 import android.content.Context;
 import android.view.View;
 
-import b.f.a.g.i;
+import com.recyclerview.adapter.holder.ViewHolder;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.vo.InvoiceHistoryVO;
@@ -30,22 +30,22 @@ public class InvoiceHistoryAdapter extends b.f.a.f_2<InvoiceHistoryVO> {
     }
 
     @Override
-    public void b(i viewHolder, int position, int viewType, InvoiceHistoryVO bean) {
-        viewHolder.U(R.id.tv_time, dateFormat.format(bean.getCreateOn()));
-        viewHolder.U(R.id.tv_money, d.getString(R.string.invoice_money, bean.getMoneyStr()));
-        viewHolder.U(R.id.tv_title, d.getString(R.string.invoice_rise, bean.getHeader()));
-        viewHolder.U(R.id.tv_payer_number, d.getString(R.string.invoice_payer_number, bean.getTaxpayerNo()));
+    public void convert(ViewHolder viewHolder, int position, int viewType, InvoiceHistoryVO bean) {
+        viewHolder.setText(R.id.tv_time, dateFormat.format(bean.getCreateOn()));
+        viewHolder.setText(R.id.tv_money, context.getString(R.string.invoice_money, bean.getMoneyStr()));
+        viewHolder.setText(R.id.tv_title, context.getString(R.string.invoice_rise, bean.getHeader()));
+        viewHolder.setText(R.id.tv_payer_number, context.getString(R.string.invoice_payer_number, bean.getTaxpayerNo()));
         // The recipient line is the recipient name, one space, then the mobile number as returned
         // by PhoneUtil.maskPhone.
-        viewHolder.U(R.id.tv_content, d.getString(R.string.invoice_recipient, bean.getRecipient() + " " + PhoneUtil.maskPhone(bean.getMobile())));
+        viewHolder.setText(R.id.tv_content, context.getString(R.string.invoice_recipient, bean.getRecipient() + " " + PhoneUtil.maskPhone(bean.getMobile())));
 
         // The courier line appears only when a logistics company is present, written as company,
         // colon, space, order number. Otherwise the view is set to GONE.
         if (bean.getLogisticsCompany() != null) {
-            viewHolder.W(R.id.tv_express, View.VISIBLE);
-            viewHolder.U(R.id.tv_express, bean.getLogisticsCompany() + ": " + bean.getLogisticsOrderNo());
+            viewHolder.setVisibility(R.id.tv_express, View.VISIBLE);
+            viewHolder.setText(R.id.tv_express, bean.getLogisticsCompany() + ": " + bean.getLogisticsOrderNo());
         } else {
-            viewHolder.W(R.id.tv_express, View.GONE);
+            viewHolder.setVisibility(R.id.tv_express, View.GONE);
         }
 
         String state = null;
@@ -53,25 +53,25 @@ public class InvoiceHistoryAdapter extends b.f.a.f_2<InvoiceHistoryVO> {
         // Statuses 0 to 2 get the primary color, and 3 and 4 get text_aid_minor. Any other value
         // leaves state null, so tv_state is not touched.
         if (bean.getStatus() == 0) {
-            state = d.getString(R.string.to_be_invoiced);
+            state = context.getString(R.string.to_be_invoiced);
             color = R.color.primary;
         } else if (bean.getStatus() == 1) {
-            state = d.getString(R.string.to_be_sent);
+            state = context.getString(R.string.to_be_sent);
             color = R.color.primary;
         } else if (bean.getStatus() == 2) {
-            state = d.getString(R.string.it_has_been_sent);
+            state = context.getString(R.string.it_has_been_sent);
             color = R.color.primary;
         } else if (bean.getStatus() == 3) {
-            state = d.getString(R.string.has_been_cancelled);
+            state = context.getString(R.string.has_been_cancelled);
             color = R.color.text_aid_minor;
         } else if (bean.getStatus() == 4) {
-            state = d.getString(R.string.has_been_obsolete);
+            state = context.getString(R.string.has_been_obsolete);
             color = R.color.text_aid_minor;
         }
 
         if (state != null) {
-            viewHolder.U(R.id.tv_state, state);
-            viewHolder.V(R.id.tv_state, d.getResources().getColor(color));
+            viewHolder.setText(R.id.tv_state, state);
+            viewHolder.setTextColor(R.id.tv_state, context.getResources().getColor(color));
         }
     }
 }

@@ -6,7 +6,7 @@
  */
 package com.zenmevex.passenger.module.invoice.history;
 
-import c.a_2;
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
@@ -14,24 +14,24 @@ import com.zenmevex.passenger.repository.PassengerRepository;
 
 import java.util.Objects;
 
-public final class PresenterInjector implements a_2<HistoryPresenter> {
-    private final d.a.a_2<BookingPresenter> repository;
+public final class PresenterInjector implements MembersInjector<HistoryPresenter> {
+    private final javax.inject.Provider<BookingPresenter> repository;
 
-    private final d.a.a_2<PassengerRepository> apiService;
+    private final javax.inject.Provider<PassengerRepository> apiService;
 
-    public PresenterInjector(d.a.a_2<BookingPresenter> repository, d.a.a_2<PassengerRepository> apiService) {
+    public PresenterInjector(javax.inject.Provider<BookingPresenter> repository, javax.inject.Provider<PassengerRepository> apiService) {
         this.repository = repository;
         this.apiService = apiService;
     }
 
 
-    public static a_2<HistoryPresenter> create(d.a.a_2<BookingPresenter> repository, d.a.a_2<PassengerRepository> apiService) {
+    public static MembersInjector<HistoryPresenter> create(javax.inject.Provider<BookingPresenter> repository, javax.inject.Provider<PassengerRepository> apiService) {
         return new PresenterInjector(repository, apiService);
     }
 
 
     @Override
-    public void a(HistoryPresenter instance) {
+    public void injectMembers(HistoryPresenter instance) {
         Objects.requireNonNull(instance, "Cannot inject members into a null reference");
         // Both setters receive the providers themselves rather than fetched values.
         BasePresenterMembersInjector.injectUserRepository(instance, repository);

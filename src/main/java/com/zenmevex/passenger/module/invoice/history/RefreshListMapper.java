@@ -4,9 +4,13 @@
  */
 package com.zenmevex.passenger.module.invoice.history;
 
+import com.zenmevex.passenger.data.entity.InvoiceHistoryEntity;
+
+import rx.functions.Func1;
+
 import java.util.List;
 
-public final class RefreshListMapper implements h.l.d_2 {
+public final class RefreshListMapper implements Func1<List<InvoiceHistoryEntity>, List<InvoiceHistoryEntity>> {
     public static final RefreshListMapper INSTANCE = new RefreshListMapper();
 
     private RefreshListMapper() {
@@ -14,8 +18,8 @@ public final class RefreshListMapper implements h.l.d_2 {
 
     // Returns the page list unchanged as an iterable of its items.
     @Override
-    public final Object a(Object it) {
-        List list = (List) it;
+    public final List<InvoiceHistoryEntity> call(List<InvoiceHistoryEntity> it) {
+        List<InvoiceHistoryEntity> list = it;
         return list;
     }
 }

@@ -77,20 +77,20 @@ public class InformationPresenter extends BasePresenter implements Listener {
     public void onDismiss() {
         // active comes from the base presenter; while it is false no passenger request is made.
         if (active) {
-            disposables.b(userRepository4.getCurrentPassenger()
-                    .C(PassengerVO::createFrom)
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::showPassenger, a_2::c));
+            disposables.add(userRepository4.getCurrentPassenger()
+                    .map(PassengerVO::createFrom)
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::showPassenger, a_2::c));
         }
     }
 
     public void submitInvoice(HashMap<String, Object> params) {
         // Each submission adds a new subscription to disposables; handleSubmitSuccess ignores the
         // result string.
-        disposables.b(invoiceService.getPayResult(params)
-                .a(RxTransformers.throttleClick())
-                .m(this::hideLoading)
-                .j(this::showLoading)
-                .Q(this::handleSubmitSuccess, this::handleSubmitError));
+        disposables.add(invoiceService.getPayResult(params)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::hideLoading)
+                .doAfterTerminate(this::showLoading)
+                .subscribe(this::handleSubmitSuccess, this::handleSubmitError));
     }
 }

@@ -10,28 +10,28 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.f.a.f_2;
-import b.f.a.g.i;
+import com.recyclerview.adapter.BaseRecyclerAdapter;
+import com.recyclerview.adapter.holder.ViewHolder;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.vo.MoneyVO;
 
 import java.util.ArrayList;
 
-public class MoneyAdapter extends f_2<MoneyVO> {
+public class MoneyAdapter extends BaseRecyclerAdapter<MoneyVO> {
 
     public MoneyAdapter(Context context) {
         super(context, new ArrayList<>(), R.layout.item_money);
     }
 
     @Override
-    public void b(i holder, int position, int type, MoneyVO item) {
-        LinearLayout ll_money = (LinearLayout) holder.P(R.id.ll_money);
-        TextView tv_money = (TextView) holder.P(R.id.tv_money);
-        TextView tv_gift = (TextView) holder.P(R.id.tv_gift);
+    public void convert(ViewHolder holder, int position, int type, MoneyVO item) {
+        LinearLayout ll_money = (LinearLayout) holder.getView(R.id.ll_money);
+        TextView tv_money = (TextView) holder.getView(R.id.tv_money);
+        TextView tv_gift = (TextView) holder.getView(R.id.tv_gift);
 
         // The amount string is always followed by the R.string.yuan text.
-        holder.U(R.id.tv_money, item.getMoneyStr() + d.getString(R.string.yuan));
+        holder.setText(R.id.tv_money, item.getMoneyStr() + context.getString(R.string.yuan));
 
         // All three views get the same selected state, so the whole row is highlighted or cleared
         // together. The explicit false branch keeps a row from holding an earlier highlight when
@@ -49,10 +49,10 @@ public class MoneyAdapter extends f_2<MoneyVO> {
         // A gift of 0 hides the label with GONE, so it takes no space. Any other value shows the
         // giving text, then the gift string, then the yuan text.
         if (item.getGift() != 0) {
-            holder.W(R.id.tv_gift, View.VISIBLE);
-            holder.U(R.id.tv_gift, d.getString(R.string.giving) + item.getGiftStr() + d.getString(R.string.yuan));
+            holder.setVisibility(R.id.tv_gift, View.VISIBLE);
+            holder.setText(R.id.tv_gift, context.getString(R.string.giving) + item.getGiftStr() + context.getString(R.string.yuan));
         } else {
-            holder.W(R.id.tv_gift, View.GONE);
+            holder.setVisibility(R.id.tv_gift, View.GONE);
         }
     }
 }

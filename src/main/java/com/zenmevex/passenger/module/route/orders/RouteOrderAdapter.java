@@ -1,8 +1,8 @@
 /*
  * Shows a passenger's route orders as one list, ongoing orders first and finished ones after, with
  * every row using item_route. setOrders replaces both groups and addOrders appends to them. Either
- * way allOrders is rebuilt as ongoing then finished and passed to B0. The view-type callback from
- * f0 compares each position with ongoingOrders.size(), so the held ongoing list must always match
+ * way allOrders is rebuilt as ongoing then finished and passed to replaceAll. The view-type callback from
+ * offerMultiItemViewType compares each position with ongoingOrders.size(), so the held ongoing list must always match
  * the head of the shown list.
  */
 package com.zenmevex.passenger.module.route.orders;
@@ -10,9 +10,9 @@ package com.zenmevex.passenger.module.route.orders;
 import android.content.Context;
 import android.view.View;
 
-import b.f.a.a_2;
-import b.f.a.f_2;
-import b.f.a.g.i;
+import com.recyclerview.adapter.MultiItemViewType;
+import com.recyclerview.adapter.BaseRecyclerAdapter;
+import com.recyclerview.adapter.holder.ViewHolder;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.model.OrderStatus;
@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-public class RouteOrderAdapter extends f_2<OrderVO> {
+public class RouteOrderAdapter extends BaseRecyclerAdapter<OrderVO> {
     /**
      * The pattern gives a two-digit month and day, each followed by its Chinese unit character,
      * then 24-hour hours and minutes.
@@ -45,7 +45,7 @@ public class RouteOrderAdapter extends f_2<OrderVO> {
 
     private void onRouteClick(OrderVO order, View view) {
         // Only the order's car type and uuid reach the detail page; the clicked view is not used.
-        OrderDetailActivity.startOrderDetail(I(), order.getCarType(), order.getUuid());
+        OrderDetailActivity.startOrderDetail(getContext(), order.getCarType(), order.getUuid());
     }
 
     /**
@@ -59,10 +59,10 @@ public class RouteOrderAdapter extends f_2<OrderVO> {
     }
 
     @Override
-    public void b(i holder, int viewType, int position, OrderVO order) {
-        holder.U(R.id.tv_start, order.getOriginTitle());
-        holder.U(R.id.tv_end, order.getDestTitle());
-        holder.U(R.id.tv_time, dateFormat.format(new Date(order.getDepartTime())));
+    public void convert(ViewHolder holder, int viewType, int position, OrderVO order) {
+        holder.setText(R.id.tv_start, order.getOriginTitle());
+        holder.setText(R.id.tv_end, order.getDestTitle());
+        holder.setText(R.id.tv_time, dateFormat.format(new Date(order.getDepartTime())));
         String type;
         if (order.getCarType() != ServiceType.CARPOOL) {
             type = order.getCarType().toString();
@@ -89,94 +89,94 @@ public class RouteOrderAdapter extends f_2<OrderVO> {
                     break;
             }
         }
-        holder.U(R.id.tv_type, type);
+        holder.setText(R.id.tv_type, type);
         // Carpool and goods orders take their status from joinStatus and closeStatus. A joinStatus
         // up to 500 is drawn in text_primary, so 500 is primary and 501 is text_aid_hint.
         if (order.getCarType() == ServiceType.CARPOOL || order.getCarType() == ServiceType.GOODS) {
-            holder.V(R.id.tv_status, order.getJoinStatus() <= 500
-                    ? d.getResources().getColor(R.color.text_primary)
-                    : d.getResources().getColor(R.color.text_aid_hint));
+            holder.setTextColor(R.id.tv_status, order.getJoinStatus() <= 500
+                    ? context.getResources().getColor(R.color.text_primary)
+                    : context.getResources().getColor(R.color.text_aid_hint));
             OrderStatus orderStatus = OrderStatus.fromCodes(order.getCloseStatus(), order.getJoinStatus());
-            holder.U(R.id.tv_status,
+            holder.setText(R.id.tv_status,
                     orderStatus != null
                             ? orderStatus.toString()
                             : null);
         } else switch (order.getMainStatus()) {
             case 1:
-                holder.V(R.id.tv_status, d.getResources().getColor(R.color.text_primary));
-                holder.U(R.id.tv_status, d.getString(R.string.order_wait_reply));
+                holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_primary));
+                holder.setText(R.id.tv_status, context.getString(R.string.order_wait_reply));
                 break;
             case 2:
                 switch (order.getSubStatus()) {
                     case 200:
                     case 210:
-                        holder.V(R.id.tv_status, d.getResources().getColor(R.color.text_primary));
-                        holder.U(R.id.tv_status, d.getString(R.string.order_wait_car));
+                        holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_primary));
+                        holder.setText(R.id.tv_status, context.getString(R.string.order_wait_car));
                         break;
                     case 220:
-                        holder.V(R.id.tv_status, d.getResources().getColor(R.color.text_primary));
-                        holder.U(R.id.tv_status, d.getString(R.string.arrived_title));
+                        holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_primary));
+                        holder.setText(R.id.tv_status, context.getString(R.string.arrived_title));
                         break;
                     case 300:
                     case 400:
-                        holder.V(R.id.tv_status, d.getResources().getColor(R.color.text_primary));
-                        holder.U(R.id.tv_status, d.getString(R.string.ongoing));
+                        holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_primary));
+                        holder.setText(R.id.tv_status, context.getString(R.string.ongoing));
                         break;
                 }
                 break;
             case 3:
-                holder.V(R.id.tv_status, d.getResources().getColor(R.color.text_primary));
-                holder.U(R.id.tv_status, d.getString(R.string.order_to_pay));
+                holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_primary));
+                holder.setText(R.id.tv_status, context.getString(R.string.order_to_pay));
                 break;
             case 4:
                 switch (order.getSubStatus()) {
                     case 600:
-                        holder.V(R.id.tv_status, d.getResources().getColor(R.color.text_aid_hint));
-                        holder.U(R.id.tv_status, d.getString(R.string.evaluating_title));
+                        holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_aid_hint));
+                        holder.setText(R.id.tv_status, context.getString(R.string.evaluating_title));
                         break;
                     case 610:
-                        holder.V(R.id.tv_status, d.getResources().getColor(R.color.text_aid_hint));
-                        holder.U(R.id.tv_status, d.getString(R.string.complete_title));
+                        holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_aid_hint));
+                        holder.setText(R.id.tv_status, context.getString(R.string.complete_title));
                         break;
                 }
                 break;
             case 5:
-                holder.V(R.id.tv_status, d.getResources().getColor(R.color.text_aid_hint));
-                holder.U(R.id.tv_status, d.getString(R.string.order_canceled));
+                holder.setTextColor(R.id.tv_status, context.getResources().getColor(R.color.text_aid_hint));
+                holder.setText(R.id.tv_status, context.getString(R.string.order_canceled));
                 break;
         }
 
         switch (viewType) {
             case HEADER_TYPE1:
-                holder.W(R.id.tv_header, View.VISIBLE);
-                holder.U(R.id.tv_header, d.getString(R.string.order_ongoing));
+                holder.setVisibility(R.id.tv_header, View.VISIBLE);
+                holder.setText(R.id.tv_header, context.getString(R.string.order_ongoing));
                 break;
             case HEADER_TYPE2:
-                holder.W(R.id.tv_header, View.VISIBLE);
-                holder.U(R.id.tv_header, d.getString(R.string.order_completed));
+                holder.setVisibility(R.id.tv_header, View.VISIBLE);
+                holder.setText(R.id.tv_header, context.getString(R.string.order_completed));
                 break;
             // Every view type uses item_route, so tv_header exists in plain rows too and must be
             // hidden here.
             default:
-                holder.W(R.id.tv_header, View.GONE);
+                holder.setVisibility(R.id.tv_header, View.GONE);
                 break;
         }
 
-        holder.R(R.id.ll_route, v -> onRouteClick(order, v));
+        holder.setOnClickListener(R.id.ll_route, v -> onRouteClick(order, v));
     }
 
     @Override
-    protected a_2<OrderVO> f0() {
-        return new a_2<OrderVO>() {
+    protected MultiItemViewType<OrderVO> offerMultiItemViewType() {
+        return new MultiItemViewType<OrderVO>() {
 
             @Override
-            public int b(int viewType) {
+            public int getLayoutId(int viewType) {
                 return R.layout.item_route;
             }
 
             // The first ongoing and the first finished order carry a section header
             @Override
-            public int a(int position, OrderVO order) {
+            public int getItemViewType(int position, OrderVO order) {
                 // Example with 2 ongoing and 3 finished orders: position 0 gives HEADER_TYPE1, 1
                 // gives ITEM_TYPE, 2 gives HEADER_TYPE2, and 3 and 4 give ITEM_TYPE.
                 if (!ongoingOrders.isEmpty() && position == 0) {
@@ -202,6 +202,6 @@ public class RouteOrderAdapter extends f_2<OrderVO> {
         this.finishedOrders = finished;
         allOrders.addAll(ongoing);
         allOrders.addAll(finished);
-        B0(allOrders);
+        replaceAll(allOrders);
     }
 }

@@ -22,7 +22,7 @@ import com.zenmevex.passenger.module.passenger.PassengerActivity;
 import com.zenmevex.passenger.module.vo.EmergencyInfoVO;
 import com.zenmevex.passenger.module.vo.MemberInfoVO;
 import com.zenmevex.utils.ToastUtils;
-import com.zenmevex.view.dialog.AlertDialogBuilder;
+import com.zenmevex.view.base.AlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,11 +66,11 @@ public class EmergencyFragment extends AuthBaseActivity implements EmergencyView
         ((LinearLayout) footerView.findViewById(R.id.ll_add_contact)).setOnClickListener(v -> {
             onAddContactClick(v);
         });
-        contactAdapter.E(footerView);
-        contactAdapter.l0(R.id.img_delete, (pos, view, memberInfoVO) -> {
+        contactAdapter.addFooterView(footerView);
+        contactAdapter.setOnItemChildClickListener(R.id.img_delete, (pos, view, memberInfoVO) -> {
             onDeleteClick(pos, view, memberInfoVO);
         });
-        contactAdapter.l0(R.id.img_edit, (pos, view, memberInfoVO) -> {
+        contactAdapter.setOnItemChildClickListener(R.id.img_edit, (pos, view, memberInfoVO) -> {
             onEditClick(pos, view, memberInfoVO);
         });
     }
@@ -100,10 +100,10 @@ public class EmergencyFragment extends AuthBaseActivity implements EmergencyView
             confirmDialog.dismiss();
         }
         confirmDialog = new AlertDialogBuilder(getContext())
-                .builder()
-                .setMessage(getResources().getString(R.string.security_delete_contact))
-                .setNegativeButton("取消", AlertDialogBuilder::dismiss)
-                .setPositiveButton("确定", e -> {
+                .build()
+                .setContent(getResources().getString(R.string.security_delete_contact))
+                .setCancelButton("取消", AlertDialogBuilder::dismiss)
+                .setConfirmButton("确定", e -> {
                     deleteMember(item, e);
                 })
                 .show();
@@ -129,15 +129,15 @@ public class EmergencyFragment extends AuthBaseActivity implements EmergencyView
         mSwitchOpen.setChecked(emergencyStatus == 1);
         presenter.syncMembers(members);
         if (info.getMembers().size() > 0) {
-            contactAdapter.B0(info.getMembers());
+            contactAdapter.replaceAll(info.getMembers());
             // the add-contact footer is only shown while fewer than 10 contacts exist
             if (info.getMembers().size() >= 10) {
-                if (contactAdapter.M()) {
-                    contactAdapter.j0(footerView);
+                if (contactAdapter.hasFooterView()) {
+                    contactAdapter.removeFooterView(footerView);
                 }
             } else {
-                if (!contactAdapter.M()) {
-                    contactAdapter.E(footerView);
+                if (!contactAdapter.hasFooterView()) {
+                    contactAdapter.addFooterView(footerView);
                 }
             }
         }
@@ -147,9 +147,9 @@ public class EmergencyFragment extends AuthBaseActivity implements EmergencyView
     public void onMemberRemoved() {
         members.remove(selectedMember);
         presenter.syncMembers(members);
-        contactAdapter.A0(selectedMember);
-        if (members.size() < 10 && !contactAdapter.M()) {
-            contactAdapter.E(footerView);
+        contactAdapter.remove(selectedMember);
+        if (members.size() < 10 && !contactAdapter.hasFooterView()) {
+            contactAdapter.addFooterView(footerView);
         }
         if (members.size() < 1 && emergencyStatus == 1) {
             emergencyStatus = 0;

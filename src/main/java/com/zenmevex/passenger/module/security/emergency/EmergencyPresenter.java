@@ -9,6 +9,7 @@ import com.zenmevex.passenger.module.vo.MemberInfoVO;
 import com.zenmevex.utils.RxTransformers;
 
 import java.util.List;
+import com.orhanobut.logger.Logger;
 
 /**
  * desc：紧急联系人
@@ -25,9 +26,9 @@ public class EmergencyPresenter extends BasePresenter implements Listener {
 
     private void loadEmergencyInfo() {
         apiService.getEmergencyInfo()
-                .C(EmergencyInfoVO::createFrom)
-                .a(RxTransformers.throttleClick())
-                .Q(view::showEmergencyInfo, this::onLoadError);
+                .map(EmergencyInfoVO::createFrom)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(view::showEmergencyInfo, this::onLoadError);
     }
 
     private void onMemberDeleted(String memberUuid) {
@@ -59,8 +60,8 @@ public class EmergencyPresenter extends BasePresenter implements Listener {
 
     public void removeMember(String emergencyUuid, String itemUuid) {
         apiService.getInvite(emergencyUuid, itemUuid)
-                .a(RxTransformers.throttleClick())
-                .Q(this::onMemberDeleted, this::onDeleteError);
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::onMemberDeleted, this::onDeleteError);
     }
 
     public void syncMembers(List<MemberInfoVO> members) {
@@ -69,7 +70,7 @@ public class EmergencyPresenter extends BasePresenter implements Listener {
 
     public void updateAutoShare(String emergencyUuid, int i) {
         apiService.getCouponText(emergencyUuid, i)
-                .a(RxTransformers.throttleClick())
-                .Q(b.e.a.a_2::c, this::onUpdateError);
+                .compose(RxTransformers.throttleClick())
+                .subscribe(Logger::d, this::onUpdateError);
     }
 }

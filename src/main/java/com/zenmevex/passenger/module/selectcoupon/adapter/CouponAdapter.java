@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.CheckBox;
 
-import b.f.a.f_2;
-import b.f.a.g.i;
+import com.recyclerview.adapter.BaseRecyclerAdapter;
+import com.recyclerview.adapter.holder.ViewHolder;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.vo.CouponVO;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 /**
  * 说明：选择优惠券 适配器
  */
-public class CouponAdapter extends f_2<CouponVO> {
+public class CouponAdapter extends BaseRecyclerAdapter<CouponVO> {
 
 
     public CouponAdapter(Context context) {
@@ -25,16 +25,16 @@ public class CouponAdapter extends f_2<CouponVO> {
     }
 
     @Override
-    public void b(i holder, int position, int layoutId, CouponVO vo) {
+    public void convert(ViewHolder holder, int position, int layoutId, CouponVO vo) {
         if (vo.getType() == 1) {
-            holder.U(R.id.tv_money, DecimalUtils.formatTwoDecimals(vo.getMoney()));
-            holder.U(R.id.tv_type, d.getString(R.string.yuan));
+            holder.setText(R.id.tv_money, DecimalUtils.formatTwoDecimals(vo.getMoney()));
+            holder.setText(R.id.tv_type, context.getString(R.string.yuan));
         } else if (vo.getType() == 2) {
-            holder.U(R.id.tv_money, vo.getDiscountStr());
-            holder.U(R.id.tv_type, d.getString(R.string.discount));
+            holder.setText(R.id.tv_money, vo.getDiscountStr());
+            holder.setText(R.id.tv_type, context.getString(R.string.discount));
         }
-        holder.U(R.id.tv_title, vo.getName());
-        holder.U(R.id.tv_time, vo.getAliveTime());
+        holder.setText(R.id.tv_title, vo.getName());
+        holder.setText(R.id.tv_time, vo.getAliveTime());
 
         String rule;
         if (vo.getAstrict() == null && vo.getHighestMoney() == null) {
@@ -46,12 +46,12 @@ public class CouponAdapter extends f_2<CouponVO> {
         } else {
             rule = "满" + vo.getAstrict() + "元使用，最高抵扣" + vo.getHighestMoney() + "元";
         }
-        holder.U(R.id.tv_rule, rule);
+        holder.setText(R.id.tv_rule, rule);
 
         String city = TextUtils.isEmpty(vo.getCityNames()) ? "全国通用" : "限" + vo.getCityNames() + "使用";
-        holder.U(R.id.tv_city, city);
+        holder.setText(R.id.tv_city, city);
 
-        CheckBox checkBox = (CheckBox) holder.P(R.id.check_coupon);
+        CheckBox checkBox = (CheckBox) holder.getView(R.id.check_coupon);
         checkBox.setVisibility(View.VISIBLE);
         checkBox.setChecked(vo.isSelected());
     }

@@ -8,15 +8,15 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.f.a.f_2;
-import b.f.a.g.i;
+import com.recyclerview.adapter.BaseRecyclerAdapter;
+import com.recyclerview.adapter.holder.ViewHolder;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.vo.TagVO;
 
 import java.util.ArrayList;
 
-public class TagAdapter extends f_2<TagVO> {
+public class TagAdapter extends BaseRecyclerAdapter<TagVO> {
 
     public TagAdapter(Context context) {
         // Starts with a new empty list, and every row uses the item_tag layout.
@@ -25,11 +25,11 @@ public class TagAdapter extends f_2<TagVO> {
     }
 
     @Override
-    public void b(i holder, int position, int viewType, TagVO entity) {
-        LinearLayout view = (LinearLayout) holder.P(R.id.ll_tag);
-        TextView tvTag = (TextView) holder.P(R.id.tv_tag);
+    public void convert(ViewHolder holder, int position, int viewType, TagVO entity) {
+        LinearLayout view = (LinearLayout) holder.getView(R.id.ll_tag);
+        TextView tvTag = (TextView) holder.getView(R.id.tv_tag);
         view.setSelected(entity.isSelected());
         tvTag.setSelected(entity.isSelected());
-        holder.U(R.id.tv_tag, "+ " + entity.getTagName());
+        holder.setText(R.id.tv_tag, "+ " + entity.getTagName());
     }
 }

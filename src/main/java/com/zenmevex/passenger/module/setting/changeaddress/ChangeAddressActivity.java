@@ -30,8 +30,8 @@ public class ChangeAddressActivity extends PortraitBaseActivity {
     }
 
     @Override
-    public void onFragmentAttached(Fragment fragment) {
-        super.onFragmentAttached(fragment);
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
         if (fragment instanceof ChangeAddressFragment) {
             this.fragment = (ChangeAddressFragment) fragment;
         }

@@ -9,6 +9,7 @@ import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.utils.RxTransformers;
 
 import java.util.List;
+import com.orhanobut.logger.Logger;
 
 public class ChangeAddressPresenter extends BasePresenter implements Listener {
 
@@ -49,14 +50,14 @@ public class ChangeAddressPresenter extends BasePresenter implements Listener {
 
     @Override
     public void onDismiss() {
-        if (active) disposables.b(addressRepository.getPickup()
-                .a(RxTransformers.throttleClick())
-                .Q(address -> onCityLoaded(address), b.e.a.a_2::c));
-        disposables.b(addressRepository.searchAddresses(configRepository.getUuid())
-                .t(AddressListMapper.INSTANCE)
-                .C(AddressVO::createFrom)
-                .a0()
-                .a(RxTransformers.throttleClick())
-                .Q(addresses -> showAddresses(addresses), error -> clearAddresses(error)));
+        if (active) disposables.add(addressRepository.getPickup()
+                .compose(RxTransformers.throttleClick())
+                .subscribe(address -> onCityLoaded(address), Logger::d));
+        disposables.add(addressRepository.searchAddresses(configRepository.getUuid())
+                .flatMapIterable(AddressListMapper.INSTANCE)
+                .map(AddressVO::createFrom)
+                .toList()
+                .compose(RxTransformers.throttleClick())
+                .subscribe(addresses -> showAddresses(addresses), error -> clearAddresses(error)));
     }
 }

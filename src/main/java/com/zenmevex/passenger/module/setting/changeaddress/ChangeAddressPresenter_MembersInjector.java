@@ -4,23 +4,23 @@ import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 import com.zenmevex.passenger.repository.PassengerRepository;
-import com.zenmevex.passenger.repository.user.UserRepository;
+import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 
 import javax.inject.Provider;
 
 import java.util.Objects;
 
 public final class ChangeAddressPresenter_MembersInjector implements MembersInjector<ChangeAddressPresenter> {
-  private final Provider<UserRepository> repositoryProvider;
+  private final Provider<BookingPresenter> repositoryProvider;
 
   private final Provider<PassengerRepository> dataProvider;
 
-  public ChangeAddressPresenter_MembersInjector(Provider<UserRepository> repositoryProvider, Provider<PassengerRepository> dataProvider) {
+  public ChangeAddressPresenter_MembersInjector(Provider<BookingPresenter> repositoryProvider, Provider<PassengerRepository> dataProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dataProvider = dataProvider;
   }
 
-  public static MembersInjector<ChangeAddressPresenter> create(Provider<UserRepository> repositoryProvider, Provider<PassengerRepository> dataProvider) {
+  public static MembersInjector<ChangeAddressPresenter> create(Provider<BookingPresenter> repositoryProvider, Provider<PassengerRepository> dataProvider) {
     return new ChangeAddressPresenter_MembersInjector(repositoryProvider, dataProvider);
   }
 

@@ -7,14 +7,14 @@ import dagger.internal.Preconditions;
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
-import com.zenmevex.passenger.repository.user.UserRepository;
+import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 
 import javax.inject.Provider;
 
 public final class DaggerChangeAddressComponent implements ChangeAddressComponent {
   private Provider<PassengerRepository> cityDataProvider;
 
-  private Provider<UserRepository> gatewayProvider;
+  private Provider<BookingPresenter> gatewayProvider;
 
   private Provider<ChangeAddressView> viewProvider;
 
@@ -48,7 +48,7 @@ public final class DaggerChangeAddressComponent implements ChangeAddressComponen
         return Preconditions.checkNotNull(appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.gatewayProvider = new Factory<UserRepository>() {
+    this.gatewayProvider = new Factory<BookingPresenter>() {
       private final AppComponent appComponent;
 
       {
@@ -56,7 +56,7 @@ public final class DaggerChangeAddressComponent implements ChangeAddressComponen
       }
 
       @Override
-      public UserRepository get() {
+      public BookingPresenter get() {
         return Preconditions.checkNotNull(appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
@@ -71,7 +71,7 @@ public final class DaggerChangeAddressComponent implements ChangeAddressComponen
 
       @Override
       public AddressRepository get() {
-        return Preconditions.checkNotNull(appComponent.getAddressRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(appComponent.getCouponRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
     this.presenterProvider = ChangeAddressPresenter_Factory.create(presenterInjector, viewProvider, repositoryProvider, cityDataProvider);

@@ -8,7 +8,7 @@ import com.zenmevex.passenger.data.entity.CarEntity;
 import com.zenmevex.passenger.model.ServiceType;
 import com.zenmevex.utils.PreferenceUtils;
 
-import h.c_2;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,16 +35,16 @@ public class AddressLocalSource implements AddressDataSource {
     }
 
     @Override
-    public c_2<List<AddressEntity>> getHistory() {
+    public Observable<List<AddressEntity>> getHistory() {
         if (historyAddresses != null) {
-            return c_2.z(historyAddresses);
+            return Observable.just(historyAddresses);
         }
         List<AddressEntity> addresses = prefs.getList(PREF_HISTORY, AddressEntity.class);
         historyAddresses = addresses;
         if (addresses != null) {
-            return c_2.z(addresses);
+            return Observable.just(addresses);
         }
-        return c_2.o();
+        return Observable.empty();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class AddressLocalSource implements AddressDataSource {
     }
 
     @Override
-    public c_2<List<AddressEntity>> searchAddresses(String query) {
+    public Observable<List<AddressEntity>> searchAddresses(String query) {
         return null;
     }
 
@@ -87,11 +87,11 @@ public class AddressLocalSource implements AddressDataSource {
     }
 
     @Override
-    public c_2<LatLng> getCurrentLocation() {
+    public Observable<LatLng> getCurrentLocation() {
         if (this.location != null) {
-            return c_2.z(this.location);
+            return Observable.just(this.location);
         }
-        return c_2.o();
+        return Observable.empty();
     }
 
     @Override
@@ -105,51 +105,51 @@ public class AddressLocalSource implements AddressDataSource {
     }
 
     @Override
-    public c_2<AddressEntity> getPickup() {
+    public Observable<AddressEntity> getPickup() {
         if (pickupAddress != null) {
-            return c_2.z(pickupAddress);
+            return Observable.just(pickupAddress);
         }
-        return c_2.o();
+        return Observable.empty();
     }
 
     @Override
-    public c_2<AddressEntity> getHome() {
+    public Observable<AddressEntity> getHome() {
         if (this.homeAddress != null) {
-            return c_2.z(this.homeAddress);
+            return Observable.just(this.homeAddress);
         }
         this.homeAddress = prefs.getObject(PREF_HOME, AddressEntity.class);
-        return c_2.z(this.homeAddress);
+        return Observable.just(this.homeAddress);
     }
 
     @Override
-    public c_2<AddressEntity> getCompany() {
+    public Observable<AddressEntity> getCompany() {
         if (this.companyAddress != null) {
-            return c_2.z(this.companyAddress);
+            return Observable.just(this.companyAddress);
         }
         this.companyAddress = prefs.getObject(PREF_COMPANY, AddressEntity.class);
-        return c_2.z(this.companyAddress);
+        return Observable.just(this.companyAddress);
     }
 
     @Override
-    public c_2<AddressEntity> saveHome(AddressEntity address) {
+    public Observable<AddressEntity> saveHome(AddressEntity address) {
         homeAddress = address;
         prefs.putObject(PREF_HOME, address);
         return null;
     }
 
     @Override
-    public c_2<AddressEntity> saveCompany(AddressEntity address) {
+    public Observable<AddressEntity> saveCompany(AddressEntity address) {
         companyAddress = address;
         prefs.putObject(PREF_COMPANY, companyAddress);
         return null;
     }
 
     @Override
-    public c_2<String> getCityName() {
+    public Observable<String> getCityName() {
         if (cityName != null) {
-            return c_2.z(cityName);
+            return Observable.just(cityName);
         }
-        return c_2.o();
+        return Observable.empty();
     }
 
     @Override
@@ -158,11 +158,11 @@ public class AddressLocalSource implements AddressDataSource {
     }
 
     @Override
-    public c_2<AddressEntity> getStopover() {
+    public Observable<AddressEntity> getStopover() {
         if (stopoverAddress != null) {
-            return c_2.z(stopoverAddress);
+            return Observable.just(stopoverAddress);
         }
-        return c_2.o();
+        return Observable.empty();
     }
 
     @Override
@@ -171,11 +171,11 @@ public class AddressLocalSource implements AddressDataSource {
     }
 
     @Override
-    public c_2<AddressEntity> getDestination() {
+    public Observable<AddressEntity> getDestination() {
         if (this.destinationAddress != null) {
-            return c_2.z(this.destinationAddress);
+            return Observable.just(this.destinationAddress);
         }
-        return c_2.o();
+        return Observable.empty();
     }
 
     @Override
@@ -184,12 +184,12 @@ public class AddressLocalSource implements AddressDataSource {
     }
 
     @Override
-    public c_2<List<CarEntity>> getNearbyCars(ServiceType serviceType, double longitude, double latitude) {
+    public Observable<List<CarEntity>> getNearbyCars(ServiceType serviceType, double longitude, double latitude) {
         return null;
     }
 
     @Override
-    public c_2<List<AirportEntity>> searchAirports(String city) {
+    public Observable<List<AirportEntity>> searchAirports(String city) {
         return null;
     }
 

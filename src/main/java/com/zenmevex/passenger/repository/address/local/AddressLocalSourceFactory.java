@@ -1,27 +1,31 @@
 package com.zenmevex.passenger.repository.address.local;
 
+import javax.inject.Provider;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Factory;
+import dagger.MembersInjector;
 import com.zenmevex.utils.PreferenceUtils;
 
-public final class AddressLocalSourceFactory implements c.b.b_2<AddressLocalSource> {
-  private final c.a_2<AddressLocalSource> memberInjector;
+public final class AddressLocalSourceFactory implements Factory<AddressLocalSource> {
+  private final MembersInjector<AddressLocalSource> memberInjector;
 
-  private final d.a.a_2<PreferenceUtils> storeProvider;
+  private final Provider<PreferenceUtils> storeProvider;
 
   public AddressLocalSourceFactory(
-      c.a_2<AddressLocalSource> memberInjector,
-      d.a.a_2<PreferenceUtils> storeProvider) {
+      MembersInjector<AddressLocalSource> memberInjector,
+      Provider<PreferenceUtils> storeProvider) {
     this.memberInjector = memberInjector;
     this.storeProvider = storeProvider;
   }
 
   @Override
   public AddressLocalSource get() {
-    return c.b.c_2.a(memberInjector, new AddressLocalSource(storeProvider.get()));
+    return MembersInjectors.injectMembers(memberInjector, new AddressLocalSource(storeProvider.get()));
   }
 
-  public static c.b.b_2<AddressLocalSource> create(
-      c.a_2<AddressLocalSource> memberInjector,
-      d.a.a_2<PreferenceUtils> storeProvider) {
+  public static Factory<AddressLocalSource> create(
+      MembersInjector<AddressLocalSource> memberInjector,
+      Provider<PreferenceUtils> storeProvider) {
     return new AddressLocalSourceFactory(memberInjector, storeProvider);
   }
 }

@@ -10,7 +10,7 @@ import com.zenmevex.passenger.data.entity.AirportEntity;
 import com.zenmevex.passenger.data.entity.CarEntity;
 import com.zenmevex.passenger.model.ServiceType;
 
-import h.c_2;
+import rx.Observable;
 
 import java.util.List;
 
@@ -25,13 +25,13 @@ public class AddressRemoteSource implements AddressDataSource {
     }
 
     @Override
-    public c_2<List<AddressEntity>> searchAddresses(String query) {
-        return addressApi.searchAddress(query);
+    public Observable<List<AddressEntity>> searchAddresses(String query) {
+        return addressApi.getAddressList(query);
     }
 
     @Override
-    public c_2<List<AddressEntity>> getHistory() {
-        return c_2.o();
+    public Observable<List<AddressEntity>> getHistory() {
+        return Observable.empty();
     }
 
     @Override
@@ -43,7 +43,7 @@ public class AddressRemoteSource implements AddressDataSource {
     }
 
     @Override
-    public c_2<LatLng> getCurrentLocation() {
+    public Observable<LatLng> getCurrentLocation() {
         return null;
     }
 
@@ -65,7 +65,7 @@ public class AddressRemoteSource implements AddressDataSource {
     }
 
     @Override
-    public c_2<List<AirportEntity>> searchAirports(String city) {
+    public Observable<List<AirportEntity>> searchAirports(String city) {
         JSONObject obj = new JSONObject();
         obj.put("city", city);
         return airportApi.getAirports(obj);
@@ -76,29 +76,29 @@ public class AddressRemoteSource implements AddressDataSource {
     }
 
     @Override
-    public c_2<AddressEntity> getDestination() {
-        return c_2.o();
+    public Observable<AddressEntity> getDestination() {
+        return Observable.empty();
     }
 
     @Override
-    public c_2<List<CarEntity>> getNearbyCars(ServiceType serviceType, double longitude, double latitude) {
-        return addressApi.getNearbyCars(ServiceType.codeOf(serviceType), longitude, latitude);
+    public Observable<List<CarEntity>> getNearbyCars(ServiceType serviceType, double longitude, double latitude) {
+        return addressApi.getNearbyCars(ServiceType.getCode(serviceType), longitude, latitude);
     }
 
     // 0 = home, 1 = company
     @Override
-    public c_2<AddressEntity> getHome() {
-        return addressApi.getCommonAddress(0);
+    public Observable<AddressEntity> getHome() {
+        return addressApi.getAddressInfo(0);
     }
 
     @Override
-    public c_2<String> getCityName() {
+    public Observable<String> getCityName() {
         return null;
     }
 
     @Override
-    public c_2<AddressEntity> getPickup() {
-        return c_2.o();
+    public Observable<AddressEntity> getPickup() {
+        return Observable.empty();
     }
 
     @Override
@@ -106,25 +106,25 @@ public class AddressRemoteSource implements AddressDataSource {
     }
 
     @Override
-    public c_2<AddressEntity> getCompany() {
-        return addressApi.getCommonAddress(1);
+    public Observable<AddressEntity> getCompany() {
+        return addressApi.getAddressInfo(1);
     }
 
     @Override
-    public c_2<AddressEntity> saveHome(AddressEntity address) {
-        return addressApi.saveCommonAddress(0, address.getProvince(), address.getCity(), address.getAddress(), address.getAddressTitle(),
+    public Observable<AddressEntity> saveHome(AddressEntity address) {
+        return addressApi.addAddress(0, address.getProvince(), address.getCity(), address.getAddress(), address.getAddressTitle(),
                 address.getLng(), address.getLat(), address.getAdCode());
     }
 
     @Override
-    public c_2<AddressEntity> saveCompany(AddressEntity address) {
-        return addressApi.saveCommonAddress(1, address.getProvince(), address.getCity(), address.getAddress(), address.getAddressTitle(),
+    public Observable<AddressEntity> saveCompany(AddressEntity address) {
+        return addressApi.addAddress(1, address.getProvince(), address.getCity(), address.getAddress(), address.getAddressTitle(),
                 address.getLng(), address.getLat(), address.getAdCode());
     }
 
     @Override
-    public c_2<AddressEntity> getStopover() {
-        return c_2.o();
+    public Observable<AddressEntity> getStopover() {
+        return Observable.empty();
     }
 
     @Override

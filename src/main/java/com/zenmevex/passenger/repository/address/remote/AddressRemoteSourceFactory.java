@@ -1,20 +1,20 @@
 package com.zenmevex.passenger.repository.address.remote;
 
-import c.b.b_2;
+import dagger.internal.Factory;
 
 import com.zenmevex.passenger.api.AccountApi;
 import com.zenmevex.passenger.api.OrderApi2;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
-public final class AddressRemoteSourceFactory implements b_2<AddressRemoteSource> {
-  private final a_2<AccountApi> addressApiProvider;
+public final class AddressRemoteSourceFactory implements Factory<AddressRemoteSource> {
+  private final Provider<AccountApi> addressApiProvider;
 
-  private final a_2<OrderApi2> airportApiProvider;
+  private final Provider<OrderApi2> airportApiProvider;
 
   public AddressRemoteSourceFactory(
-      a_2<AccountApi> addressApiProvider,
-      a_2<OrderApi2> airportApiProvider) {
+      Provider<AccountApi> addressApiProvider,
+      Provider<OrderApi2> airportApiProvider) {
     this.addressApiProvider = addressApiProvider;
     this.airportApiProvider = airportApiProvider;
   }
@@ -24,9 +24,9 @@ public final class AddressRemoteSourceFactory implements b_2<AddressRemoteSource
     return new AddressRemoteSource(addressApiProvider.get(), airportApiProvider.get());
   }
 
-  public static b_2<AddressRemoteSource> create(
-      a_2<AccountApi> addressApiProvider,
-      a_2<OrderApi2> airportApiProvider) {
+  public static Factory<AddressRemoteSource> create(
+      Provider<AccountApi> addressApiProvider,
+      Provider<OrderApi2> airportApiProvider) {
     return new AddressRemoteSourceFactory(addressApiProvider, airportApiProvider);
   }
 }

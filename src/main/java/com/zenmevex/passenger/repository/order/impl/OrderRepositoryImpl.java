@@ -21,7 +21,7 @@ import com.zenmevex.passenger.data.params.OrderParam;
 import com.zenmevex.passenger.model.ServiceType;
 import com.zenmevex.passenger.order.OrderDataSource;
 
-import h.Observable;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -52,7 +52,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
 
     @Override
     public Observable<CommentEntity> loadComments(String id) {
-        return orderApi.loadComments(id);
+        return orderApi.isComplain(id);
     }
 
     /**
@@ -60,7 +60,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
      */
     @Override
     public Observable<WaitEntity> getWaitInfo(String id) {
-        return orderApi.getWaitInfo(id);
+        return orderApi.getWaitFare(id);
     }
 
     /**
@@ -76,7 +76,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
      */
     @Override
     public Observable<CancelEntity> getCancelInfo(String id) {
-        return orderApi.getCancelInfo(id);
+        return orderApi.getCancelDescription(id);
     }
 
     /**
@@ -101,7 +101,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
 
     @Override
     public Observable<RouteEntity> getRoute(int routeId) {
-        return orderApi.getRoute(routeId);
+        return orderApi.listRoutes(routeId);
     }
 
     /**
@@ -120,7 +120,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
      */
     @Override
     public Observable<String> requestPayment(String orderId, String type) {
-        return orderApi.requestPayment(orderId, type);
+        return orderApi.autoCancel(orderId, type);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
      */
     @Override
     public Observable<CostEntity> getCost(String token, String couponId) {
-        return orderApi.getCost(token, couponId);
+        return orderApi.getOrderFareItems(token, couponId);
     }
 
     @Override
@@ -156,7 +156,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
 
     @Override
     public Observable<OrderEntity> getOrder(ServiceType type, String id) {
-        return orderApi.getOrder(ServiceType.toCode(type), id);
+        return orderApi.callAgain(ServiceType.getCode(type), id);
     }
 
     @Override
@@ -164,7 +164,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
         if (type == ServiceType.SPECIAL) {
             return carApi.getRentalValuation(id);
         } else if (type == ServiceType.EXPRESS) {
-            return expressApi.getCostEstimate(id);
+            return expressApi.valuateRental(id);
         }
         return Observable.empty();
     }
@@ -174,7 +174,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
         if (type == ServiceType.SPECIAL) {
             return carApi.getRealtimeFare(id);
         } else if (type == ServiceType.EXPRESS) {
-            return expressApi.getWaitDetail(id);
+            return expressApi.getRealTimeFare(id);
         }
         return Observable.empty();
     }
@@ -189,7 +189,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
         if (type == ServiceType.SPECIAL) {
             return carApi.getValuation(params);
         } else if (type == ServiceType.EXPRESS) {
-            return expressApi.calculateCost(params);
+            return expressApi.valuate(params);
         }
         return Observable.empty();
     }
@@ -200,14 +200,16 @@ public class OrderRepositoryImpl implements OrderDataSource {
                 || (cacheTime + 3000 < System.currentTimeMillis())
                 || !id.equals(cachedOrderId)) {
             synchronized (this) {
-                if (cachedOrder == null) {
+                if (cachedOrder == null
+                        || (cacheTime + 3000 < System.currentTimeMillis())
+                        || !id.equals(cachedOrderId)) {
                     cacheTime = System.currentTimeMillis();
                     cachedOrderId = id;
-                    cachedOrder = orderApi.fetchOrder(id).cache();
+                    cachedOrder = orderApi.getOrderInfo(id).cache();
                 }
             }
         }
-        return orderApi.fetchOrder(id);
+        return cachedOrder;
     }
 
     @Override
@@ -225,19 +227,19 @@ public class OrderRepositoryImpl implements OrderDataSource {
         if (type == ServiceType.SPECIAL) {
             return carApi.listTypeTimes(token, userId);
         } else if (type == ServiceType.EXPRESS) {
-            return expressApi.getResources(token);
+            return expressApi.listTypeTimes(token);
         }
         return Observable.empty();
     }
 
     @Override
     public Observable<HomeOrderEntity> getHomeOrder() {
-        return orderApi.getHomeOrder();
+        return orderApi.getOrderStatus();
     }
 
     @Override
     public Observable<String> getShareUrl(String orderId, String type) {
-        return orderApi.getShareUrl(orderId, type);
+        return orderApi.cancelOrder(orderId, type);
     }
 
     @Override
@@ -252,6 +254,6 @@ public class OrderRepositoryImpl implements OrderDataSource {
 
     @Override
     public Observable<String> getPayStatus(String orderId, String payType) {
-        return orderApi.getPayStatus(orderId, payType);
+        return orderApi.confirmCancel(orderId, payType);
     }
 }

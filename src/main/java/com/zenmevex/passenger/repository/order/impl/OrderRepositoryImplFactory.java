@@ -6,8 +6,8 @@ import com.zenmevex.passenger.api.OrderApi2;
 import com.zenmevex.passenger.api.PassengerApi;
 import com.zenmevex.passenger.api.SpecialOrderApi;
 
-import c.b.Factory;
-import d.a.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 public final class OrderRepositoryImplFactory implements Factory<OrderRepositoryImpl> {
   private final Provider<PassengerApi> userApiProvider;
