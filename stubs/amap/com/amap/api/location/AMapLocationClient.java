@@ -1,5 +1,5 @@
 // Stand-in for the AMap SDK's com.amap.api.location.AMapLocationClient: the device's position. It reports the position set by the
-// system property "amap.location" ("lat,lng"; default the 泉城广场 square in Jinan), with the address of the nearest place of the
+// system property "amap.location" ("lat,lng"; default 武林广场 in Hangzhou, the seed's open city), with the address of the nearest place of the
 // search stand-in's place list, on the main thread at the option's interval.
 package com.amap.api.location;
 
@@ -14,8 +14,8 @@ import java.util.List;
 
 public class AMapLocationClient {
     public static final String LOCATION_PROPERTY = "amap.location";
-    public static final double DEFAULT_LATITUDE = 36.661900;
-    public static final double DEFAULT_LONGITUDE = 117.021100;
+    public static final double DEFAULT_LATITUDE = 30.271700;
+    public static final double DEFAULT_LONGITUDE = 120.163600;
 
     /** The SDK keeps the last fix between clients (and runs); the stand-in keeps it for the process. */
     private static AMapLocation lastKnown;

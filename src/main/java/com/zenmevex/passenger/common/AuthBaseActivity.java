@@ -14,13 +14,13 @@ public class AuthBaseActivity extends BaseView implements PageView {
     // set by AuthBaseActivityMembersInjector
     PassengerRepository passengerRepository;
 
+    /**
+     * Shows the loading dialog; the presenters call it when a request starts (with whether the
+     * dialog may be cancelled) and hideLoading when it ends.
+     */
     @Override
-    public void setLoading(boolean visible) {
-        if (visible) {
-            showLoading(true);
-        } else {
-            hideLoading();
-        }
+    public void setLoading(boolean isCancelable) {
+        showLoading(isCancelable);
     }
 
     @Override

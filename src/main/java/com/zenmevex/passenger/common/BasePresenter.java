@@ -3,6 +3,7 @@ package com.zenmevex.passenger.common;
 import android.text.TextUtils;
 
 import com.zenmevex.network.RequestError;
+import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.common.mvp.Listener;
 import com.zenmevex.passenger.common.mvp.PageView;
@@ -47,9 +48,20 @@ public class BasePresenter implements Listener {
      */
     protected void handleError(Throwable throwable, int resId, PageView view) {
         if (throwable instanceof RequestError && !TextUtils.isEmpty(throwable.getMessage())) {
-            view.showMessage(throwable.getMessage());
+            handleRequestError(throwable, view);
         } else {
             view.showError(resId);
+        }
+    }
+
+    /**
+     * Shows the server's message for a failed request, otherwise the network error text.
+     */
+    protected void handleRequestError(Throwable throwable, PageView view) {
+        if (throwable instanceof RequestError && !TextUtils.isEmpty(throwable.getMessage())) {
+            view.showMessage(throwable.getMessage());
+        } else {
+            view.showError(R.string.network_error);
         }
     }
 }

@@ -67,7 +67,7 @@ public class CancelOrderReasonFragment extends AuthBaseActivity implements Cance
     @Override
     public void showTags(List<TagVO> tags) {
         this.tags = tags;
-        adapter.setAll(tags);
+        adapter.replaceAll(tags);
     }
 
     @Override

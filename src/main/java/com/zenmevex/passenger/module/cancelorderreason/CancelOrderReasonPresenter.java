@@ -41,7 +41,7 @@ public class CancelOrderReasonPresenter extends BasePresenter implements Listene
     }
 
     public void cancelOrder(String orderId, String reason) {
-        disposables.add(orderService.cancelOrder(orderId, reason)
+        disposables.add(orderService.getShareUrl(orderId, reason)
                 .compose(RxTransformers.throttleClick())
                 .doOnSubscribe(this::showLoading)
                 .doAfterTerminate(this::hideLoading)

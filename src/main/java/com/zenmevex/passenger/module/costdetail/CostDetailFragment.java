@@ -27,6 +27,7 @@ import com.zenmevex.passenger.module.costdetail.adapter.CostItemsAdapter;
 import com.zenmevex.passenger.module.vo.CostItemsVO;
 import com.zenmevex.passenger.module.vo.CostVO;
 import com.zenmevex.passenger.module.web.H5Activity;
+import com.zenmevex.utils.DecimalUtils;
 import com.zenmevex.utils.SpanUtils;
 
 import java.util.ArrayList;
@@ -78,8 +79,8 @@ public class CostDetailFragment extends AuthBaseActivity implements CostDetailVi
         super.onAttach(context);
         CostDetailComponentImpl
                 .builder()
-                .applicationComponent(Application.getComponent())
-                .costDetailModule(new CostDetailModule(this))
+                .setAppComponent(Application.getComponent())
+                .setModule(new CostDetailModule(this))
                 .build()
                 .inject(this);
         carType = (ServiceType) getArguments().getSerializable("CAR_TYPE");
@@ -128,7 +129,7 @@ public class CostDetailFragment extends AuthBaseActivity implements CostDetailVi
                         .setTextSizeDp(12, getContext())
                         .into(tvMoney);
                 List<CostItemsVO> vos = costVo.getCostItems();
-                adapter.setNewData(vos);
+                adapter.replaceAll(vos);
                 if (4 == costVo.getTypeTrip()){
                     tvType.setVisibility(View.VISIBLE);
                     tvType.setText("送机");
@@ -144,7 +145,7 @@ public class CostDetailFragment extends AuthBaseActivity implements CostDetailVi
 
     @Override
     public void showFare(FareEntity fare) {
-        SpanUtils.create("" + (fare.getTotalFare() - fare.getCouponFare()))
+        SpanUtils.create(DecimalUtils.formatTwoDecimals(fare.getTotalFare() - fare.getCouponFare()))
                 .setTextSizeDp(40, getContext())
                 .append("元")
                 .setTextSizeDp(12, getContext())
@@ -157,7 +158,7 @@ public class CostDetailFragment extends AuthBaseActivity implements CostDetailVi
             vo.setColored(itemFareEntity.getColored());
             costItemsVOS.add(vo);
         }
-        adapter.setNewData(costItemsVOS);
+        adapter.replaceAll(costItemsVOS);
     }
 
     @Override
@@ -167,7 +168,7 @@ public class CostDetailFragment extends AuthBaseActivity implements CostDetailVi
                 .append("元")
                 .setTextSizeDp(12, getContext())
                 .into(tvMoney);
-        adapter.setNewData(costVo.getCostItems());
+        adapter.replaceAll(costVo.getCostItems());
         if (4 == costVo.getTypeTrip()){
             tvType.setVisibility(View.VISIBLE);
             tvType.setText("送机");

@@ -8,6 +8,9 @@ import com.zenmevex.passenger.module.vo.CostVO;
 import com.zenmevex.passenger.carpool.CarpoolRepository;
 import com.zenmevex.passenger.order.OrderRepository;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public class CostDetailPresenter extends BasePresenter implements Listener {
 
     private final CostDetailView view;
@@ -39,7 +42,7 @@ public class CostDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void loadEstimate(String orderUuIid, String coupon) {
-        dataRepository.getFare(orderUuIid, coupon)
+        dataRepository.getOrderMoney(orderUuIid, coupon)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::hideLoadingOnFinish)
                 .doAfterTerminate(view::hideLoading)
                 .subscribe(view::showFare, this::handleEstimateError);

@@ -31,8 +31,8 @@ public class CouponActivity extends PortraitBaseActivity {
     }
 
     @Override
-    public void x(Fragment fragment) {
-        super.x(fragment);
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
         if (fragment instanceof CouponFragment) {
             couponFragment = (CouponFragment) fragment;
         }

@@ -46,7 +46,7 @@ public class CouponFragment extends AuthBaseActivity implements CouponView {
         tvGoto.setOnClickListener(this::onFooterClick);
 
         footerView.setVisibility(View.GONE);
-        adapter.E(footerView);
+        adapter.addFooterView(footerView);
     }
 
     private void setupListener() {
@@ -92,7 +92,7 @@ public class CouponFragment extends AuthBaseActivity implements CouponView {
             llEmpty.setVisibility(View.GONE);
             mXRecyclerView.setVisibility(View.VISIBLE);
 
-            adapter.B0(data);
+            adapter.replaceAll(data);
             // fewer than a full page means there is nothing more to load
             if (data.size() < 10) {
                 mXRecyclerView.setLoadComplete(true);
@@ -111,7 +111,7 @@ public class CouponFragment extends AuthBaseActivity implements CouponView {
             mXRecyclerView.setLoadComplete(false);
             footerView.setVisibility(View.GONE);
         }
-        adapter.v0(data);
+        adapter.addAll(data);
     }
 
     @Override

@@ -51,6 +51,7 @@ public class OrderPassengerAdapter extends RecyclerView.Adapter<OrderPassengerAd
 
         } else {
             holder.avatarView.setBackgroundResource(R.drawable.icon_goods);
+            holder.passengerCountView.setText("");
             if (currentOrderUuid.equals(items.get(position).getOrderUuid()))
                 holder.passengerCountView.setText("我");
         }

@@ -29,8 +29,8 @@ public class DetailsActivity extends PortraitBaseActivity {
     }
 
     @Override
-    public void onFragmentAttached(Fragment fragment) {
-        super.onFragmentAttached(fragment);
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
         if(fragment instanceof DetailsFragment) {
             this.fragment = (DetailsFragment) fragment;
         }

@@ -74,7 +74,7 @@ public class DetailsFragment extends AuthBaseActivity implements DetailsView
         } else {
             mLlEmpty.setVisibility(View.GONE);
             mXRecyclerView.setVisibility(View.VISIBLE);
-            adapter.B0(data);
+            adapter.replaceAll(data);
         }
 
     }
@@ -82,7 +82,7 @@ public class DetailsFragment extends AuthBaseActivity implements DetailsView
     @Override
     public void appendDetails(List<DetailsVO> data) {
         mXRecyclerView.setLoadComplete(data.size() <= 0);
-        adapter.v0(data);
+        adapter.addAll(data);
     }
 
     @Override

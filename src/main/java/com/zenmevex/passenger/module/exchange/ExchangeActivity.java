@@ -64,7 +64,8 @@ public class ExchangeActivity extends PortraitBaseActivity {
 			// Codes 60001 and 60005 set content without attaching dismissListener, while 60002,
 			// 60003, 60004 and 60008 attach it.
 			if (error.getErrCode() == 60001) {
-				resultDialog.setContent(R.drawable.coupon_icon_wrong, getString(R.string.exchange_wrong));
+				resultDialog.setContent(R.drawable.coupon_icon_wrong, getString(R.string.exchange_wrong))
+						.setConfirmListener(null);
 			} else if (error.getErrCode() == 60002) {
 				resultDialog.setContent(R.drawable.coupon_icon_failure, getString(R.string.exchange_fail4))
 						.setConfirmListener(dismissListener);
@@ -75,13 +76,15 @@ public class ExchangeActivity extends PortraitBaseActivity {
 				resultDialog.setContent(R.drawable.coupon_icon_failure, getString(R.string.exchange_fail2))
 						.setConfirmListener(dismissListener);
 			} else if (error.getErrCode() == 60005) {
-				resultDialog.setContent(R.drawable.coupon_icon_failure, getString(R.string.exchange_fail3));
+				resultDialog.setContent(R.drawable.coupon_icon_failure, getString(R.string.exchange_fail3))
+						.setConfirmListener(null);
 			} else if (error.getErrCode() == 60008) {
 				resultDialog.setContent(R.drawable.coupon_icon_failure, getString(R.string.exchange_fail5))
 						.setConfirmListener(dismissListener);
 			} else {
 				// Any unlisted code shows the error's own message with the failure icon.
-				resultDialog.setContent(R.drawable.coupon_icon_failure, error.getMessage());
+				resultDialog.setContent(R.drawable.coupon_icon_failure, error.getMessage())
+						.setConfirmListener(null);
 			}
 			resultDialog.show();
 		} else {

@@ -111,7 +111,7 @@ public class RechargeFragment extends AuthBaseActivity implements RechargeView {
     @Override
     public void showMoneyList(List<MoneyVO> list) {
         moneyList = list;
-        adapter.setData(list);
+        adapter.replaceAll(list);
         adapter.notifyDataSetChanged();
     }
 
@@ -135,7 +135,7 @@ public class RechargeFragment extends AuthBaseActivity implements RechargeView {
         super.onAttach(context);
 
         RechargeComponentImpl.builder().appComponent(Application.getComponent()).rechargeViewModule(new RechargeViewModule(this)).build().inject(this);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @OnClick({R.id.ll_wechat, R.id.ll_alipay, R.id.btn_charge})
@@ -184,7 +184,7 @@ public class RechargeFragment extends AuthBaseActivity implements RechargeView {
     public void onDestroy() {
         super.onDestroy();
 
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -62,7 +62,7 @@ public class RechargePresenter extends BasePresenter implements Listener {
     }
 
     public void payWithAlipay(String uuid) {
-        disposables.add(repository.getAlipayOrder(uuid).compose(RxTransformers.throttleClick()).doOnTerminate(view::resetChargeButton)
+        disposables.add(repository.getRefundText(uuid).compose(RxTransformers.throttleClick()).doOnTerminate(view::resetChargeButton)
                 .subscribe(view::openAlipay, this::onAlipayError));
     }
 

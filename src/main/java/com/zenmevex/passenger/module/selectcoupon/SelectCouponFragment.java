@@ -57,7 +57,7 @@ public class SelectCouponFragment extends AuthBaseActivity implements SelectCoup
                 item.setSelected(true);
             }
         }
-        adapter.setItems(coupons);
+        adapter.replaceAll(coupons);
     }
 
     private void addNoneHeader() {
@@ -131,7 +131,7 @@ public class SelectCouponFragment extends AuthBaseActivity implements SelectCoup
             coupons.get(i).setSelected(i == position);
             selectionListener.setCoupon(item);
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 
     private void onNoneChecked(CompoundButton buttonView, boolean selected) {
@@ -143,6 +143,6 @@ public class SelectCouponFragment extends AuthBaseActivity implements SelectCoup
         for (CouponVO item : coupons) {
             item.setSelected(false);
         }
-        adapter.refresh();
+        adapter.notifyDataSetChanged();
     }
 }

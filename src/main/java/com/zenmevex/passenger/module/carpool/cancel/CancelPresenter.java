@@ -49,7 +49,7 @@ public class CancelPresenter extends BasePresenter implements Listener {
         // typeModule, joinStatus and actualFare as they were last set.
         if (active) {
             disposables.add(orderService
-                            .getCarpoolWay(wayUuid, typeModule, joinStatus, actualFare)
+                            .getLineSite(wayUuid, typeModule, joinStatus, actualFare)
                             .compose(RxTransformers.throttleClick())
                             .doOnSubscribe(this::dismissFeeLoading)
                             .doAfterTerminate(view::hideLoading)
@@ -93,7 +93,7 @@ public class CancelPresenter extends BasePresenter implements Listener {
      * result is empty.
      */
     public String getContactPhone() {
-        return configService.getAppVersion();
+        return configService.getServiceTelephone();
     }
 
     private void handleSubmitError(Throwable throwable) {

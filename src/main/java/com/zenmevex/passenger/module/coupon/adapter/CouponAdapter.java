@@ -9,7 +9,7 @@ package com.zenmevex.passenger.module.coupon.adapter;
 import android.content.Context;
 import android.text.TextUtils;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 import com.recyclerview.adapter.BaseRecyclerAdapter;
 import com.recyclerview.adapter.holder.ViewHolder;
 
@@ -51,7 +51,7 @@ public class CouponAdapter extends BaseRecyclerAdapter<CouponVO>{
         } else if (entity.getAstrict() != null && entity.getHighestMoney() == null) {
             rule="满"+entity.getAstrict()+"元使用";
         } else if (entity.getAstrict() == null && entity.getHighestMoney() != null) {
-            a_2.c(JSON.toJSONString(entity.getHighestMoney()));
+            Logger.d(JSON.toJSONString(entity.getHighestMoney()));
             rule="最高抵扣"+entity.getHighestMoney()+"元";
         } else {
             rule="满"+entity.getAstrict()+"元使用，最高抵扣"+entity.getHighestMoney()+"元";

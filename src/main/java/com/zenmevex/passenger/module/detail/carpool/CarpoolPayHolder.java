@@ -76,7 +76,7 @@ public class CarpoolPayHolder {
     private CarpoolOrderVO orderVo;
     /**
      * Handle of the running countdown. updateCountdown starts a new one only when this is null or
-     * its d() returns true, and calls a() on it while the panel is hidden.
+     * its isUnsubscribed() returns true, and calls unsubscribe() on it while the panel is hidden.
      */
     private Subscription countdownSubscription;
     private CouponVO coupon;
@@ -263,8 +263,8 @@ public class CarpoolPayHolder {
                         detailActions.cancelOrder();
                     } else {
                         int finalLastSeconds = lastSeconds;
-                        // The count passed to U is the remaining seconds plus one, and the lambda
-                        // turns each tick into seconds left. With 120 s elapsed, U gets 781 and
+                        // The count passed to take is the remaining seconds plus one, and the lambda
+                        // turns each tick into seconds left. With 120 s elapsed, take gets 781 and
                         // the first value is 900 - 120 - 0 = 780.
                         countdownSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                                 .take(totalSeconds - lastSeconds + 1)

@@ -48,7 +48,7 @@ public class CarpoolSubscribeHolder {
     private final CarpoolDetailPresenter detailActions;
     private final View rootView;
     /**
-     * Handle of the running countdown. startCountdown calls a() on it before starting a new one
+     * Handle of the running countdown. startCountdown calls unsubscribe() on it before starting a new one
      * and whenever the panel is hidden.
      */
     private Subscription countdownSubscription;
@@ -128,7 +128,7 @@ public class CarpoolSubscribeHolder {
                     return;
                 } else {
                     int finalLastSeconds = lastSeconds;
-                    // Ticks are in minutes. With 5 minutes elapsed, U gets 26 and the lambda
+                    // Ticks are in minutes. With 5 minutes elapsed, take gets 26 and the lambda
                     // yields 30 - 5 - 0 = 25 for the first tick, then 24, and so on.
                     countdownSubscription = Observable.interval(0, 1, TimeUnit.MINUTES)
                             .take(totalSeconds - lastSeconds + 1)

@@ -42,7 +42,10 @@ import com.zenmevex.utils.ToastUtils;
 import com.zenmevex.view.admanager.AdFixedVO;
 import com.zenmevex.view.base.AlertDialogBuilder;
 
-import h.j;
+import rx.Observable;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -65,8 +68,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     private final LocationRepository locationManager;
 
     private CarVO driverCar;
-    private j waitTimer;
-    private j locationTimer;
+    private Subscription waitTimer;
+    private Subscription locationTimer;
     private String couponUuid;
     private int driverWaitTime;
     private OrderStatus orderStatus;
@@ -119,9 +122,9 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
         if (active) {
             EventBus.getDefault().post(new TripleEnvelope(1));
         }
-        homeRepository.getPassengerInfo()
-                .subscribeOn(h.q.a_2.c())
-                .observeOn(rx.android.c.a_2.a())
+        homeRepository.getCurrentPassenger()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPassengerLoaded, Logger::d);
         refreshOrder();
     }
@@ -129,13 +132,17 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     public void onViewAttached() {
     }
 
+    public void onViewDetached() {
+        routeDrawer.setCoupon(null);
+    }
+
     public void callDriver() {
         if (passengerVO != null && driver != null) {
             if (isPrivacyNumber()) {
                 dataRepository
-                        .getPrivateNumber(orderId, passengerEntity.getMobile())
-                        .subscribeOn(h.q.a_2.c())
-                        .observeOn(rx.android.c.a_2.a())
+                        .bindPrivateNumber(orderId, passengerEntity.getMobile())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::callPrivateNumber, this::fallbackCall);
             } else {
                 if (joinStatus > 100 && joinStatus < 600) {
@@ -207,7 +214,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     }
 
     public String getContactPhone() {
-        return dataRepository.getAppVersion();
+        return dataRepository.getServiceTelephone();
     }
 
     public void unregisterEventBus() {
@@ -340,7 +347,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
 
         driverCar = carVO;
 
-        locationTimer = h.c_2.x(0L, 1L, TimeUnit.SECONDS)
+        locationTimer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(RxTransformers.throttleClick())
                 .subscribe(this::onTimerTick, Logger::d);
 
@@ -404,13 +411,13 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     }
 
     private void queryOrderStatus() {
-        dataRepository.fetchAgreement(orderId)
+        dataRepository.getPrivateNumberText(orderId)
                 .compose(RxTransformers.throttleClick())
                 .subscribe(Logger::d, Logger::d);
     }
 
     private void queryPayResult() {
-        dataRepository.fetchH5Page(orderId)
+        dataRepository.getPrivateNumberStatus(orderId)
                 .compose(RxTransformers.throttleClick())
                 .subscribe(Logger::d, Logger::d);
     }
@@ -473,7 +480,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     private void startWaitTimer() {
         cancelWaitTimer();
 
-        waitTimer = h.c_2.x(0L, 15L, TimeUnit.SECONDS)
+        waitTimer = Observable.interval(0L, 15L, TimeUnit.SECONDS)
                 .compose(RxTransformers.throttleClick())
                 .subscribe(this::notifyPrivateNumberChanged, Logger::d);
 
@@ -488,13 +495,13 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
 
     private void cancelWaitTimer() {
         if (waitTimer != null && !waitTimer.isUnsubscribed()) {
-            waitTimer.a();
+            waitTimer.unsubscribe();
         }
     }
 
     private void cancelLocationTimer() {
         if (locationTimer != null && !locationTimer.isUnsubscribed()) {
-            locationTimer.a();
+            locationTimer.unsubscribe();
         }
     }
 

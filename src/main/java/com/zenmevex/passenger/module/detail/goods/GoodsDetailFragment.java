@@ -61,8 +61,8 @@ public class GoodsDetailFragment extends AuthBaseActivity implements GoodsDetail
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        GoodsDetailComponentImpl.builder().initialize(com.zenmevex.passenger.common.Application
-                .getComponent()).module(new GoodsDetailModule(this)).build().inject(this);
+        GoodsDetailComponentImpl.builder().setCommonModule(com.zenmevex.passenger.common.Application
+                .getComponent()).setGoodsDetailModule(new GoodsDetailModule(this)).build().inject(this);
         presenter.setOrderId(getArguments().getString("ORDER_ID"));
         presenter.onOrderStatusChanged((ServiceType) getArguments().getSerializable("CAR_TYPE"));
     }
@@ -97,7 +97,7 @@ public class GoodsDetailFragment extends AuthBaseActivity implements GoodsDetail
     public void onPause() {
         super.onPause();
         presenter.onShow();
-        payHolder.pause();
+        payHolder.hideDialog();
     }
 
     @Override
@@ -291,7 +291,7 @@ public class GoodsDetailFragment extends AuthBaseActivity implements GoodsDetail
     }
 
     @Override
-    public void openNeedHelp(String orderUuid) {
+    public void showTitle(String orderUuid) {
         NeedHelpActivity.start(getContext(), orderUuid);
     }
 
@@ -304,7 +304,7 @@ public class GoodsDetailFragment extends AuthBaseActivity implements GoodsDetail
 
     @Override
     public void showCoupon(CouponVO coupon) {
-        payHolder.bindCoupon(coupon);
+        payHolder.selectCoupon(coupon);
     }
 
     @OnClick({R.id.title_left, R.id.title_right})
@@ -319,7 +319,7 @@ public class GoodsDetailFragment extends AuthBaseActivity implements GoodsDetail
                     new AlertDialogBuilder(getContext()).build().setContent(receiptCode).setConfirmButton("我知道了",
                             AlertDialogBuilder::dismiss).show();
                 } else {
-                    subscribeHolder.onRightClick();
+                    subscribeHolder.showCancelDialog();
                 }
                 break;
             default:
@@ -336,11 +336,11 @@ public class GoodsDetailFragment extends AuthBaseActivity implements GoodsDetail
 
     public void pay(PayType payType) {
         if (payType == PayType.ALI_PAY) {
-            presenter.payByAlipay();
+            presenter.finishOrder();
         } else if (payType == PayType.WECHAT_PAY) {
-            presenter.payByWechat();
+            presenter.reportDriver();
         } else if (payType == PayType.CASH_PAY) {
-            presenter.payByCash();
+            presenter.payOrder();
         }
     }
 

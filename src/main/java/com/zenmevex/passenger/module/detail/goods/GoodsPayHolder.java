@@ -83,8 +83,8 @@ public class GoodsPayHolder {
     private CarpoolOrderVO order;
     private String couponUuid;
     /**
-     * setVisible builds a new countdown only when this is null or its d() returns true, and calls
-     * a() on it when the panel is hidden.
+     * setVisible builds a new countdown only when this is null or its isUnsubscribed() returns true, and calls
+     * unsubscribe() on it when the panel is hidden.
      */
     private Subscription countdown;
 
@@ -123,7 +123,7 @@ public class GoodsPayHolder {
         if (order == null) return;
         // The pay dialog takes an OrderVO, so the needed carpool fields are copied into a fresh
         // one. The selected coupon and the host's pay channels go alongside it, and the chosen pay
-        // type is handed to the fragment's onPayTypeSelected.
+        // type is handed to the fragment's pay(PayType).
         List channels = host.getPayChannels();
         OrderVO orderVO = new OrderVO();
         orderVO.setOriginCityUuid(order.getOriginCityUuid());
@@ -134,7 +134,7 @@ public class GoodsPayHolder {
         orderVO.setCouponUuid(order.getCouponUuid());
         orderVO.setTotalFare(order.getTotalFare());
         orderVO.setCouponFare((double) order.getCouponFare());
-        payDialog = new PayDialog(fragment.getContext(), orderVO, coupon, channels, fragment::onPayTypeSelected);
+        payDialog = new PayDialog(fragment.getContext(), orderVO, coupon, channels, fragment::pay);
         payDialog.show();
     }
 
@@ -273,8 +273,8 @@ public class GoodsPayHolder {
                 }
             }
         } else if (countdown != null) {
-            // Hiding the panel calls a() on an existing countdown.
-            countdown.a();
+            // Hiding the panel calls unsubscribe() on an existing countdown.
+            countdown.unsubscribe();
         }
     }
 

@@ -49,8 +49,8 @@ public class GoodsSubscribeHolder {
     private CarpoolOrderVO order;
 
     /**
-     * setVisible(true) always replaces this, first calling a() on it when d() returns false;
-     * setVisible(false) calls a() on it.
+     * setVisible(true) always replaces this, first calling unsubscribe() on it when isUnsubscribed() returns false;
+     * setVisible(false) calls unsubscribe() on it.
      */
     private Subscription countdown;
 
@@ -98,9 +98,9 @@ public class GoodsSubscribeHolder {
         rootView.setVisibility(visible ? View.VISIBLE : View.GONE);
         if (visible) {
             // Unlike the pay panel, which keeps a running countdown, this panel always builds a
-            // new one, so a() is called on the old one first when its d() is false.
+            // new one, so unsubscribe() is called on the old one first when its isUnsubscribed() is false.
             if (countdown != null && !countdown.isUnsubscribed()) {
-                countdown.a();
+                countdown.unsubscribe();
             }
             if (order != null) {
                 // Seconds since creation, clamped at 0. The limit is checked in whole minutes, so
@@ -151,9 +151,9 @@ public class GoodsSubscribeHolder {
                 }
             }
         } else if (countdown != null) {
-                // Hiding the panel calls a() on any countdown; the next setVisible(true) builds a
+                // Hiding the panel calls unsubscribe() on any countdown; the next setVisible(true) builds a
                 // fresh one.
-                countdown.a();
+                countdown.unsubscribe();
         }
     }
 

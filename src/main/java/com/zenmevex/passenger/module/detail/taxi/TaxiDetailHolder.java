@@ -149,7 +149,7 @@ public class TaxiDetailHolder {
     }
 
     public void setDriverInfo(DriverVO driverInfo) {
-        // A null driver is passed to a_2.c and otherwise ignored, so the previous driver and its
+        // A null driver is passed to Logger.d and otherwise ignored, so the previous driver and its
         // bound views stay as they were.
         if (driverInfo == null) {
             Logger.d("TaxiOnGoingHolder#setDriverInfo(): driverInfo == null");

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.jakewharton.rxbinding.b.a_2;
+import com.jakewharton.rxbinding.view.RxView;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.data.entity.CarPoolTagEntity;
 import com.zenmevex.passenger.data.entity.CarTypeEntity;
@@ -113,13 +113,13 @@ public class CarpoolConfirmHolder {
                 }
                 break;
             case R.id.ll_message:
-                presenter.onMessageClicked();
+                presenter.loadCarpoolTags();
                 break;
             case R.id.ll_people_num:
                 showPeopleDialog(false);
                 break;
             case R.id.iv_confirm_locate:
-                presenter.relocate();
+                presenter.postSheetSize();
                 break;
             case R.id.ll_confirm_booking_time:
                 showTimeDialog(false);
@@ -151,24 +151,24 @@ public class CarpoolConfirmHolder {
     }
 
     private void bindEvents() {
-        a_2.a(mLbCarpoolConfirm)
-                .W(1, TimeUnit.SECONDS)
-                .q(this::checkConfirmable)
-                .P(this::submitOrder);
-        mSelectModel.c(new ViewPager.j() {
+        RxView.clicks(mLbCarpoolConfirm)
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .filter(this::checkConfirmable)
+                .subscribe(this::submitOrder);
+        mSelectModel.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int position) {
+            public void onPageScrollStateChanged(int position) {
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
                 selectedCarType = carTypes.get(position);
                 orderParam.setCarModelUuid(selectedCarType.getUuid());
-                presenter.updateOrderParam(orderParam);
+                presenter.fetchCost(orderParam);
 
                 boolean isFirst = preferences.getBoolean("three-isFirst", true);
                 if ("三人快车".equals(selectedCarType.getModelName()) && isFirst) {
@@ -206,15 +206,15 @@ public class CarpoolConfirmHolder {
     }
 
     private void submitOrder(Void aVoid) {
-        presenter.confirmOrder();
+        presenter.createOrder();
     }
 
     private void applyPeopleNum(int num, Dialog dialog, AlertDialogBuilder alertDialogBuilder) {
-        presenter.switchType("包车");
+        presenter.setCarTypeByName("包车");
         peopleNum = num;
         mTvPeopleNum.setText(hostView.getString(R.string.how_much_people, num));
         orderParam.setAdultNum(peopleNum);
-        presenter.setAdultNum(peopleNum);
+        presenter.setSeatLimit(peopleNum);
         setCarTypes(allCarTypes);
         alertDialogBuilder.dismiss();
         dialog.dismiss();
@@ -239,8 +239,8 @@ public class CarpoolConfirmHolder {
             builder.append(this.remark);
         }
         mTvMessage.setText(builder.length() > 0 ? R.string.have_add : R.string.message);
-        presenter.setRemark(this.remark);
-        presenter.setSelectedTags(selectedTags);
+        presenter.setMessageText(this.remark);
+        presenter.setMessages(selectedTags);
 
         orderParam.setRemark(builder.toString());
     }
@@ -253,7 +253,7 @@ public class CarpoolConfirmHolder {
     private void selectPeopleNum(Dialog dialog, int num) {
         if (peopleNum != num) {
             //拼车中选择乘车人数为2人，弹窗提示
-            if (presenter.getServiceType() == 4 && num == 2) {
+            if (presenter.getCarType() == 4 && num == 2) {
                 new AlertDialogBuilder(hostView.getContext()).build()
                         .setContent("您当前选择乘车人数为2人，建议包车，如确定将为您跳转")
                         .setCancelButton("取消", AlertDialogBuilder::dismiss)
@@ -264,7 +264,7 @@ public class CarpoolConfirmHolder {
             peopleNum = num;
             mTvPeopleNum.setText(hostView.getString(R.string.how_much_people, num));
             orderParam.setAdultNum(peopleNum);
-            presenter.setAdultNum(peopleNum);
+            presenter.setSeatLimit(peopleNum);
             List<CarTypeEntity> carTypes = new ArrayList(allCarTypes);
             Iterator<CarTypeEntity> iterator = carTypes.iterator();
             while (iterator.hasNext()) {
@@ -279,7 +279,7 @@ public class CarpoolConfirmHolder {
 
     private void onPeopleDialogDismissed(boolean isEvaluateConfirm, Dialog dialog) {
         if (isEvaluateConfirm) {
-            presenter.cancelEvaluate();
+            presenter.backToHome();
         }
     }
 
@@ -289,17 +289,17 @@ public class CarpoolConfirmHolder {
         Long departTime = time == 0 ? null : time;
         orderParam.setDeparTime(departTime);
         presenter.setDepartTime(departTime);
-        presenter.onDepartTimeChanged(bookingTime);
+        presenter.setDepartureTime(bookingTime);
         if (isEvaluateConfirm) {
             showPeopleDialog(true);
         } else {
-            presenter.updateOrderParam(orderParam);
+            presenter.fetchCost(orderParam);
         }
     }
 
     private void onTimeDialogCancel(boolean isEvaluateConfirm) {
         if (isEvaluateConfirm) {
-            presenter.cancelEvaluate();
+            presenter.backToHome();
         }
     }
 
@@ -356,7 +356,7 @@ public class CarpoolConfirmHolder {
             selectedCarType = this.carTypes.get(selection);
             orderParam.setCarModelUuid(selectedCarType.getUuid());
         }
-        presenter.updateOrderParam(orderParam);
+        presenter.fetchCost(orderParam);
     }
 
     void setSiteInfo(CarpoolInfoBySiteEntity siteInfo) {
@@ -443,10 +443,10 @@ public class CarpoolConfirmHolder {
 
     void showPeopleDialog(boolean isEvaluateConfirm) {
         int passengerCount;
-        if (presenter.getServiceType() == 4) {
+        if (presenter.getCarType() == 4) {
             passengerCount = 2;
         } else {
-            passengerCount = presenter.getMaxPeopleNum();
+            passengerCount = presenter.getMaxSeats();
         }
         new PeopleNumDialog(hostView.getContext(), passengerCount)
                 .setSelectedNum(peopleNum)

@@ -141,8 +141,8 @@ public class CarpoolFragment extends AuthBaseActivity implements CarpoolView {
         super.onAttach(context);
 
         DaggerCarpoolComponent.builder()
-                .appComponent(Application.getComponent())
-                .carpoolViewModule(new CarpoolViewModule(this))
+                .commonComponent(Application.getComponent())
+                .module(new CarpoolViewModule(this))
                 .build()
                 .inject(this);
     }
@@ -159,13 +159,13 @@ public class CarpoolFragment extends AuthBaseActivity implements CarpoolView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.unsubscribe();
+        presenter.onShow();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.onDismiss();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class CarpoolFragment extends AuthBaseActivity implements CarpoolView {
 
     @Override
     public void setSubmitEnabled(boolean enable) {
-        confirmHolder.setSubmitEnabled(enable);
+        confirmHolder.setLoadingState(enable);
     }
 
 }

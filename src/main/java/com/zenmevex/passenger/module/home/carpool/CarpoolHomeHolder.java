@@ -122,7 +122,7 @@ public class CarpoolHomeHolder {
             public void onTabSelected(TabLayout.Tab tab) {
                 // The presenter receives the tab's title text from R.array.carpool_tab, not its
                 // index. Editing an entry of that array changes what selectTab is given.
-                presenter.selectTab(tabTitles[tab.getPosition()]);
+                presenter.setCarTypeByName(tabTitles[tab.getPosition()]);
 
                 // Position 1 is the second service tab. The dialog shows only while the flag read
                 // at construction is true.
@@ -164,7 +164,7 @@ public class CarpoolHomeHolder {
                 // Turns the zero-based position into the stored type: the first tab (position 0)
                 // gives 1 and the second gives 2. The presenter is updated on every change.
                 airportLineType = tab.getPosition() + 1;
-                presenter.setAirportLineType(airportLineType);
+                presenter.loadLine(airportLineType);
             }
 
             @Override
@@ -184,7 +184,7 @@ public class CarpoolHomeHolder {
         tabTitles = fragment.getResources().getStringArray(R.array.carpool_tab);
 
         // The airport-line tabs are hidden only when the carpool type is 1.
-        mTabAirportLine.setVisibility(presenter.getCarpoolType() == 1 ? View.GONE : View.VISIBLE);
+        mTabAirportLine.setVisibility(presenter.getZoneId() == 1 ? View.GONE : View.VISIBLE);
 
         // Clearing first keeps the tab count equal to tabTitles.length if this method ever runs
         // again.
@@ -202,14 +202,14 @@ public class CarpoolHomeHolder {
     public void onClickHome(View view) {
         switch (view.getId()) {
             case R.id.iv_home_locate:
-                presenter.locate();
+                presenter.observeLocation();
                 return;
             case R.id.tvService://客服
                 // Falls back to the bundled contact number whenever the presenter has no service
                 // phone.
                 String customerCall = fragment.getString(R.string.app_config_contact_us_phone);
-                if (presenter.getServicePhone() != null) {
-                    customerCall = presenter.getServicePhone();
+                if (presenter.getAppVersion() != null) {
+                    customerCall = presenter.getAppVersion();
                 }
                 // The lambda below needs an effectively final variable, and customerCall is
                 // reassigned above.
@@ -224,7 +224,7 @@ public class CarpoolHomeHolder {
             case R.id.tv_origin_address:
                 // With carpool type 2 and the first airport tab, this ignores the city and line
                 // state and opens the ORIGIN_PICK picker at zero coordinates.
-                if (presenter.getCarpoolType() == 2 && airportLineType == 1) {
+                if (presenter.getZoneId() == 2 && airportLineType == 1) {
                     SelectLineActivity.startWithCoords(fragment.getContext(), AddressType.ORIGIN_PICK, 0D, 0D);
                     return;
                 }
@@ -246,7 +246,7 @@ public class CarpoolHomeHolder {
                     // coordinates. An area line falls through to the address picker, limited to
                     // that line's city and uuid.
                     if (originLine == null) {
-                        fragment.showToast("暂未开通起点");
+                        fragment.showToastText("暂未开通起点");
                         return;
                     }
                     if (!hasOriginArea) {
@@ -260,7 +260,7 @@ public class CarpoolHomeHolder {
                     ServiceType.CARPOOL, originLine.getName(), originLine.getLimitCity(), originLine.getUuid());
                 return;
             case R.id.tv_origin_area:
-                if (presenter.getCarpoolType() == 2 && airportLineType == 1) {
+                if (presenter.getZoneId() == 2 && airportLineType == 1) {
                     SelectLineActivity.startWithCoords(fragment.getContext(), AddressType.ORIGIN_PICK, 0D, 0D);
                     return;
                 }
@@ -273,14 +273,14 @@ public class CarpoolHomeHolder {
                     return;
                 }
                 //无线路数据，给出提示
-                fragment.showToast("暂未开通起点");
+                fragment.showToastText("暂未开通起点");
                 return;
             case R.id.tv_dest_area:
                 // && binds tighter than ||, so this reads originLine == null || (hasOriginArea &&
                 // originAddress == null). Example: an area origin line with no address picked yet
                 // gives the toast; a fixed-point line with no address passes.
                 if (originLine == null || hasOriginArea && originAddress == null) {
-                    fragment.showToast("请先选择起点");
+                    fragment.showToastText("请先选择起点");
                     return;
                 }
                 //跳转选择城市
@@ -288,7 +288,7 @@ public class CarpoolHomeHolder {
                 return;
             case R.id.tv_dest_address:
                 if (originLine == null || hasOriginArea && originAddress == null) {
-                    fragment.showToast("请先选择起点");
+                    fragment.showToastText("请先选择起点");
                     return;
                 }
                 //目的地为区域时，直接进入地址选择
@@ -329,7 +329,7 @@ public class CarpoolHomeHolder {
      * getSelectedTabPosition returns -1 when none is selected.
      */
     void notifyTabSelected() {
-        presenter.selectTab(tabTitles[tabLayout.getSelectedTabPosition()]);
+        presenter.setCarTypeByName(tabTitles[tabLayout.getSelectedTabPosition()]);
     }
 
     /**

@@ -1,14 +1,14 @@
 /*
- * Adapts CarpoolPresenter.processList as a function object: the input is cast to a List,
- * processed, and the same list instance returned.
+ * A function object: the input is cast to a List and the same list instance returned (the
+ * decompiled call to a CarpoolPresenter.processList hook, which does not exist, is dropped).
  */
 package com.zenmevex.passenger.module.home.carpool;
 
-import h.l.d_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-public final class CarpoolListFunction implements d_2 {
+public final class CarpoolListFunction implements Func1 {
 
     public static final CarpoolListFunction INSTANCE = new CarpoolListFunction();
 
@@ -16,9 +16,8 @@ public final class CarpoolListFunction implements d_2 {
     }
 
     @Override
-    public final Object a(Object o) {
+    public final Object call(Object o) {
         List list = (List) o;
-        CarpoolPresenter.processList(list);
         return list;
     }
 }

@@ -1,5 +1,11 @@
 package com.zenmevex.passenger.module.home.carpool;
 
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+import com.orhanobut.logger.Logger;
+
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.location.AMapLocation;
 import com.amap.api.maps.model.LatLng;
@@ -8,6 +14,7 @@ import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.BasePresenter;
 import com.zenmevex.passenger.common.mvp.Listener;
 import com.zenmevex.passenger.data.entity.CarTypeData;
+import com.zenmevex.passenger.data.entity.CarpoolLineEntity;
 import com.zenmevex.passenger.data.entity.CarpoolOrderEntity;
 import com.zenmevex.passenger.data.entity.DeparTimeConfigEntity;
 import com.zenmevex.passenger.data.entity.OrderEntity;
@@ -94,20 +101,20 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
         booking.postLatLng(new LatLng(location.getLatitude(), location.getLongitude()));
 
         carpoolRepository
-                .getNearbyLines(location.getLatitude(), location.getLongitude(), getZoneId(), booking.getPageNumber(), 1)
-                .s(list -> {
+                .getNearLines(location.getLatitude(), location.getLongitude(), getZoneId(), booking.getPageNumber(), 1)
+                .flatMap(list -> {
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getMatchCurPoint()) {
-                            return h.c_2.z(list.get(i))
-                                    .l(entity -> carpoolRepository.setLine(getOriginType(), entity))
-                                    .C(CarpoolLineVO::createFrom);
+                            return Observable.just(list.get(i))
+                                    .doOnNext(entity -> carpoolRepository.setLine(getOriginType(), entity))
+                                    .map(CarpoolLineVO::createFrom);
                         }
                     }
 
                     return cityNotOpen();
                 })
-                .a(RxTransformers.throttleClick())
-                .Q(vo -> applyLocatedLine(location, vo), this::handleCityError);
+                .compose(RxTransformers.throttleClick())
+                .subscribe(vo -> applyLocatedLine(location, vo), this::handleCityError);
     }
 
     private void handleOrderError(Throwable error) {
@@ -119,7 +126,7 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
                     .show();
         } else if (error instanceof RequestError && ((RequestError) error).getErrCode() == 5002) {
             String message = error.getMessage();
-            view.showExistingOrder(message);
+            view.showCancelOrderDialog(message);
         } else {
             handleRequestError(error, view);
         }
@@ -129,8 +136,8 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
         handleError(error, R.string.locate_error, view);
     }
 
-    private h.c_2<CarpoolLineVO> cityNotOpen() {
-        return h.c_2.p(new Error(ResUtils.getString(R.string.city_not_open)));
+    private Observable<CarpoolLineVO> cityNotOpen() {
+        return Observable.error(new Error(ResUtils.getString(R.string.city_not_open)));
     }
 
     private void handleCityError(Throwable error) {
@@ -141,13 +148,13 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
 
         if (isOutOfRange) {
             if (booking.getZoneId() == 2 && booking.getPageNumber() == 1) {
-                view.showAirportNotOpen();
+                view.showLoading();
             } else {
-                view.showCityNotOpen();
+                view.showError();
             }
-            EventBus.c().k(new FullEnvelope(307));
+            EventBus.getDefault().post(new FullEnvelope(307));
         } else {
-            EventBus.c().k(new FullEnvelope(203));
+            EventBus.getDefault().post(new FullEnvelope(203));
         }
     }
 
@@ -155,21 +162,21 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
      * 处理定位成功结果时，视图都要做的通用行为
      */
     private void applyLocatedLine(AMapLocation location, CarpoolLineVO line) {
-        view.showOriginLine(line);
+        view.showCarpoolLine(line);
         originLine = line;
         booking.setReturnLine(line);
 
         if (originLine.getType() == 1) {
             geocode(new LatLng(location.getLatitude(), location.getLongitude()));
-            EventBus.c().k(new FullEnvelope(200));
+            EventBus.getDefault().post(new FullEnvelope(200));
         } else {
             booking.setOriginAddress(AddressVO.createFrom(originLine));
-            EventBus.c().k(new FullEnvelope(200, line.getName()));
+            EventBus.getDefault().post(new FullEnvelope(200, line.getName()));
         }
     }
 
     private void applyLocatedAddress(AddressVO vo) {
-        view.showOriginAddress(vo);
+        view.showAddress(vo);
         booking.setCityName(vo.getAdCode());
         booking.setOriginAddress(vo);
         booking.postLatLng(vo.getLatlng());
@@ -177,39 +184,39 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
 
     private void onLineSelected(CarpoolLineVO line) {
         originLine = line;
-        view.showOriginLine(line);
+        view.showCarpoolLine(line);
         booking.setReturnLine(originLine);
 
         if (line.getType() == 1) {
             if (booking.getOriginAddress() != null) {
                 addressRepository.getPickup()
-                        .C(AddressVO::createFrom)
-                        .T(h.c_2.p(new Throwable("no address")))
-                        .a(RxTransformers.throttleClick())
-                        .q(this::checkAddressPresent)
-                        .Q(vo -> applyCurrentAddress(vo)
+                        .map(AddressVO::createFrom)
+                        .switchIfEmpty(Observable.error(new Throwable("no address")))
+                        .compose(RxTransformers.throttleClick())
+                        .filter(this::checkAddressPresent)
+                        .subscribe(vo -> applyCurrentAddress(vo)
                                 , error -> onAddressLookupError(error));
             } else {
                 geocode(new LatLng(originLine.getCenterLat(), originLine.getCenterLng()));
             }
         } else {
             booking.setOriginAddress(AddressVO.createFrom(line));
-            view.showOriginAddress(null);
-            EventBus.c().k(new FullEnvelope(200));
+            view.showAddress(null);
+            EventBus.getDefault().post(new FullEnvelope(200));
         }
     }
 
     private void applyCurrentAddress(AddressVO vo) {
-        view.showOriginAddress(vo);
+        view.showAddress(vo);
         booking.setCityName(vo.getAdCode());
         booking.setOriginAddress(vo);
         booking.postLatLng(vo.getLatlng());
-        EventBus.c().k(new FullEnvelope(200));
+        EventBus.getDefault().post(new FullEnvelope(200));
     }
 
     private Boolean checkAddressPresent(AddressVO vo) {
         if (vo == null) {
-            view.showOriginAddress(null);
+            view.showAddress(null);
         }
         return vo != null;
     }
@@ -217,38 +224,38 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
     private void onLineError(Throwable error) {
         if ("no airport".equals(error.getMessage())) {
             cityNotOpen();
-            view.showAirportNotOpen();
+            view.showLoading();
         } else if ("定位失败".equals(error.getMessage())) {//定位失败时按上次位置查找线路
             carpoolRepository
-                    .getNearbyLines(locationRepository.getLastLocation().getLatitude(), locationRepository.getLastLocation().getLongitude(), getZoneId(), booking.getPageNumber(), 1)
-                    .s(list -> {
+                    .getNearLines(locationRepository.getLastLocation().getLatitude(), locationRepository.getLastLocation().getLongitude(), getZoneId(), booking.getPageNumber(), 1)
+                    .flatMap(list -> {
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).getMatchCurPoint()) {
-                                return h.c_2.z(list.get(i))
-                                        .l(entity -> carpoolRepository.setLine(getOriginType(), entity))
-                                        .C(CarpoolLineVO::createFrom);
+                                return Observable.just(list.get(i))
+                                        .doOnNext(entity -> carpoolRepository.setLine(getOriginType(), entity))
+                                        .map(CarpoolLineVO::createFrom);
                             }
                         }
                         return cityNotOpen();
                     })
-                    .a(RxTransformers.throttleClick())
-                    .Q(vo -> applyOriginLine(vo), this::handleCityError);
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(vo -> applyOriginLine(vo), this::handleCityError);
         } else {
             handleRequestError(error, view);
         }
     }
 
     private void startLoading() {
-        view.showLoading(true);
+        view.setLoading(true);
     }
 
     private void startSubmitLoading() {
-        view.showLoading(true);
+        view.setLoading(true);
     }
 
     private void onDepartTimeConfig(DeparTimeConfigEntity config) {
         departTimeConfig = config;
-        view.refreshDepartTime();
+        view.showConfirmPage();
     }
 
     private void onDepartTimeConfigError(Throwable error) {
@@ -269,7 +276,7 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
     }
 
     private void applyOrigin(AddressVO vo) {
-        view.showOriginAddress(vo);
+        view.showAddress(vo);
         booking.setOriginAddress(vo);
     }
 
@@ -281,17 +288,17 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
     public void loadLine(int page) {
         booking.setPageNumber(page);
         carpoolRepository.getLine(getOriginType())
-                .C(CarpoolLineVO::createFrom)
-                .a(RxTransformers.throttleClick())
-                .Q(vo -> onLineSelected(vo), throwable -> onLineError(throwable));
+                .map(CarpoolLineVO::createFrom)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(vo -> onLineSelected(vo), throwable -> onLineError(throwable));
     }
 
     public void observeLocation() {
-        disposables.b(locationRepository.locate()
-                .a(RxTransformers.throttleClick())
-                .W(1L, TimeUnit.SECONDS)
-                .Q(location -> {
-                    EventBus.c().k(new FullEnvelope(106, location));
+        disposables.add(locationRepository.locate()
+                .compose(RxTransformers.throttleClick())
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(location -> {
+                    EventBus.getDefault().post(new FullEnvelope(106, location));
                 }, throwable -> {
                     onLocationObserveError(throwable);
                 }));
@@ -303,10 +310,10 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
     }
 
     public void postSheetSize() {
-        if (booking.getHomeState() == HomeState.CONFIRM) {
-            EventBus.c().k(new FullEnvelope(102, 96, 320));
-        } else if (booking.getHomeState() == HomeState.WAITING) {
-            EventBus.c().k(new FullEnvelope(102, 135, 50));
+        if (booking.getState() == HomeState.CONFIRM) {
+            EventBus.getDefault().post(new FullEnvelope(102, 96, 320));
+        } else if (booking.getState() == HomeState.WAITING) {
+            EventBus.getDefault().post(new FullEnvelope(102, 135, 50));
         }
     }
 
@@ -320,9 +327,9 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
 
     private void onEstimateError(Throwable error) {
         if (error instanceof RequestError && ((RequestError) error).getErrCode() == 20001) {
-            view.showCostError(error.getMessage());
+            view.showTip(error.getMessage());
         } else {
-            view.showCostError(view.getString(R.string.estimates_of_failure));
+            view.showTip(view.getMessage(R.string.estimates_of_failure));
         }
     }
 
@@ -335,8 +342,8 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
         booking.showConfirm();
         loadCarpoolInfo();
         loadDefaultPassenger();
-        view.showMessages(booking.getMessageText(), booking.getMessages());
-        view.showSeatLimit(booking.getSeatLimit());
+        view.showRemarks(booking.getMessageText(), booking.getMessages());
+        view.setSeatCount(booking.getSeatLimit());
     }
 
     private void clearPickup(Throwable error) {
@@ -346,22 +353,22 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
     private void geocode(LatLng latLng) {
         locationRepository
                 .reverseGeocode(latLng)
-                .r()
-                .J(new RetryPolicy())
-                .l(addressRepository::setPickup)
-                .k(this::clearPickup)
-                .C(AddressVO::createFrom)
-                .a(RxTransformers.throttleClick())
-                .Q(vo -> applyOrigin(vo), this::onGeocodeError);
+                .first()
+                .retryWhen(new RetryPolicy())
+                .doOnNext(addressRepository::setPickup)
+                .doOnError(this::clearPickup)
+                .map(AddressVO::createFrom)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(vo -> applyOrigin(vo), this::onGeocodeError);
     }
 
     private void onGeocodeError(Throwable error) {
         if ("Sequence contains no elements".equals(error.getMessage())) {
-            view.showCityNotOpen();
-            EventBus.c().k(new FullEnvelope(307));
+            view.showError();
+            EventBus.getDefault().post(new FullEnvelope(307));
         } else {
-            view.showOriginAddress(null);
-            EventBus.c().k(new FullEnvelope(202));
+            view.showAddress(null);
+            EventBus.getDefault().post(new FullEnvelope(202));
         }
     }
 
@@ -373,7 +380,7 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
 
     private void clearDestination() {
         booking.setPendingCarpoolLine(null);
-        view.showDestinationLine(null);
+        view.updateCarpoolLine(null);
         addressRepository.setDestination(null);
         carpoolRepository.setLine(AddressType.DESTINATION, null);
     }
@@ -383,8 +390,8 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
             originLine = null;
             booking.setReturnLine(null);
             booking.setOriginAddress(null);
-            view.showOriginLine(null);
-            view.showOriginAddress(null);
+            view.showCarpoolLine(null);
+            view.showAddress(null);
             addressRepository.setPickup(null);
 
             carpoolRepository.setLine(AddressType.ORIGIN, null);
@@ -412,43 +419,43 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
         }
 
         carpoolRepository
-                .getCarType(originLine.getUuid(), destinationLine.getUuid())
-                .S(h.q.a_2.c())
-                .l(data -> applyMaxSeats(data))
-                .s(carTypeData -> h.c_2.z(carTypeData.getCarLevelList()))
-                .E(rx.android.c.a_2.a())
-                .Q(list -> onCarTypesLoaded(list), b.e.a.a_2::c);
+                .getCarModels(originLine.getUuid(), destinationLine.getUuid())
+                .subscribeOn(Schedulers.io())
+                .doOnNext(data -> applyMaxSeats(data))
+                .flatMap(carTypeData -> Observable.just(carTypeData.getCarLevelList()))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(list -> onCarTypesLoaded(list), Logger::d);
 
         carpoolRepository
-                .getSiteInfo(originLine.getUuid(), destinationLine.getUuid())
-                .a(RxTransformers.throttleClick())
-                .Q(view::showSiteInfo, this::onSiteInfoError);
+                .getLineModels(originLine.getUuid(), destinationLine.getUuid())
+                .compose(RxTransformers.throttleClick())
+                .subscribe(view::showSiteInfo, this::onSiteInfoError);
     }
 
     private void onOriginLineLoaded(CarpoolLineVO line) {
         originLine = line;
-        view.showOriginLine(originLine);
+        view.showCarpoolLine(originLine);
         booking.setReturnLine(originLine);
 
         booking.postLatLng(new LatLng(originLine.getCenterLat(), originLine.getCenterLng()));
 
         if (line.getType() == 1) {
             addressRepository.getPickup()
-                    .C(AddressVO::createFrom)
-                    .a(RxTransformers.throttleClick())
-                    .T(h.c_2.p(new Throwable("no address")))
-                    .q(this::checkAddressExists)
-                    .Q(this::applyLocatedAddress, this::onLocatedAddressError);
+                    .map(AddressVO::createFrom)
+                    .compose(RxTransformers.throttleClick())
+                    .switchIfEmpty(Observable.error(new Throwable("no address")))
+                    .filter(this::checkAddressExists)
+                    .subscribe(this::applyLocatedAddress, this::onLocatedAddressError);
         } else {
             booking.setOriginAddress(AddressVO.createFrom(line));
-            view.showOriginAddress(null);
+            view.showAddress(null);
             addressRepository.setPickup(null);
         }
     }
 
     private Boolean checkAddressExists(AddressVO vo) {
         if (vo == null) {
-            view.showOriginAddress(null);
+            view.showAddress(null);
         }
         return vo != null;
     }
@@ -462,18 +469,18 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
         booking.setPendingCarpoolLine(destinationLine);
 
         if (destinationLine.getType() == 1) {
-            view.showDestinationLine(destinationLine);
-            disposables.b(addressRepository.getDestination()
-                    .C(AddressVO::createFrom)
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::applyDestination, this::onAddressError));
+            view.updateCarpoolLine(destinationLine);
+            disposables.add(addressRepository.getDestination()
+                    .map(AddressVO::createFrom)
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::applyDestination, this::onAddressError));
         } else {
             booking.setDestAddress(AddressVO.createFrom(destinationLine));
             booking.showConfirm();
             loadCarpoolInfo();
             loadDefaultPassenger();
-            view.showMessages(booking.getMessageText(), booking.getMessages());
-            view.showSeatLimit(booking.getSeatLimit());
+            view.showRemarks(booking.getMessageText(), booking.getMessages());
+            view.setSeatCount(booking.getSeatLimit());
         }
     }
 
@@ -493,17 +500,17 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
         object.put("destSiteUuid", endUuid);
 
         carpoolRepository
-                .getDeparTimeConfig(object)
-                .S(h.q.a_2.c())
-                .E(rx.android.c.a_2.a())
-                .m(() -> startLoading())
-                .j(() -> view.hideLoading())
-                .Q(this::onDepartTimeConfig, this::onDepartTimeConfigError);
+                .getDepartureConfig(object)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> startLoading())
+                .doAfterTerminate(() -> view.hideLoading())
+                .subscribe(this::onDepartTimeConfig, this::onDepartTimeConfigError);
     }
 
     public void setDepartureTime(long departTime) {
         booking.setScheduledEndTime(departTime);
-        view.showDepartTime(departTime);
+        view.setDepartureTime(departTime);
     }
 
     public DeparTimeConfigEntity getDepartTimeConfig() {
@@ -539,11 +546,11 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
         orderParam.setPassengerLat(locationRepository.getLastLocation().getLatitude());
         orderParam.setPassengerLng(locationRepository.getLastLocation().getLongitude());
         carpoolRepository
-                .createOrder(orderParam)
-                .a(RxTransformers.throttleClick())
-                .m(() -> startSubmitLoading())
-                .j(() -> view.hideLoading())
-                .Q(this::onOrderCreated, this::handleOrderError);
+                .reserveOrder(orderParam)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(() -> startSubmitLoading())
+                .doAfterTerminate(() -> view.hideLoading())
+                .subscribe(this::onOrderCreated, this::handleOrderError);
     }
 
     public int getMaxSeats() {
@@ -555,7 +562,7 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
     }
 
     public String getAppVersion() {
-        return configManager.getAppVersion();
+        return configManager.getServiceTelephone();
     }
 
     public void setMessageText(String text) {
@@ -565,9 +572,9 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
     public void loadCarpoolTags() {
         carpoolRepository
                 .getTags(ServiceType.getCode(ServiceType.CARPOOL), 1, 3)
-                .S(h.q.a_2.c())
-                .E(rx.android.c.a_2.a())
-                .Q(view::showTags, b.e.a.a_2::c);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(view::showCarpoolTags, Logger::d);
     }
 
     public void setMessages(List<String> messages) {
@@ -584,18 +591,18 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
 
     private void onAddressLookupError(Throwable error) {
         if ("no address".equals(error.getMessage())) {
-            view.showOriginAddress(null);
+            view.showAddress(null);
         } else {
             handleRequestError(error, view);
         }
     }
 
     public void loadDefaultPassenger() {
-        disposables.b(passengerRepository
+        disposables.add(passengerRepository
                 .getDefaultPassenger()
-                .C(PassengerVO::createFrom)
-                .a(RxTransformers.throttleClick())
-                .Q(this::applyPassenger, b.e.a.a_2::c));
+                .map(PassengerVO::createFrom)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::applyPassenger, Logger::d));
     }
 
     public void setSeatLimit(int seatLimit) {
@@ -618,7 +625,7 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
                 carType = 2;
                 break;
         }
-        view.showCarType(carType);
+        view.setPassengerCount(carType);
     }
 
     public void fetchCost(OrderParam orderParam) {
@@ -632,25 +639,25 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
         this.orderParam = orderParam;
 
         carpoolRepository
-                .getCost(orderParam)
-                .C(CostVO::createFrom)
-                .a(RxTransformers.throttleClick())
-                .m(() -> enableSubmit())
-                .j(() -> disableSubmit())
-                .Q(this::applyCost, this::onEstimateError);
+                .getOrderCost(orderParam)
+                .map(CostVO::createFrom)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(() -> enableSubmit())
+                .doAfterTerminate(() -> disableSubmit())
+                .subscribe(this::applyCost, this::onEstimateError);
     }
 
     private void applyOriginLine(CarpoolLineVO vo) {
-        view.showOriginLine(vo);
+        view.showCarpoolLine(vo);
         originLine = vo;
         booking.setReturnLine(originLine);
 
         if (originLine.getType() == 1) {
             geocode(new LatLng(locationRepository.getLastLocation().getLatitude(), locationRepository.getLastLocation().getLongitude()));
-            EventBus.c().k(new FullEnvelope(200));
+            EventBus.getDefault().post(new FullEnvelope(200));
         } else {
             booking.setOriginAddress(AddressVO.createFrom(originLine));
-            EventBus.c().k(new FullEnvelope(200, vo.getName()));
+            EventBus.getDefault().post(new FullEnvelope(200, vo.getName()));
         }
     }
 
@@ -664,7 +671,7 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
 
     private void resetOrderState() {
         view.showPassenger(null);
-        view.showDestinationLine(null);
+        view.updateCarpoolLine(null);
         carpoolRepository.setLine(AddressType.DESTINATION, null);
         passengerRepository.setDefaultPassenger(null);
         booking.setPassengerDetail(null);
@@ -674,16 +681,16 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
         booking.setMessages(new ArrayList<>());
         booking.setSeatLimit(1);
         view.hideLoading();
-        view.resetConfirmPanel();
-        view.showDepartTime(0L);
+        view.resetOrder();
+        view.setDepartureTime(0L);
         booking.setScheduledEndTime(null);
-        view.resetCarType();
+        view.showHomeContent();
     }
 
     //处理经纬度LatLng变化之后再处理
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMapEvent(FullEnvelope event) {
-        if (event.code == 1001 && booking.getHomeState() == HomeState.HOME) {
+        if (event.code == 1001 && booking.getState() == HomeState.HOME) {
             LatLng now = (LatLng) event.payload;// carpool 的事件为经纬度
             if (now == null) {
                 return;
@@ -695,40 +702,40 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
             // 位置几乎未变时不重新查找线路
             if (Math.abs(oldLat - now.latitude) < 5e-6 && Math.abs(oldLng - now.longitude) < 5e-6) {
                 if (originLine.getType() == 2) {
-                    EventBus.c().k(new FullEnvelope(200, originLine.getName()));
+                    EventBus.getDefault().post(new FullEnvelope(200, originLine.getName()));
                 } else {
-                    EventBus.c().k(new FullEnvelope(200));
+                    EventBus.getDefault().post(new FullEnvelope(200));
                 }
 
                 return;
             }
 
             carpoolRepository
-                    .getNearbyLines(now.latitude, now.longitude, getZoneId(), booking.getPageNumber(), 1)
-                    .S(h.q.a_2.c())
-                    .s(list -> {
+                    .getNearLines(now.latitude, now.longitude, getZoneId(), booking.getPageNumber(), 1)
+                    .subscribeOn(Schedulers.io())
+                    .flatMap(list -> {
                         for (int i = 0; i < list.size(); i++) {
                             if (list.get(i).getMatchCurPoint()) {
-                                return h.c_2.z(list.get(i))
-                                        .l(CarpoolPresenter.this::saveMatchedLine)
-                                        .C(CarpoolLineVO::createFrom);
+                                return Observable.just(list.get(i))
+                                        .doOnNext(CarpoolPresenter.this::saveMatchedLine)
+                                        .map(CarpoolLineVO::createFrom);
                             }
                         }
 
                         return cityNotOpen();
                     })
-                    .E(rx.android.c.a_2.a())
-                    .Q(vo -> onMapLineResolved(event, vo), this::handleCityError);
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(vo -> onMapLineResolved(event, vo), this::handleCityError);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSocketEvent(TripleEnvelope envelope) {
         if (envelope.code == 101) {
-            if (booking.getHomeState() == HomeState.WAITING) {
+            if (booking.getState() == HomeState.WAITING) {
                 booking.resetToHome();
             } else {
-                b.e.a.a_2.c("CarpoolHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
+                Logger.d("CarpoolHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
             }
         }
     }
@@ -738,19 +745,19 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
         switch (event.code) {
             case 3:
                 resetOrderState();
-                view.switchState(HomeState.HOME);
+                view.showPage(HomeState.HOME);
                 observeLocation();
                 break;
             case 4:
-                view.switchState(HomeState.CONFIRM);
+                view.showPage(HomeState.CONFIRM);
                 break;
             case 5:
                 resetOrderState();
-                view.switchState(HomeState.WAITING);
+                view.showPage(HomeState.WAITING);
                 break;
             case 100:
                 resetOrderState();
-                view.showNotice((String) event.payload);
+                view.openOrderDetail((String) event.payload);
                 break;
             default:
                 break;
@@ -759,7 +766,7 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
 
     private void onMapLineResolved(FullEnvelope event, CarpoolLineVO vo) {
         if (originLine == null || !originLine.getUuid().equals(vo.getUuid())) {
-            view.showOriginLine(vo);
+            view.showCarpoolLine(vo);
 
             originLine = vo;
             booking.setReturnLine(originLine);
@@ -767,85 +774,85 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
         }
 
         if (vo.getType() == 1) {
-            EventBus.c().k(new FullEnvelope(200));
+            EventBus.getDefault().post(new FullEnvelope(200));
             geocode((LatLng) event.payload);
         } else {
-            EventBus.c().k(new FullEnvelope(200, vo.getName()));
+            EventBus.getDefault().post(new FullEnvelope(200, vo.getName()));
         }
     }
 
     @Override
     public void onShow() {
         super.onShow();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDismiss() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
         booking.setServiceType(booking.getZoneId() == 1 ? ServiceType.CARPOOL : ServiceType.AIRPORT_LINE);
-        view.switchState(booking.getHomeState());
-        booking.setAtHome(booking.getHomeState() == HomeState.HOME);
+        view.showPage(booking.getState());
+        booking.postLoading(booking.getState() == HomeState.HOME);
 
-        if (active && booking.getHomeState() == HomeState.HOME) {
+        if (active && booking.getState() == HomeState.HOME) {
 
             if (booking.getOriginAddress() == null) {
-                disposables.b(locationRepository.locate()
-                        .a(RxTransformers.throttleClick())
-                        .Q(this::onLocationReceived, this::onLocateError));
+                disposables.add(locationRepository.locate()
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(this::onLocationReceived, this::onLocateError));
             } else {
-                view.showOriginAddress(booking.getOriginAddress());
-                EventBus.c().k(new FullEnvelope(1001, booking.getOriginAddress().getLatlng()));
+                view.showAddress(booking.getOriginAddress());
+                EventBus.getDefault().post(new FullEnvelope(1001, booking.getOriginAddress().getLatlng()));
             }
         }
 
-        if (!active && booking.getHomeState() == HomeState.HOME) {
-            disposables.b(carpoolRepository
+        if (!active && booking.getState() == HomeState.HOME) {
+            disposables.add(carpoolRepository
                     .getLine(getOriginType())
-                    .C(CarpoolLineVO::createFrom)
-                    .a(RxTransformers.throttleClick())
-                    .T(h.c_2.p(new Throwable("no line")))
-                    .Q(this::onOriginLineLoaded, this::onOriginLoadError));
+                    .map(CarpoolLineVO::createFrom)
+                    .compose(RxTransformers.throttleClick())
+                    .switchIfEmpty(Observable.error(new Throwable("no line")))
+                    .subscribe(this::onOriginLineLoaded, this::onOriginLoadError));
 
-            disposables.b(carpoolRepository
+            disposables.add(carpoolRepository
                     .getLine(AddressType.DESTINATION)
-                    .C(CarpoolLineVO::createFrom)
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::onDestinationLoaded, this::onDestinationError));
+                    .map(CarpoolLineVO::createFrom)
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::onDestinationLoaded, this::onDestinationError));
         }
 
-        if (active && booking.getHomeState() == HomeState.CONFIRM) {
+        if (active && booking.getState() == HomeState.CONFIRM) {
             booking.showConfirm();
             destinationLine = booking.getPendingCarpoolLine();
             originLine = booking.getReturnLine();
             loadCarpoolInfo();
         }
 
-        if (booking.getHomeState() == HomeState.CONFIRM) {
+        if (booking.getState() == HomeState.CONFIRM) {
             loadDefaultPassenger();
-            view.showMessages(booking.getMessageText(), booking.getMessages());
-            view.showSeatLimit(booking.getSeatLimit());
+            view.showRemarks(booking.getMessageText(), booking.getMessages());
+            view.setSeatCount(booking.getSeatLimit());
         }
 
 
-        if (booking.getHomeState() == HomeState.WAITING) {
+        if (booking.getState() == HomeState.WAITING) {
             orderRepository.deleteOrder(booking.getOrderId());
             // 查询订单状态
-            disposables.b(orderRepository
+            disposables.add(orderRepository
                     .fetchOrder(ServiceType.CARPOOL, booking.getOrderId())
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::checkOrderStatus, b.e.a.a_2::c));
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::checkOrderStatus, Logger::d));
         }
 
-        if (booking.getHomeState() == HomeState.HOME) {
+        if (booking.getState() == HomeState.HOME) {
             homeRepository.getAds(booking.getCityName(), null, 7)
-                    .S(h.q.a_2.c())
-                    .t(list -> list)
-                    .C(AdFixedVO::createFrom)
-                    .a0()
-                    .E(rx.android.c.a_2.a())
-                    .Q(view::showAds, b.e.a.a_2::c);
+                    .subscribeOn(Schedulers.io())
+                    .flatMapIterable(list -> list)
+                    .map(AdFixedVO::createFrom)
+                    .toList()
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(view::showAds, Logger::d);
         }
     }
 }

@@ -169,11 +169,11 @@ public class ExpressBookingHolder {
 				// The failed state is checked before the closed state, so a null origin wins even
 				// if showCityClosed ran earlier.
 				if (cityState == CityState.CITY_FAILED) {
-					host.showToast(R.string.no_car_available_nearby);
+					host.showToastResId(R.string.no_car_available_nearby);
 					return;
 				}
 				if (cityState == CityState.CITY_CLOSED) {
-					host.showToast(R.string.city_not_open);
+					host.showToastResId(R.string.city_not_open);
 					return;
 				}
 				SelectAddressActivity.start(host.getContext(), AddressType.ORIGIN, ServiceType.EXPRESS);
@@ -181,11 +181,11 @@ public class ExpressBookingHolder {
 
 			case R.id.tv_home_dest_address:
 				if (cityState == CityState.CITY_FAILED) {
-					host.showToast(R.string.no_car_available_nearby);
+					host.showToastResId(R.string.no_car_available_nearby);
 					return;
 				}
 				if (cityState == CityState.CITY_CLOSED) {
-					host.showToast(R.string.city_not_open);
+					host.showToastResId(R.string.city_not_open);
 					return;
 				}
 				// The destination needs an origin, and the destination search is limited to the
@@ -193,7 +193,7 @@ public class ExpressBookingHolder {
 				if (originAddress != null) {
 					SelectAddressActivity.startForCityType(host.getContext(), AddressType.DESTINATION, originAddress.getCity());
 				} else {
-					host.showToast(R.string.please_select_starting_point);
+					host.showToastResId(R.string.please_select_starting_point);
 				}
 				break;
 		}

@@ -6,7 +6,7 @@ import dagger.internal.Preconditions;
 
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.repository.address.AddressRepository;
-import com.zenmevex.passenger.repository.booking.BookingRepository;
+import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.order.OrderRepository;
@@ -21,7 +21,7 @@ import javax.inject.Provider;
 public final class ExpressComponent implements ExpressInjector {
 
     private Provider<PassengerRepository> passengerRepositoryProvider;
-    private Provider<BookingRepository> bookingRepositoryProvider;
+    private Provider<BookingPresenter> bookingRepositoryProvider;
     private Provider<OrderRepository> orderRepositoryProvider;
     private Provider<AddressRepository> addressRepositoryProvider;
     private Provider<PreferenceUtils> preferenceUtilsProvider;
@@ -54,7 +54,7 @@ public final class ExpressComponent implements ExpressInjector {
                         "Cannot return null from a non-@Nullable component method");
             }
         };
-        bookingRepositoryProvider = new Factory<BookingRepository>() {
+        bookingRepositoryProvider = new Factory<BookingPresenter>() {
             private final AppComponent appComponent;
 
             {
@@ -62,7 +62,7 @@ public final class ExpressComponent implements ExpressInjector {
             }
 
             @Override
-            public BookingRepository get() {
+            public BookingPresenter get() {
                 return Preconditions.checkNotNull(appComponent.getUserRepository(),
                         "Cannot return null from a non-@Nullable component method");
             }
@@ -106,7 +106,7 @@ public final class ExpressComponent implements ExpressInjector {
                         "Cannot return null from a non-@Nullable component method");
             }
         };
-        expressHomePresenterMembersInjector = ExpressHomePresenterMembersInjector.create(
+        expressHomePresenterMembersInjector = ExpressPresenterMembersInjector.create(
                 bookingRepositoryProvider, passengerRepositoryProvider, orderRepositoryProvider,
                 addressRepositoryProvider, preferenceUtilsProvider);
         viewProvider = ExpressModuleViewFactory.create(builder.expressModule);

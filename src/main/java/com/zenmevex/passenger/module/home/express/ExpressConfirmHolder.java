@@ -37,7 +37,9 @@ import com.zenmevex.view.loadingview.BounceLoading;
 
 import java.util.concurrent.TimeUnit;
 
-import kotlin.w;
+import com.jakewharton.rxbinding.view.RxView;
+
+import kotlin.Unit;
 
 public class ExpressConfirmHolder {
 
@@ -108,9 +110,9 @@ public class ExpressConfirmHolder {
 
 	private void setupViews() {
 		// clicks on the call button are throttled to one per second
-		com.jakewharton.rxbinding.b.a_2.a(mTvCallTaxi)
-				.W(1L, TimeUnit.SECONDS)
-				.P(this::onCallTaxiClicked);
+		RxView.clicks(mTvCallTaxi)
+				.throttleFirst(1L, TimeUnit.SECONDS)
+				.subscribe(this::onCallTaxiClicked);
 
 		// These are the same labels the home screen tab bar uses, so tab positions line up between
 		// the two panels.
@@ -130,9 +132,9 @@ public class ExpressConfirmHolder {
 		}
 	}
 
-	private w callTaxi() {
+	private Unit callTaxi() {
 		presenter.submitOrder();
-		// The declared type is w, and this method always returns null.
+		// The declared type is Unit, and this method always returns null.
 		return null;
 	}
 
@@ -215,7 +217,7 @@ public class ExpressConfirmHolder {
 		// R.string.yuan texts.
 		SpanUtils.create(view.getResources().getString(R.string.yue))
 				.append(DecimalUtils.formatTwoDecimals(cost))
-				.size(25, view.getContext())
+				.setTextSizeDp(25, view.getContext())
 				.append(view.getResources().getString(R.string.yuan))
 				.into(mTvCost);
 		// When coupons is null, the coupon line keeps its current visibility; after
@@ -224,7 +226,7 @@ public class ExpressConfirmHolder {
 			mTvCoupons.setVisibility(View.VISIBLE);
 			SpanUtils.create(view.getResources().getString(R.string.counpons))
 					.append(DecimalUtils.formatTwoDecimals(coupons))
-					.color(view.getResources().getColor(R.color.coupons_deduction))
+					.setTextColor(view.getResources().getColor(R.color.coupons_deduction))
 					.append(view.getResources().getString(R.string.yuan))
 					.into(mTvCoupons);
 		}
@@ -275,7 +277,7 @@ public class ExpressConfirmHolder {
 	/**
 	 * Public entry that ends in presenter.submitOrder(); it always returns null.
 	 */
-	public w submitBooking() {
+	public Unit submitBooking() {
 		callTaxi();
 		return null;
 	}

@@ -168,12 +168,12 @@ public class ExpressFragment extends AuthBaseActivity implements ExpressView {
 
     @Override
     public void setWaitingCount(int count) {
-        waitingHolder.setCount(count);
+        waitingHolder.setWaitingTime(count);
     }
 
     @Override
     public void resetWaiting() {
-        waitingHolder.reset();
+        waitingHolder.showNoDriverDialog();
     }
 
     @Override
@@ -184,7 +184,7 @@ public class ExpressFragment extends AuthBaseActivity implements ExpressView {
 
     @Override
     public void stopWaiting() {
-        waitingHolder.stop();
+        waitingHolder.showNoResponseDialog();
     }
 
     @Override

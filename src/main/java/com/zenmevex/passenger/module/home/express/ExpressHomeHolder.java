@@ -28,7 +28,7 @@ import com.zenmevex.utils.DensityUtils;
 
 import java.util.List;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class ExpressHomeHolder {
 
@@ -134,10 +134,10 @@ public class ExpressHomeHolder {
 		}
 
 		// A hidden booking panel means rent is showing. Before switching back, FullEnvelope(305)
-		// is passed to c_2.c().k and the tab bar is hidden. ExpressRentHolder.animateHeight then
+		// is passed to EventBus.getDefault().post and the tab bar is hidden. ExpressRentHolder.animateHeight then
 		// runs with false, and showBookingTab is given as its callback.
 		if (!bookingHolder.isVisible()) {
-			c_2.c().k(new FullEnvelope(305));
+			EventBus.getDefault().post(new FullEnvelope(305));
 			llHomeTab.setVisibility(View.GONE);
 			rentHolder.animateHeight(false, this::showBookingTab);
 		}
@@ -173,10 +173,10 @@ public class ExpressHomeHolder {
 		}
 
 		// Tab 2 is the rent tab. The tab bar is hidden and FullEnvelope(306) is passed to
-		// c_2.c().k before the rent panel animates; showRentTab re-anchors the bar above
+		// EventBus.getDefault().post before the rent panel animates; showRentTab re-anchors the bar above
 		// ll_rent_lay.
 		tlHomeTab.setCurrentTab(2);
-		c_2.c().k(new FullEnvelope(306));
+		EventBus.getDefault().post(new FullEnvelope(306));
 		llHomeTab.setVisibility(View.GONE);
 		rentHolder.animateHeight(true, this::showRentTab);
 		// Loads the city resources for the rent panel; the presenter's results come back through

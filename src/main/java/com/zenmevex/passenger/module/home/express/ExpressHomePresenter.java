@@ -1,5 +1,9 @@
 package com.zenmevex.passenger.module.home.express;
 
+import rx.Observable;
+
+import com.orhanobut.logger.Logger;
+
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
@@ -41,7 +45,7 @@ import com.zenmevex.utils.RxTransformers;
 import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.view.base.AlertDialogBuilder;
 
-import h.j;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,8 +66,8 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
     private OrderRepository expressRepo;
     private BookingPresenter homeState;
     private List<ResourcesEntity> resources = new ArrayList<ResourcesEntity>();
-    private j locateSubscription;
-    private j estimateSubscription;
+    private Subscription locateSubscription;
+    private Subscription estimateSubscription;
     private int planDuration;
     private double planDistance;
     PreferenceUtils prefs;
@@ -95,21 +99,21 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
     }
 
     public void onDismiss() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         homeState.setServiceType(ServiceType.EXPRESS);
         view.setPageState(homeState.getState());
 
         /*获取限制条件*/
-        disposables.b(limitRepo.getRiskLimit()
-                .a(RxTransformers.throttleClick())
-                .C(LimitVO::createFrom)
-                .Q(this::onLimitLoaded, b.e.a.a_2::c));
+        disposables.add(limitRepo.getRiskLimit()
+                .compose(RxTransformers.throttleClick())
+                .map(LimitVO::createFrom)
+                .subscribe(this::onLimitLoaded, Logger::d));
 
         onOrderTypeChanged(homeState.getOrderMode());
         //判断是加载化骨牌还是首页
         homeState.postLoading(homeState.getState() == HomeState.HOME);
         //获取城市名，服务模式
-        if (firstSubscribe) {
+        if (active) {
             List<BusinessEntity> cityList = prefs.getList("LaunchActivity#OPEN_CITY_LIST",
                     BusinessEntity.class);
             if (cityList != null) {
@@ -123,12 +127,12 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
         }
 
         //重新获取定位信息
-        if (firstSubscribe && homeState.getState() == HomeState.HOME) {
+        if (active && homeState.getState() == HomeState.HOME) {
             if (homeState.getOriginAddress() == null) {
-                disposables.b(locator.locate()
-                        .C(AddressVO::createFrom)
-                        .a(RxTransformers.throttleClick())
-                        .R(this::onCurrentLocationLoaded, e -> {}, this::onRentFallback));
+                disposables.add(locator.locate()
+                        .map(AddressVO::createFrom)
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(this::onCurrentLocationLoaded, e -> {}, this::onRentFallback));
             } else {
                 if (homeState.getDestAddress() == null) {
                     homeState.postClearLocations();
@@ -136,33 +140,33 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
                 view.setAddress(homeState.getOriginAddress());
 
                 // 由 onMapEvent() 处理
-                EventBus.c().k(new FullEnvelope(1001,
+                EventBus.getDefault().post(new FullEnvelope(1001,
                         homeState.getOriginAddress().getLatlng()));
             }
         }
 
-        if (!firstSubscribe && homeState.getState() == HomeState.HOME) {
+        if (!active && homeState.getState() == HomeState.HOME) {
             if (homeState.getDestAddress() == null) {
                 homeState.postClearLocations();
             }
-            disposables.b(addressRepo.getPickup()
-                    .C(AddressVO::createFrom)
+            disposables.add(addressRepo.getPickup()
+                    .map(AddressVO::createFrom)
                     //拼接一个处理失败的结果
-                    .T(locator.locate().C(AddressVO::createFrom))
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::onDestinationLocated, this::onPositionError));
+                    .switchIfEmpty(locator.locate().map(AddressVO::createFrom))
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::onDestinationLocated, this::onPositionError));
             if (homeState.getOrderMode() != RideType.RENT) {
-                disposables.b(addressRepo.getDestination()
-                        .C(AddressVO::createFrom)
+                disposables.add(addressRepo.getDestination()
+                        .map(AddressVO::createFrom)
                         //拼接一个处理失败的结果
-                        .T(h.c_2.p(new Throwable("No DestAddresss")))
-                        .a(RxTransformers.throttleClick())
-                        .Q(this::onDestinationSet, this::onDestinationError));
+                        .switchIfEmpty(Observable.error(new Throwable("No DestAddresss")))
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(this::onDestinationSet, this::onDestinationError));
             } else {
                 loadPassenger();
             }
         }
-        if (firstSubscribe && homeState.getState() == HomeState.CONFIRM) {
+        if (active && homeState.getState() == HomeState.CONFIRM) {
             homeState.showConfirm();
             loadRoute();
         }
@@ -174,9 +178,9 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
         if (homeState.getState() == HomeState.WAITING) {
             startCountdown();
             expressRepo.deleteOrder(homeState.getOrderId());
-            disposables.b(expressRepo.fetchOrder(ServiceType.EXPRESS, homeState.getOrderId())
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::onOrderStatus, b.e.a.a_2::c));
+            disposables.add(expressRepo.fetchOrder(ServiceType.EXPRESS, homeState.getOrderId())
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::onOrderStatus, Logger::d));
         }
     }
 
@@ -186,7 +190,7 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
         homeState.setCityName(address.getAdCode());
         homeState.setOriginAddress(address);
         homeState.postLatLng(address.getLatlng());
-        EventBus.c().k(new FullEnvelope(
+        EventBus.getDefault().post(new FullEnvelope(
                 1001, homeState.getOriginAddress().getLatlng()));
     }
 
@@ -234,10 +238,10 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
     }
 
     private void loadPassenger() {
-        disposables.b(passengerRepo.getDefaultPassenger()
-                .C(PassengerVO::createFrom)
-                .a(RxTransformers.throttleClick())
-                .Q(this::onPassengerLoaded, b.e.a.a_2::c));
+        disposables.add(passengerRepo.getDefaultPassenger()
+                .map(PassengerVO::createFrom)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::onPassengerLoaded, Logger::d));
     }
 
     private void onPassengerLoaded(PassengerVO passenger) {
@@ -247,11 +251,11 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
 
     public void loadOrderStatus() {
         expressRepo.deleteOrder(homeState.getOrderId());
-        disposables.b(expressRepo.getOrder(ServiceType.EXPRESS, homeState.getOrderId())
-                .a(RxTransformers.throttleClick())
-                .m(this::showPending)
-                .j(this::onOrderFinished)
-                .Q(this::onOrderLoaded, this::onOrderError));
+        disposables.add(expressRepo.getOrder(ServiceType.EXPRESS, homeState.getOrderId())
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::showPending)
+                .doAfterTerminate(this::onOrderFinished)
+                .subscribe(this::onOrderLoaded, this::onOrderError));
     }
 
     public void loadRoute() {
@@ -260,11 +264,11 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
         long at = homeState.isExtraFee() ? homeState.getScheduledTime() : 0;
         LatLonPoint from = new LatLonPoint(origin.getLat(), origin.getLng());
         LatLonPoint to = new LatLonPoint(dest.getLat(), dest.getLng());
-        disposables.b(locator.driveRoute(from, to, null)
-                .C(result -> result.getPaths().get(0))
-                .a(RxTransformers.throttleClick())
-                .J(new RetryPolicy())
-                .Q(path -> onRouteLoaded(at, path), this::onRouteError));
+        disposables.add(locator.driveRoute(from, to, null)
+                .map(result -> result.getPaths().get(0))
+                .compose(RxTransformers.throttleClick())
+                .retryWhen(new RetryPolicy())
+                .subscribe(path -> onRouteLoaded(at, path), this::onRouteError));
     }
 
     private void onRouteLoaded(long at, DrivePath path) {
@@ -313,10 +317,10 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
             view.resetWaiting();
         } else if (sec < 5 * 60) {
             long max = 5 * 60 - sec;
-            disposables.b(locateSubscription = h.c_2.x(0, 1, TimeUnit.SECONDS)
-                    .a(RxTransformers.throttleClick())
-                    .U((int) max)
-                    .R(i -> onCountdownTick(sec, i), this::onCountdownError, this::onCountdownEnd));
+            disposables.add(locateSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .compose(RxTransformers.throttleClick())
+                    .take((int) max)
+                    .subscribe(i -> onCountdownTick(sec, i), this::onCountdownError, this::onCountdownEnd));
         } else {
             homeState.backToHome();
         }
@@ -349,14 +353,14 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
         view.setAddress(address);
         homeState.setCityName(address.getAdCode());
         homeState.setOriginAddress(address);
-        EventBus.c().k(
+        EventBus.getDefault().post(
                 new FullEnvelope(200));
     }
 
     public void loadCityResources() {
-        disposables.b(expressRepo.getResources(ServiceType.EXPRESS, homeState.getCityName(), null)
-                .a(RxTransformers.throttleClick())
-                .Q(this::showCityResources, this::showError));
+        disposables.add(expressRepo.getResources(ServiceType.EXPRESS, homeState.getCityName(), null)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::showCityResources, this::showError));
     }
 
     private void showError(Throwable e) {
@@ -376,11 +380,11 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
                 || "Attempt to read from field 'int java.lang.String.count' on a null object reference"
                 .equals(error.getMessage())) {
             view.clearAddress();
-            EventBus.c().k(
+            EventBus.getDefault().post(
                     new FullEnvelope(201));
         } else {
             view.setAddress(null);
-            EventBus.c().k(
+            EventBus.getDefault().post(
                     new FullEnvelope(202));
         }
     }
@@ -421,6 +425,7 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
                 break;
             case RENT:
                 view.resetHome();
+                homeState.setExtraFee(true);
                 view.setTimestamp(homeState.getScheduledTime());
                 return;
             default:
@@ -434,9 +439,9 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
 
     public void showOrderHint() {
         if (homeState.getState() == HomeState.CONFIRM) {
-            EventBus.c().k(new FullEnvelope(102, 96, 218));
+            EventBus.getDefault().post(new FullEnvelope(102, 96, 218));
         } else if (homeState.getState() == HomeState.WAITING) {
-            EventBus.c().k(
+            EventBus.getDefault().post(
                     new FullEnvelope(102, 135, 50));
         }
     }
@@ -453,12 +458,12 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
 
     public void loadCost(String uuid) {
         rentValuationUuid = uuid;
-        disposables.b(expressRepo.getCostEstimate(ServiceType.EXPRESS, uuid)
-                .C(CostVO::createFrom)
-                .a(RxTransformers.throttleClick())
-                .m(this::showEstimateLoading)
-                .j(this::hideEstimateLoading)
-                .Q(this::onCostLoaded, this::onCostError));
+        disposables.add(expressRepo.getCostEstimate(ServiceType.EXPRESS, uuid)
+                .map(CostVO::createFrom)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::showEstimateLoading)
+                .doAfterTerminate(this::hideEstimateLoading)
+                .subscribe(this::onCostLoaded, this::onCostError));
     }
 
     private void showEstimateLoading() {
@@ -521,7 +526,7 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
                 return;
             }
         }
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("planTrip", planDistance);
         params.put("planTime", planDuration);
         params.put("departTime", at);
@@ -531,12 +536,12 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
             params.put("uuid", uuid);
         }
         params.put("adCode", homeState.getCityName());
-        disposables.b(expressRepo.calculateCost(ServiceType.EXPRESS, params)
-                .C(CostVO::createFrom)
-                .a(RxTransformers.throttleClick())
-                .m(this::showCostLoading)
-                .j(this::hideCostLoading)
-                .Q(this::onCostLoaded, this::onEstimateError));
+        disposables.add(expressRepo.calculateCost(ServiceType.EXPRESS, params)
+                .map(CostVO::createFrom)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::showCostLoading)
+                .doAfterTerminate(this::hideCostLoading)
+                .subscribe(this::onCostLoaded, this::onEstimateError));
     }
 
     private void showCostLoading() {
@@ -570,11 +575,11 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
     }
 
     public void loadHistory() {
-        disposables.b(expressRepo.requestPayment(homeState.getOrderId(), null)
-                .a(RxTransformers.throttleClick())
-                .m(this::hidePending)
-                .j(this::onHistoryRequestEnd)
-                .Q(this::onOrderUuid, this::onLimitError));
+        disposables.add(expressRepo.requestPayment(homeState.getOrderId(), null)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::hidePending)
+                .doAfterTerminate(this::onHistoryRequestEnd)
+                .subscribe(this::onOrderUuid, this::onLimitError));
     }
 
     private void onLimitError(Throwable e) {
@@ -582,40 +587,40 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
     }
 
     private void onOrderUuid(String orderId) {
-        if (locateSubscription != null && !locateSubscription.d()) {
-            locateSubscription.a();
+        if (locateSubscription != null && !locateSubscription.isUnsubscribed()) {
+            locateSubscription.unsubscribe();
         }
         homeState.backToHome();
     }
 
     public void startEstimatePolling(double lng, double lat) {
         cancelEstimate();
-        disposables.b(
+        disposables.add(
                 estimateSubscription =
-                        h.c_2.x(0, 15, TimeUnit.SECONDS)
-                .s(i -> fetchCars(lng, lat, i))
-                .a(RxTransformers.throttleClick())
-                        .Q(cars -> EventBus.c().k(new FullEnvelope(114, cars)), b.e.a.a_2::c));
+                        Observable.interval(0, 15, TimeUnit.SECONDS)
+                .flatMap(i -> fetchCars(lng, lat, i))
+                .compose(RxTransformers.throttleClick())
+                        .subscribe(cars -> EventBus.getDefault().post(new FullEnvelope(114, cars)), Logger::d));
     }
 
     private void cancelEstimate() {
-        if (estimateSubscription != null && !estimateSubscription.d()) {
-            estimateSubscription.a();
+        if (estimateSubscription != null && !estimateSubscription.isUnsubscribed()) {
+            estimateSubscription.unsubscribe();
         }
     }
 
-    private h.c_2<List<CarVO>> fetchCars(double lng, double lat, Long i) {
+    private Observable<List<CarVO>> fetchCars(double lng, double lat, Long i) {
         return addressRepo.getNearbyCars(ServiceType.EXPRESS, lng, lat)
-                .S(RxTransformers.ioScheduler())
-                .t(x -> x)
-                .C(CarVO::createFrom)
-                .a0();
+                .subscribeOn(RxTransformers.ioScheduler())
+                .flatMapIterable(x -> x)
+                .map(CarVO::createFrom)
+                .toList();
     }
 
     @Override
     public void onShow() {
         super.onShow();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onDepartTimeChanged(long departTime) {
@@ -627,10 +632,10 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
     }
 
     public void startLocating() {
-        disposables.b(locator.locate()
-                .a(RxTransformers.throttleClick())
-                .W(1, TimeUnit.SECONDS)
-                .Q(location -> EventBus.c().k(new FullEnvelope(
+        disposables.add(locator.locate()
+                .compose(RxTransformers.throttleClick())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(location -> EventBus.getDefault().post(new FullEnvelope(
                         106, location)),
                         this::onLocateError));
     }
@@ -644,14 +649,14 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
     public void onMapEvent(FullEnvelope event) {
         if (event.code == 1001) {
             if (homeState.getState() == HomeState.HOME) {
-                disposables.b(locator.reverseGeocode((LatLng) event.payload)
-                        .q(this::isInServiceCity)
-                        .r().J(new RetryPolicy())
-                        .l(this::saveAddress)
-                        .k(this::clearAddress)
-                        .C(AddressVO::createFrom)
-                        .a(RxTransformers.throttleClick())
-                        .Q(this::onLocationChanged, this::onLocationFailed));
+                disposables.add(locator.reverseGeocode((LatLng) event.payload)
+                        .filter(this::isInServiceCity)
+                        .first().retryWhen(new RetryPolicy())
+                        .doOnNext(this::saveAddress)
+                        .doOnError(this::clearAddress)
+                        .map(AddressVO::createFrom)
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(this::onLocationChanged, this::onLocationFailed));
             }
         }
     }
@@ -724,7 +729,7 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
                 if (homeState.getState() == HomeState.WAITING) {
                     homeState.resetToHome();
                 } else {
-                    b.e.a.a_2.c("ExpressHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
+                    Logger.d("ExpressHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
                 }
                 break;
             case 103:

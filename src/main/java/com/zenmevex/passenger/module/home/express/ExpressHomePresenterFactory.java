@@ -1,7 +1,9 @@
 package com.zenmevex.passenger.module.home.express;
 
-import c.a_2;
-import c.b.b_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import javax.inject.Provider;
 
 import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.config.ConfigManager;
@@ -10,17 +12,17 @@ import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-public final class ExpressHomePresenterFactory implements b_2<ExpressHomePresenter> {
-	private final a_2<ExpressHomePresenter> membersInjector;
-	private final d.a.a_2<ExpressView> viewProvider;
-	private final d.a.a_2<LocationRepository> locatorProvider;
-	private final d.a.a_2<AddressRepository> addressRepoProvider;
-	private final d.a.a_2<PassengerRepository> passengerRepoProvider;
-	private final d.a.a_2<OrderRepository> expressRepoProvider;
-	private final d.a.a_2<BookingPresenter> homeStateProvider;
-	private final d.a.a_2<ConfigManager> limitRepoProvider;
+public final class ExpressHomePresenterFactory implements Factory<ExpressHomePresenter> {
+	private final MembersInjector<ExpressHomePresenter> membersInjector;
+	private final Provider<ExpressView> viewProvider;
+	private final Provider<LocationRepository> locatorProvider;
+	private final Provider<AddressRepository> addressRepoProvider;
+	private final Provider<PassengerRepository> passengerRepoProvider;
+	private final Provider<OrderRepository> expressRepoProvider;
+	private final Provider<BookingPresenter> homeStateProvider;
+	private final Provider<ConfigManager> limitRepoProvider;
 
-	public ExpressHomePresenterFactory(a_2<ExpressHomePresenter> membersInjector, d.a.a_2<ExpressView> viewProvider, d.a.a_2<LocationRepository> locatorProvider, d.a.a_2<AddressRepository> addressRepoProvider, d.a.a_2<PassengerRepository> passengerRepoProvider, d.a.a_2<OrderRepository> expressRepoProvider, d.a.a_2<BookingPresenter> homeStateProvider, d.a.a_2<ConfigManager> limitRepoProvider) {
+	public ExpressHomePresenterFactory(MembersInjector<ExpressHomePresenter> membersInjector, Provider<ExpressView> viewProvider, Provider<LocationRepository> locatorProvider, Provider<AddressRepository> addressRepoProvider, Provider<PassengerRepository> passengerRepoProvider, Provider<OrderRepository> expressRepoProvider, Provider<BookingPresenter> homeStateProvider, Provider<ConfigManager> limitRepoProvider) {
 		this.membersInjector = membersInjector;
 		this.viewProvider = viewProvider;
 		this.locatorProvider = locatorProvider;
@@ -31,12 +33,12 @@ public final class ExpressHomePresenterFactory implements b_2<ExpressHomePresent
 		this.limitRepoProvider = limitRepoProvider;
 	}
 
-	public static b_2<ExpressHomePresenter> create(a_2<ExpressHomePresenter> membersInjector, d.a.a_2<ExpressView> viewProvider, d.a.a_2<LocationRepository> locatorProvider, d.a.a_2<AddressRepository> addressRepoProvider, d.a.a_2<PassengerRepository> passengerRepoProvider, d.a.a_2<OrderRepository> expressRepoProvider, d.a.a_2<BookingPresenter> homeStateProvider, d.a.a_2<ConfigManager> limitRepoProvider) {
+	public static Factory<ExpressHomePresenter> create(MembersInjector<ExpressHomePresenter> membersInjector, Provider<ExpressView> viewProvider, Provider<LocationRepository> locatorProvider, Provider<AddressRepository> addressRepoProvider, Provider<PassengerRepository> passengerRepoProvider, Provider<OrderRepository> expressRepoProvider, Provider<BookingPresenter> homeStateProvider, Provider<ConfigManager> limitRepoProvider) {
 		return new ExpressHomePresenterFactory(membersInjector, viewProvider, locatorProvider, addressRepoProvider, passengerRepoProvider, expressRepoProvider, homeStateProvider, limitRepoProvider);
 	}
 
 	@Override
 	public ExpressHomePresenter get() {
-		return c.b.c_2.a(this.membersInjector, new ExpressHomePresenter(this.viewProvider.get(), this.locatorProvider.get(), this.addressRepoProvider.get(), this.passengerRepoProvider.get(), this.expressRepoProvider.get(), this.homeStateProvider.get(), this.limitRepoProvider.get()));
+		return MembersInjectors.injectMembers(this.membersInjector, new ExpressHomePresenter(this.viewProvider.get(), this.locatorProvider.get(), this.addressRepoProvider.get(), this.passengerRepoProvider.get(), this.expressRepoProvider.get(), this.homeStateProvider.get(), this.limitRepoProvider.get()));
 	}
 }

@@ -1,23 +1,22 @@
 /*
- * Single stateless function object that passes a list to ExpressHomePresenter.access$2000 and
- * returns that same list instance.
+ * Single stateless function object that returns the list it is given, the same instance (the
+ * decompiled call to a synthetic ExpressHomePresenter.access$2000 hook, which does not exist, is dropped).
  */
 package com.zenmevex.passenger.module.home.express;
 
-import h.l.d_2;
+import rx.functions.Func1;
 
 import java.util.List;
 
-public final class ExpressListTransform implements d_2 {
+public final class ExpressListTransform implements Func1 {
   public static final ExpressListTransform instance = new ExpressListTransform();
 
   private ExpressListTransform() {
   }
 
   @Override
-  public final Object a(Object obj) {
+  public final Object call(Object obj) {
     List list = (List) obj;
-    ExpressHomePresenter.access$2000(list);
     return list;
   }
 }

@@ -1,12 +1,13 @@
 /*
  * Fills the dependency fields of an ExpressHomePresenter from five providers captured at
- * construction. create is a static factory that takes the same arguments. a(instance) performs the
+ * construction. create is a static factory that takes the same arguments. injectMembers(instance) performs the
  * injection in a fixed order: base-presenter helpers first, then the OrderPresenter helpers, then
  * prefs directly.
  */
 package com.zenmevex.passenger.module.home.express;
 
-import c.a_2;
+import dagger.MembersInjector;
+import javax.inject.Provider;
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
@@ -16,27 +17,27 @@ import com.zenmevex.passenger.module.home.OrderPresenter_MembersInjector;
 import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.passenger.repository.address.AddressRepository;
 
-public final class ExpressPresenterMembersInjector implements a_2<ExpressHomePresenter> {
+public final class ExpressPresenterMembersInjector implements MembersInjector<ExpressHomePresenter> {
   /**
    * Each provider is known by its type argument: this one supplies BookingPresenter and is passed
    * to two different helpers in a.
    */
-  private final d.a.a_2<BookingPresenter> commonProvider;
+  private final Provider<BookingPresenter> commonProvider;
 
-  private final d.a.a_2<PassengerRepository> locationProvider;
+  private final Provider<PassengerRepository> locationProvider;
 
-  private final d.a.a_2<OrderRepository> orderProvider;
+  private final Provider<OrderRepository> orderProvider;
 
-  private final d.a.a_2<AddressRepository> configProvider;
+  private final Provider<AddressRepository> configProvider;
 
-  private final d.a.a_2<PreferenceUtils> userProvider;
+  private final Provider<PreferenceUtils> userProvider;
 
   public ExpressPresenterMembersInjector(
-      d.a.a_2<BookingPresenter> commonProvider,
-      d.a.a_2<PassengerRepository> locationProvider,
-      d.a.a_2<OrderRepository> orderProvider,
-      d.a.a_2<AddressRepository> configProvider,
-      d.a.a_2<PreferenceUtils> userProvider) {
+      Provider<BookingPresenter> commonProvider,
+      Provider<PassengerRepository> locationProvider,
+      Provider<OrderRepository> orderProvider,
+      Provider<AddressRepository> configProvider,
+      Provider<PreferenceUtils> userProvider) {
     this.commonProvider = commonProvider;
     this.locationProvider = locationProvider;
     this.orderProvider = orderProvider;
@@ -44,17 +45,17 @@ public final class ExpressPresenterMembersInjector implements a_2<ExpressHomePre
     this.userProvider = userProvider;
   }
 
-  public static a_2<ExpressHomePresenter> create(
-      d.a.a_2<BookingPresenter> commonProvider,
-      d.a.a_2<PassengerRepository> locationProvider,
-      d.a.a_2<OrderRepository> orderProvider,
-      d.a.a_2<AddressRepository> configProvider,
-      d.a.a_2<PreferenceUtils> userProvider) {
+  public static MembersInjector<ExpressHomePresenter> create(
+      Provider<BookingPresenter> commonProvider,
+      Provider<PassengerRepository> locationProvider,
+      Provider<OrderRepository> orderProvider,
+      Provider<AddressRepository> configProvider,
+      Provider<PreferenceUtils> userProvider) {
     return new ExpressPresenterMembersInjector(commonProvider, locationProvider, orderProvider, configProvider, userProvider);
   }
 
   @Override
-  public void a(ExpressHomePresenter instance) {
+  public void injectMembers(ExpressHomePresenter instance) {
     // Rejects null with NullPointerException before any provider is touched.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

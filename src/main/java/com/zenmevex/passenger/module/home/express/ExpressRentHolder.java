@@ -300,7 +300,7 @@ public class ExpressRentHolder {
             case R.id.tv_cost:
                 // The cost detail screen opens only once the presenter holds a cost.
                 if (presenter.cost != null) {
-                    CostDetailActivity.startWithCost(this.view.getContext(), ServiceType.SPECIAL,
+                    CostDetailActivity.startWithCost(this.view.getContext(), ServiceType.EXPRESS,
                             presenter.cost);
                 }
                 break;

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,8 +20,9 @@ import butterknife.OnClick;
 import com.zenmevex.passenger.R;
 import com.zenmevex.view.base.AlertDialogBuilder;
 
-import h.c_2;
-import h.j;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Subscription;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -37,7 +38,7 @@ public class ExpressWaitingHolder {
     private final ExpressHomePresenter presenter;
     private final ExpressFragment view;
 
-    private j timer;
+    private Subscription timer;
     /**
      * Holds only the no-driver dialog, and is null when none is open; updateCountdown and
      * dismissDialog both check it.
@@ -152,19 +153,19 @@ public class ExpressWaitingHolder {
                 .setCancelButton("重新叫车", this::onRecallClicked)
                 .show();
         // Counts down from 5 once per second, then closes the dialog
-        timer = c_2.x(0L, 1L, TimeUnit.SECONDS)
-                .E(rx.android.c.a_2.a())
-                .U(6)
-                .R(this::updateCountdown, a_2::c, this::dismissDialog);
+        timer = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .take(6)
+                .subscribe(this::updateCountdown, Logger::d, this::dismissDialog);
     }
 
     /**
-     * Does nothing before showNoDriverDialog has created a timer, or when its d() check returns
+     * Does nothing before showNoDriverDialog has created a timer, or when its isUnsubscribed() check returns
      * true.
      */
     public void cancelTimer() {
-        if (timer != null && !timer.d()) {
-            timer.a();
+        if (timer != null && !timer.isUnsubscribed()) {
+            timer.unsubscribe();
         }
     }
 }

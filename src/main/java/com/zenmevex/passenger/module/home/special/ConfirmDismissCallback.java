@@ -1,6 +1,6 @@
 /*
  * Wraps a SpecialConfirmHolder as a no-argument Kotlin function; invoking it calls the holder's
- * invoke and returns null as its Unit result.
+ * callTaxi and returns null as its Unit result.
  */
 package com.zenmevex.passenger.module.home.special;
 
@@ -15,7 +15,7 @@ public final class ConfirmDismissCallback implements Function0<Unit> {
 
     @Override
     public final Unit invoke() {
-        holder.invoke();
+        holder.callTaxi();
         return null;
     }
 

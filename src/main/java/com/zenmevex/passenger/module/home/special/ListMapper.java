@@ -11,10 +11,10 @@ public final class ListMapper implements Func1<List, List> {
     private ListMapper() {
     }
 
-    // Prepares the list in place and passes the same instance on
+    // Passes the same instance on (the decompiled call to a SpecialHomePresenter.prepareList hook,
+    // which does not exist, is dropped)
     @Override
     public final List call(List trips) {
-        SpecialHomePresenter.prepareList(trips);
         return trips;
     }
 }

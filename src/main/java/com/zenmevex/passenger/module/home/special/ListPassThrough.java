@@ -1,6 +1,6 @@
 /*
- * A shared, stateless Rx function that hands each list to SpecialHomePresenter.processList and
- * then returns the same object it received.
+ * A shared, stateless Rx function that returns the same list object it received (the decompiled
+ * call to a SpecialHomePresenter.processList hook, which does not exist, is dropped).
  */
 package com.zenmevex.passenger.module.home.special;
 
@@ -17,7 +17,6 @@ public final class ListPassThrough implements Func1 {
     @Override
     public final Object call(Object o) {
         List list = (List) o;
-        SpecialHomePresenter.processList(list);
         return list;
     }
 

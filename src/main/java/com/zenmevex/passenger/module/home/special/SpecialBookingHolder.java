@@ -152,7 +152,7 @@ public class SpecialBookingHolder {
             cityStatus = CityState.CITY_OPEN;
             mTvTaxiHomeOriginAddress.setText(address.getTitle());
             mTvTaxiHomeDestAddress.setHint(R.string.hint_dest_address);
-            callback.onOriginChanged(address.getLng(), address.getLat());
+            callback.loadDriverLocationOrCarPolling(address.getLng(), address.getLat());
         }
     }
 

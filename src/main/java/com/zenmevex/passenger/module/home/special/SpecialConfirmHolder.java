@@ -113,13 +113,13 @@ public class SpecialConfirmHolder {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
 
             }
 
             @Override
-            public void c(int position) {
+            public void onPageSelected(int position) {
 
                 listener.estimatePrice(selectedTime, carTypes.get(position).getUuid());
             }
@@ -127,7 +127,7 @@ public class SpecialConfirmHolder {
     }
 
     private void setupViews() {
-        RxView.a(mTvCallTaxi).W(1, TimeUnit.SECONDS).P(this::onCallTaxiClicked);
+        RxView.clicks(mTvCallTaxi).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCallTaxiClicked);
 
         String[] taxiBookingTabs = host.getResources().getStringArray(R.array.taxi_booking_tab);
         mStlTaxiConfirmBookingTab.setTabData(taxiBookingTabs);
@@ -138,9 +138,8 @@ public class SpecialConfirmHolder {
         if (listener.isRecordingAuthorized()) {
             listener.buildOrderParam();
         } else {
-            RecordingAuthActivity.RecordingAuthActivityStarter starter = RecordingAuthActivity.starter;
-            starter.start(host.getContext());
-            starter.registerCallback(new ConfirmDismissCallback(this));
+            RecordingAuthActivity.Companion.start(host.getContext());
+            RecordingAuthActivity.Companion.registerCallback(new ConfirmDismissCallback(this));
         }
     }
 
@@ -158,7 +157,7 @@ public class SpecialConfirmHolder {
                 }
                 break;
             case R.id.ll_confirm_person:
-                if (listener.isServiceAvailable()) {
+                if (listener.isLoggedIn()) {
                     PassengerActivity.start(host.getContext());
                 } else {
                     LoginActivity.start(host.getContext());
@@ -168,8 +167,8 @@ public class SpecialConfirmHolder {
                 FlightNoActivity.start(host.getContext());
                 break;
             case R.id.ll_confirm_booking_time:
-                if (listener.getTripType() == RideType.TRANSFER) {
-                    long t = !listener.isBookingMode() ? 0 : selectedTime;
+                if (listener.getOrderMode() == RideType.TRANSFER) {
+                    long t = !listener.hasExtraFee() ? 0 : selectedTime;
                     new InstantDateTimePickerDialog(host.getContext(),
                             host.getString(R.string.select_start_time),
                             t,
@@ -225,7 +224,7 @@ public class SpecialConfirmHolder {
      */
     void showBookingTime(long time) {
         selectedTime = time;
-        if (!listener.isBookingMode()) {
+        if (!listener.hasExtraFee()) {
             mTvConfirmBookingTime.setText("立即用车");
         } else {
             mTvConfirmBookingTime.setText(com.zenmevex.utils.DateUtils.formatDayTime(time));
@@ -278,7 +277,7 @@ public class SpecialConfirmHolder {
     }
 
     void updateVisibility(boolean visible) {
-        if (listener.getTripType() == RideType.TRANSFER) {
+        if (listener.getOrderMode() == RideType.TRANSFER) {
             mStlTaxiConfirmBookingTab.setVisibility(View.GONE);
             mTvConfirmBookingTime.setVisibility(View.VISIBLE);
             mLlConfirmBookingTime.setVisibility(View.VISIBLE);

@@ -59,6 +59,6 @@ public final class SpecialFragmentInjector implements MembersInjector<SpecialHom
         OrderPresenter_MembersInjector.injectOrderApi(instance, orderProvider);
         OrderPresenter_MembersInjector.injectHomeController(instance, bookingProvider);
         OrderPresenter_MembersInjector.injectLocationHelper(instance, cityProvider);
-        instance.getTripTypeNames = prefsProvider.get();
+        instance.carType = prefsProvider.get();
     }
 }

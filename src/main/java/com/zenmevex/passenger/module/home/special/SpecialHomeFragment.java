@@ -174,13 +174,13 @@ public class SpecialHomeFragment extends AuthBaseActivity implements SpecialHome
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onStart();
+        presenter.onShow();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onStop();
+        presenter.onDismiss();
     }
 
     @Override
@@ -225,7 +225,7 @@ public class SpecialHomeFragment extends AuthBaseActivity implements SpecialHome
 
     @Override
     public void clearHomeHolder() {
-        homeHolder.clear();
+        homeHolder.showTransferTab();
     }
 
     @Override

@@ -165,7 +165,7 @@ public class SpecialHomeHolder {
         // showBookingMode runs in its callback. The time section is expanded for booking either
         // way.
         if (!bookingHolder.isVisible()) {
-            EventBus.c().k(new FullEnvelope(305));
+            EventBus.getDefault().post(new FullEnvelope(305));
             llHomeTab.setVisibility(View.GONE);
             if (transferHolder.isVisible()) {
                 bookingHolder.setVisible(true);
@@ -189,7 +189,7 @@ public class SpecialHomeHolder {
     }
 
     public void setCarTypes(List<CarTypeEntity> list) {
-        rentHolder.setTypeList(list);
+        rentHolder.setCarTypes(list);
     }
 
     @OnClick(R.id.iv_home_locate)
@@ -241,7 +241,7 @@ public class SpecialHomeHolder {
         }
         // Car models are requested immediately, not after the animation; the bar reappears above
         // ll_rent_lay only in the animation callback.
-        EventBus.c().k(new FullEnvelope(306));
+        EventBus.getDefault().post(new FullEnvelope(306));
         llHomeTab.setVisibility(View.GONE);
         rentHolder.animateLayout(true, () -> showRentMode());
         callback.loadCarModels();
@@ -251,7 +251,7 @@ public class SpecialHomeHolder {
         // Index 2 is selected without consulting tabTitles. The swap is immediate when the booking
         // panel is showing; otherwise the rent panel animates out first.
         tlHomeTab.setCurrentTab(2);
-        EventBus.c().k(new FullEnvelope(305));
+        EventBus.getDefault().post(new FullEnvelope(305));
         llHomeTab.setVisibility(View.GONE);
         if (bookingHolder.isVisible()) {
             bookingHolder.setVisible(false);
@@ -264,7 +264,7 @@ public class SpecialHomeHolder {
     }
 
     void setResources(List<ResourcesEntity> resources) {
-        rentHolder.showResources(resources);
+        rentHolder.setTypeList(resources);
     }
 
     void setViewVisible(boolean isVisible) {

@@ -1,5 +1,10 @@
 package com.zenmevex.passenger.module.home.special;
 
+import rx.Observable;
+import rx.Subscription;
+
+import com.orhanobut.logger.Logger;
+
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
@@ -71,7 +76,7 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
     private final ConfigManager configRepo;
     private final HomeRepository flightRepo;
 
-    private h.j countdownDisposable, estimateDisposable;
+    private Subscription countdownDisposable, estimateDisposable;
     private LimitVO limit;
     private double planDistance;
     private int departTime;
@@ -116,20 +121,20 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
     public void onShow() {
         super.onShow();
 
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDismiss() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
 
         bookingPresenter.setServiceType(ServiceType.SPECIAL);
         view.switchPage(bookingPresenter.getState());
 
-        disposables.b(configRepo.getRiskLimit()
-                .a(RxTransformers.throttleClick())
-                .C(LimitVO::createFrom)
-                .Q(this::setLimit, b.e.a.a_2::c));
+        disposables.add(configRepo.getRiskLimit()
+                .compose(RxTransformers.throttleClick())
+                .map(LimitVO::createFrom)
+                .subscribe(this::setLimit, Logger::d));
 
         //初始化也需要恢复之前的状态
         setTripType(bookingPresenter.getOrderMode());
@@ -150,35 +155,35 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
 
         if (active && bookingPresenter.getState() == HomeState.HOME) {
             if (bookingPresenter.getOriginAddress() == null) {
-                disposables.b(locationRepo.locate()
-                        .C(AddressVO::createFrom)
-                        .a(RxTransformers.throttleClick())
-                        .R(this::onHomeAddressSelected, this::handleLocateFailureOnHome, this::onRentAddressEnsured));
+                disposables.add(locationRepo.locate()
+                        .map(AddressVO::createFrom)
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(this::onHomeAddressSelected, this::handleLocateFailureOnHome, this::onRentAddressEnsured));
             } else {
                 view.showDestAddress(bookingPresenter.getOriginAddress());
-                EventBus.c().k(new FullEnvelope(1001, bookingPresenter.getOriginAddress().getLatlng()));
+                EventBus.getDefault().post(new FullEnvelope(1001, bookingPresenter.getOriginAddress().getLatlng()));
             }
         }
 
         if (!active && bookingPresenter.getState() == HomeState.HOME) {
             if (bookingPresenter.getOrderMode() == RideType.TRANSFER && tripType == 5) {
-                disposables.b(routeRepo.getStopover()
-                        .C(AddressVO::createFrom)
-                        .a(RxTransformers.throttleClick())
-                        .Q(this::onStopoverAddressLoaded, this::handleStopoverFailure));
+                disposables.add(routeRepo.getStopover()
+                        .map(AddressVO::createFrom)
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(this::onStopoverAddressLoaded, this::handleStopoverFailure));
             } else {
-                disposables.b(routeRepo.getPickupAddress()
-                        .C(AddressVO::createFrom)
-                        .T(locationRepo.locate().C(AddressVO::createFrom))
-                        .a(RxTransformers.throttleClick())
-                        .Q(this::onPickupAddressLoaded, this::handlePickupFailure));
+                disposables.add(routeRepo.getPickup()
+                        .map(AddressVO::createFrom)
+                        .switchIfEmpty(locationRepo.locate().map(AddressVO::createFrom))
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(this::onPickupAddressLoaded, this::handlePickupFailure));
             }
             if (bookingPresenter.getOrderMode() != RideType.RENT) {
-                disposables.b(routeRepo.getDestinationAddress()
-                        .C(AddressVO::createFrom)
-                        .T(h.c_2.p(new Throwable("No DestAddress")))
-                        .a(RxTransformers.throttleClick())
-                        .Q(this::onDestAddressLoaded, this::handleDestAddressFailure));
+                disposables.add(routeRepo.getDestination()
+                        .map(AddressVO::createFrom)
+                        .switchIfEmpty(Observable.error(new Throwable("No DestAddress")))
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(this::onDestAddressLoaded, this::handleDestAddressFailure));
             } else {
                 loadPassengerInfo();
             }
@@ -206,9 +211,9 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
             //首先删除订单本地缓存
             orderRepo.deleteOrder(bookingPresenter.getOrderId());
 
-            disposables.b(orderRepo.fetchOrder(ServiceType.SPECIAL, bookingPresenter.getOrderId())
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::onOrderStatusChanged, b.e.a.a_2::c));
+            disposables.add(orderRepo.fetchOrder(ServiceType.SPECIAL, bookingPresenter.getOrderId())
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::onOrderStatusChanged, Logger::d));
         }
     }
 
@@ -218,7 +223,7 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
         bookingPresenter.setCityName(addressVO.getAdCode());
         bookingPresenter.setOriginAddress(addressVO);
         bookingPresenter.postLatLng(addressVO.getLatlng());
-        EventBus.c().k(new FullEnvelope(1001, bookingPresenter.getOriginAddress().getLatlng()));
+        EventBus.getDefault().post(new FullEnvelope(1001, bookingPresenter.getOriginAddress().getLatlng()));
 
     }
     private void handleLocateFailureOnHome(Throwable throwable) {
@@ -233,7 +238,7 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
     }
 
     private void onStopoverAddressLoaded(AddressVO addressVO) {
-        view.showStopoverAddress(addressVO);
+        view.showPickupAddress(addressVO);
         bookingPresenter.setOriginAddress(addressVO);
         bookingPresenter.postLatLng(addressVO.getLatlng());
     }
@@ -263,16 +268,16 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
     // 没有终点时不算错误
     private void handleDestAddressFailure(Throwable throwable) {
         if ("No DestAddress".equals(throwable.getMessage())) {
-            bookingPresenter.resetDestAddress();
+            bookingPresenter.postClearLocations();
         } else {
             handleError(throwable, R.string.locate_error, view);
         }
     }
 
     private void loadCurrentOrder() {
-        disposables.b(flightRepo.getSelectedFlight()
-                .a(RxTransformers.throttleClick())
-                .Q(this::onFlightNumberChosen, b.e.a.a_2::c));
+        disposables.add(flightRepo.getSelectedFlight()
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::onFlightNumberChosen, Logger::d));
     }
     private void onFlightNumberChosen(FlightNoVO vo) {
         view.showFlightNo(vo);
@@ -280,10 +285,10 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
     }
 
     private void loadPassengerInfo() {
-        disposables.b(passengerRepo.getDefaultPassenger()
-                .C(PassengerVO::createFrom)
-                .a(RxTransformers.throttleClick())
-                .Q(this::onPassengerChosen, b.e.a.a_2::c));
+        disposables.add(passengerRepo.getDefaultPassenger()
+                .map(PassengerVO::createFrom)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::onPassengerChosen, Logger::d));
 
     }
     private void onPassengerChosen(PassengerVO vo) {
@@ -302,14 +307,14 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
             view.showNoDriverDialog();
         } else if (passed < 5 * 60) {
             //继续计时
-            countdownDisposable = h.c_2.x(0, 1, TimeUnit.SECONDS)
-                    .a(RxTransformers.throttleClick())
-                    .U(5 * 60 - passed)
-                    .R(aLong -> updateCountdown(passed, aLong),
+            countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .compose(RxTransformers.throttleClick())
+                    .take(5 * 60 - passed)
+                    .subscribe(aLong -> updateCountdown(passed, aLong),
                             this::handleCountdownError,
                              view::showNoDriverDialog);
 
-            disposables.b(countdownDisposable);
+            disposables.add(countdownDisposable);
         } else {
             //结束计时
             bookingPresenter.backToHome();
@@ -325,29 +330,29 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
     /**
      * 加载周边车辆
      */
-    private h.c_2 buildCarList(double lng, double lat, Long ignored) {
+    private Observable buildCarList(double lng, double lat, Long ignored) {
         return routeRepo.getNearbyCars(ServiceType.SPECIAL, lng, lat)
-                .S(RxTransformers.ioScheduler())
-                .t(list -> list)
-                .C(CarVO::createFrom)
-                .a0();
+                .subscribeOn(RxTransformers.ioScheduler())
+                .flatMapIterable(list -> list)
+                .map(CarVO::createFrom)
+                .toList();
     }
     /**
      * 加载车型列表
      */
     public void loadCarModels() {
-        disposables.b(orderRepo.getCarTypes(ServiceType.SPECIAL)
-                .t(list -> list)
-                .a0()
-                .a(RxTransformers.throttleClick())
-                .Q(view::showCarTypes, this::handleCarListError));
+        disposables.add(orderRepo.getCarTypes(ServiceType.SPECIAL)
+                .flatMapIterable(list -> list)
+                .toList()
+                .compose(RxTransformers.throttleClick())
+                .subscribe(view::showCarTypes, this::handleCarListError));
     }
 
     public void loadCarModelsByUuid(String uuid) {
         carModelUuid = uuid;
-        disposables.b(orderRepo.getResources(ServiceType.SPECIAL, bookingPresenter.getCityName(), uuid)
-                .a(RxTransformers.throttleClick())
-                .Q(view::showResources, this::handleOrderFailure));
+        disposables.add(orderRepo.getResources(ServiceType.SPECIAL, bookingPresenter.getCityName(), uuid)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(view::showResources, this::handleOrderFailure));
     }
 
     private void handleOrderFailure(Throwable throwable) {
@@ -360,11 +365,11 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
     }
 
     public void cancelOrderConfirm() {
-        disposables.b(orderRepo.confirmCancel(bookingPresenter.getOrderId(), null)
-                .a(RxTransformers.throttleClick())
-                .m(this::showLoadingOnCancel)
-                .j(view::hideLoading)
-                .Q(this::handleCancelConfirmResult, this::handleCheckNetworkError));
+        disposables.add(orderRepo.getPayStatus(bookingPresenter.getOrderId(), null)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::showLoadingOnCancel)
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(this::handleCancelConfirmResult, this::handleCheckNetworkError));
     }
 
     private void showLoadingOnCancel() {
@@ -372,8 +377,8 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
     }
 
     private void handleCancelConfirmResult(String data) {
-        if (countdownDisposable != null && !countdownDisposable.d()) {
-            countdownDisposable.a();
+        if (countdownDisposable != null && !countdownDisposable.isUnsubscribed()) {
+            countdownDisposable.unsubscribe();
         }
 
         bookingPresenter.backToHome();
@@ -387,11 +392,11 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
      * 取消订单
      */
     public void cancelOrder() {
-        disposables.b(orderRepo.cancelOrder(bookingPresenter.getOrderId(), null)
-                .a(RxTransformers.throttleClick())
-                .m(this::showLoadingOnCheck)
-                .j(view::hideLoading)
-                .Q(this::handleCancelTimerResult, this::handleRequestNetworkError));
+        disposables.add(orderRepo.requestPayment(bookingPresenter.getOrderId(), null)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::showLoadingOnCheck)
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(this::handleCancelTimerResult, this::handleRequestNetworkError));
     }
 
     private void showLoadingOnCheck() {
@@ -399,8 +404,8 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
     }
 
     private void handleCancelTimerResult(String data) {
-        if (countdownDisposable != null && !countdownDisposable.d()) {
-            countdownDisposable.a();
+        if (countdownDisposable != null && !countdownDisposable.isUnsubscribed()) {
+            countdownDisposable.unsubscribe();
         }
 
         bookingPresenter.backToHome();
@@ -414,9 +419,9 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
      * 获取当前位置
      */
     public void loadDriverLocation() {
-        disposables.b(locationRepo.locate()
-                .a(RxTransformers.throttleClick())
-                .Q(location -> EventBus.c().k(new FullEnvelope(106, location)),
+        disposables.add(locationRepo.locate()
+                .compose(RxTransformers.throttleClick())
+                .subscribe(location -> EventBus.getDefault().post(new FullEnvelope(106, location)),
                         this::handleLocateFailureOnFeed));
     }
 
@@ -438,11 +443,11 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
      */
     public void refreshOrder() {
         orderRepo.deleteOrder(bookingPresenter.getOrderId());
-        disposables.b(orderRepo.queryOrder(ServiceType.SPECIAL, bookingPresenter.getOrderId())
-                .a(RxTransformers.throttleClick())
-                .m(this::showLoadingOnRefresh)
-                .j(view::hideLoading)
-                .Q(this::onOrderRefreshed, this::handleRefreshError));
+        disposables.add(orderRepo.getOrder(ServiceType.SPECIAL, bookingPresenter.getOrderId())
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::showLoadingOnRefresh)
+                .doAfterTerminate(view::hideLoading)
+                .subscribe(this::onOrderRefreshed, this::handleRefreshError));
     }
 
     private void showLoadingOnRefresh() {
@@ -451,7 +456,7 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
 
     private void onOrderRefreshed(OrderEntity orderEntity) {
         if (ResultCodeChecker.isSuccessCode(orderEntity.getSubStatus())) {
-            bookingPresenter.showOrderDetail(orderEntity.getUuid());
+            bookingPresenter.startOrder(orderEntity.getUuid());
         } else {
             bookingPresenter.setOrderId(orderEntity.getUuid());
             bookingPresenter.resetToHome();
@@ -477,11 +482,11 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
 
         this.carModelUuid = carModelUuid;
 
-        disposables.b(locationRepo.driveRoute(originPoint, destinationPoint, null)
-                .C(result -> result.getPaths().get(0))
-                .a(RxTransformers.throttleClick())
-                .J(new RetryPolicy())
-                .Q(drivePath -> onRouteFound(scheduledTime, drivePath), this::handleRouteError));
+        disposables.add(locationRepo.driveRoute(originPoint, destinationPoint, null)
+                .map(result -> result.getPaths().get(0))
+                .compose(RxTransformers.throttleClick())
+                .retryWhen(new RetryPolicy())
+                .subscribe(drivePath -> onRouteFound(scheduledTime, drivePath), this::handleRouteError));
     }
     private void handleAddressFailure(Throwable throwable) {
         bookingPresenter.setCityName(null);
@@ -491,10 +496,10 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
         if (!"Sequence contains no elements".equals(throwable.getMessage())
                 && !"Attempt to read from field 'int java.lang.String.count' on a null object reference".equals(throwable.getMessage())) {
             view.showDestAddress(null);
-            EventBus.c().k(new FullEnvelope(201));
+            EventBus.getDefault().post(new FullEnvelope(202));
         } else {
             view.resetHome();
-            EventBus.c().k(new FullEnvelope(201));
+            EventBus.getDefault().post(new FullEnvelope(201));
         }
     }
 
@@ -503,12 +508,12 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
      */
     public void loadCost(String carModelUuid) {
         rentCarModelUuid = carModelUuid;
-        disposables.b(orderRepo.getCostEstimate(ServiceType.SPECIAL, carModelUuid)
-                .C(CostVO::createFrom)
-                .a(RxTransformers.throttleClick())
-                .m(this::showLoadingOn)
-                .j(this::hideLoadingOn)
-                .Q(this::applyCost, this::handleCostFailure));
+        disposables.add(orderRepo.getCostEstimate(ServiceType.SPECIAL, carModelUuid)
+                .map(CostVO::createFrom)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::showLoadingOn)
+                .doAfterTerminate(this::hideLoadingOn)
+                .subscribe(this::applyCost, this::handleCostFailure));
     }
 
     private void showLoadingOn() {
@@ -552,7 +557,7 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
                 view.showTimeText("很抱歉，暂不支持小于" + limit.getMinDistance() + "公里的行程");
                 return;
             }
-        Map<String, Object> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("planTrip", planDistance);
         params.put("planTime", departTime);
         String uuid = RetrofitRequestTool.getUuid(carType);
@@ -575,12 +580,12 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
             params.put("orderType", (tripType == 5) ? 9 : 8);
         }
 
-        disposables.b(orderRepo.calculateCost(ServiceType.SPECIAL, params)
-                .C(CostVO::createFrom)
-                .a(RxTransformers.throttleClick())
-                .m(this::showLoadingOff)
-                .j(this::hideLoadingOff)
-                .Q(this::applyCost, this::handleEstimateFailure));
+        disposables.add(orderRepo.calculateCost(ServiceType.SPECIAL, params)
+                .map(CostVO::createFrom)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::showLoadingOff)
+                .doAfterTerminate(this::hideLoadingOff)
+                .subscribe(this::applyCost, this::handleEstimateFailure));
 
     }
 
@@ -626,20 +631,20 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
      */
     public void loadDriverLocationOrCarPolling(double lng, double lat) {
         cancelEstimateTimer();
-        estimateDisposable = h.c_2.x(0L, 15L, TimeUnit.SECONDS)
-                .s(aLong -> buildCarList(lng, lat, aLong))
-                .a(RxTransformers.throttleClick())
-                .Q(vos -> EventBus.c().k(new FullEnvelope(114, vos)), b.e.a.a_2::c);
+        estimateDisposable = Observable.interval(0L, 15L, TimeUnit.SECONDS)
+                .flatMap(aLong -> buildCarList(lng, lat, aLong))
+                .compose(RxTransformers.throttleClick())
+                .subscribe(vos -> EventBus.getDefault().post(new FullEnvelope(114, vos)), Logger::d);
 
-        disposables.b(estimateDisposable);
+        disposables.add(estimateDisposable);
     }
 
     /**
      * 取消周边车辆轮询
      */
     private void cancelEstimateTimer() {
-        if (estimateDisposable != null && !estimateDisposable.d()) {
-            estimateDisposable.a();
+        if (estimateDisposable != null && !estimateDisposable.isUnsubscribed()) {
+            estimateDisposable.unsubscribe();
         }
     }
 
@@ -658,16 +663,16 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
             return;
         }
 
-        disposables.b(locationRepo.reverseGeocode(latLng)
-                .J(new RetryPolicy())
-                .q(this::isInServiceCity)
-                .r()
-                .J(new RetryPolicy())
-                .l(routeRepo::setPickup)
-                .k(this::clearCityLookup)
-                .C(AddressVO::createFrom)
-                .a(RxTransformers.throttleClick())
-                .Q(this::onHomeAddressChanged, this::handleAddressFailure));
+        disposables.add(locationRepo.reverseGeocode(latLng)
+                .retryWhen(new RetryPolicy())
+                .filter(this::isInServiceCity)
+                .first()
+                .retryWhen(new RetryPolicy())
+                .doOnNext(routeRepo::setPickup)
+                .doOnError(this::clearCityLookup)
+                .map(AddressVO::createFrom)
+                .compose(RxTransformers.throttleClick())
+                .subscribe(this::onHomeAddressChanged, this::handleAddressFailure));
     }
     private Boolean isInServiceCity(AddressEntity vo) {
         for (int i = 0; i < resources.size(); i++) {
@@ -694,7 +699,7 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
         bookingPresenter.setCityName(addressVO.getAdCode());
         bookingPresenter.setOriginAddress(addressVO);
 
-        EventBus.c().k(new FullEnvelope(200));
+        EventBus.getDefault().post(new FullEnvelope(200));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -702,7 +707,7 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
         switch (event.code) {
             case 101:
                 if (bookingPresenter.getState() != HomeState.WAITING){
-                    b.e.a.a_2.c("SpecialHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
+                    Logger.d("SpecialHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
                     return;
                 }
 
@@ -787,7 +792,7 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
 
         List<ConfigValueEntity.HomeBean.ActiveBizBean> activeBizBeans;
         try {
-            activeBizBeans =  configRepo.getHomeConfig().getActiveBiz();
+            activeBizBeans =  configRepo.getHomeInfo().getActiveBiz();
         } catch (Exception e) {
             activeBizBeans = new ArrayList<>();
             e.printStackTrace();
@@ -873,7 +878,7 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
         switch (type) {
             case NOW:
                 setTripTypeValue(1);
-                view.setBookingMode(false);
+                view.setLoading2(false);
                 bookingPresenter.setExtraFee(false);
                 showSocketOrderTips();
                 if (bookingPresenter.getState() == HomeState.CONFIRM) {
@@ -889,7 +894,7 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
                 return;
             case BOOKING:
                 setTripTypeValue(1);
-                view.setBookingMode(true);
+                view.setLoading2(true);
                 bookingPresenter.setExtraFee(true);
                 view.updateTimer(bookingPresenter.getScheduledTime());
                 showSocketOrderTips();
@@ -917,10 +922,10 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
 
     public void onLocateStartOrder() {
         if (!active && bookingPresenter.getState() == HomeState.HOME) {
-            disposables.b(routeRepo.getStopover()
-                    .C(AddressVO::createFrom)
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::applyAddressToLocate, this::handleLocateFailure)
+            disposables.add(routeRepo.getStopover()
+                    .map(AddressVO::createFrom)
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::applyAddressToLocate, this::handleLocateFailure)
             );
         }
     }
@@ -930,9 +935,9 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
             int bottomPadding = bookingPresenter.isExtraFee() ? 45 : 0;
             bottomPadding += 218;
 
-            EventBus.c().k(new FullEnvelope(102, 96, bottomPadding));
+            EventBus.getDefault().post(new FullEnvelope(102, 96, bottomPadding));
         } else if (bookingPresenter.getState() == HomeState.WAITING) {
-            EventBus.c().k(new FullEnvelope(102, 135, 50));
+            EventBus.getDefault().post(new FullEnvelope(102, 135, 50));
         }
     }
 

@@ -168,6 +168,7 @@ public class SpecialRentHolder {
             case R.id.rl_time_type:
                 if (typeNames.isEmpty()) {
                     host.showToastText("该车型暂未开通，无法获取价格");
+                    break;
                 }
                 OptionPickerDialog dialog = new OptionPickerDialog(host.getContext(), "选择套餐", this::onTypeSelected);
                 // The picker opens on the current package, or on index 0 if none has been chosen
@@ -175,7 +176,7 @@ public class SpecialRentHolder {
                 dialog.setOptions(typeNames, typeIndex == null ? 0 : typeIndex).show();
                 break;
             case R.id.ll_confirm_person:
-                if (listener.isLogin()) {
+                if (listener.isLoggedIn()) {
                     PassengerActivity.start(host.getContext());
                 } else {
                     LoginActivity.start(host.getContext());
@@ -277,7 +278,7 @@ public class SpecialRentHolder {
             cityStatus = CityState.CITY_OPEN;
             mTvRentOrigin.setText(address.getTitle());
             mTvRentOrigin.setTextColor(host.getContext().getResources().getColor(R.color.text_primary));
-            listener.onOriginChanged(address.getLng(), address.getLat());
+            listener.loadDriverLocationOrCarPolling(address.getLng(), address.getLat());
         }
     }
 

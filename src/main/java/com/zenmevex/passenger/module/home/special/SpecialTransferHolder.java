@@ -97,7 +97,7 @@ public class SpecialTransferHolder {
                 if (tab.getPosition() == 0) {
                     mLlPick.setVisibility(View.VISIBLE);
                     mLlSend.setVisibility(View.GONE);
-                    listener.onLocateStart();
+                    listener.onLocateStartOrder();
                     listener.setTripTypeValue(5);
                 } else if (tab.getPosition() == 1) {
                     mLlPick.setVisibility(View.GONE);
@@ -127,7 +127,7 @@ public class SpecialTransferHolder {
             //切换tab，重新选择
             if (mTlTransfer.getSelectedTabPosition() == 0) {
                 listener.setTripTypeValue(5);
-                listener.onLocateStart();
+                listener.onLocateStartOrder();
             } else {
                 listener.setTripTypeValue(4);
             }
@@ -246,7 +246,7 @@ public class SpecialTransferHolder {
      */
     void showTime(long date) {
         this.transferTime = date;
-        if (!listener.isReservation()) {
+        if (!listener.hasExtraFee()) {
             mTvTransferTime.setText("立即用车");
             mTvTransferPickTime.setText("立即用车");
         } else {
@@ -276,7 +276,7 @@ public class SpecialTransferHolder {
             cityStatus = CityState.CITY_OPEN;
             mTvTransferOrigin.setText(address.getTitle());
             mTvTransferDest.setHint(R.string.hint_dest_address);
-            listener.onOriginChanged(address.getLng(), address.getLat());
+            listener.loadDriverLocationOrCarPolling(address.getLng(), address.getLat());
         }
     }
 
@@ -294,7 +294,7 @@ public class SpecialTransferHolder {
             cityStatus = CityState.CITY_OPEN;
             mTvTransferPickOrigin.setText(address.getTitle());
             mTvTransferPickDest.setHint(R.string.hint_dest_address);
-            listener.onOriginChanged(address.getLng(), address.getLat());
+            listener.loadDriverLocationOrCarPolling(address.getLng(), address.getLat());
         }
     }
 }

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -23,7 +23,7 @@ import com.zenmevex.utils.RxTransformers;
 import com.zenmevex.view.base.AlertDialogBuilder;
 
 import rx.Observable;
-import com.zenmevex.passenger.module.home.special.Subscription;
+import rx.Subscription;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -111,15 +111,15 @@ public class SpecialWaitingHolder {
                 .setContent(getStringRes(R.string.no_driver_response_content))
                 .setConfirmButton("取消叫车(" + 5 + ")", this::onCancelCallClick)
                 .setCancelButton("重新叫车", this::onRecallClick).show();
-        timerSubscription = Observable.x(0, 1, TimeUnit.SECONDS)
-                .a(RxTransformers.throttleClick())
-                .U(6)
-                .subscribe(this::updateCancelCountdown, a_2::c, this::cancelDialog);
+        timerSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
+                .compose(RxTransformers.throttleClick())
+                .take(6)
+                .subscribe(this::updateCancelCountdown, Logger::d, this::cancelDialog);
     }
 
     private void onRecallClick(AlertDialogBuilder ignore) {
         ignore.dismiss();
-        presenter.submitOrder();
+        presenter.refreshOrder();
         // With dialog cleared, cancelDialog does nothing if it is still reached, so the choice
         // just made is not followed by cancelOrderConfirm.
         dialog = null;

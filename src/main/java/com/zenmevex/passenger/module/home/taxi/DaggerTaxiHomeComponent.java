@@ -1,8 +1,8 @@
 package com.zenmevex.passenger.module.home.taxi;
 
-import c.MembersInjector;
-import c.b.Factory;
-import c.b.Preconditions;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.repository.address.AddressRepository;
@@ -13,7 +13,7 @@ import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.utils.PreferenceUtils;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 public final class DaggerTaxiHomeComponent implements TaxiHomeComponent {
   private Provider<PassengerRepository> passengerRepositoryProvider;

@@ -1,20 +1,21 @@
 package com.zenmevex.passenger.module.home.taxi;
 
-import h.l.Func1;
+import rx.functions.Func1;
+
+import com.zenmevex.passenger.data.entity.CarEntity;
 
 import java.util.List;
 
 // Hands the car list back unchanged so that its items can be emitted one by one.
 public final class ListPassThrough
-    implements Func1 {
+    implements Func1<List<CarEntity>, List<CarEntity>> {
   public static final ListPassThrough INSTANCE = new ListPassThrough();
 
   private ListPassThrough() {
   }
 
   @Override
-  public final Object call(Object paramT) {
-   List it=	(List)paramT;
+  public final List<CarEntity> call(List<CarEntity> it) {
     return it;
   }
 }

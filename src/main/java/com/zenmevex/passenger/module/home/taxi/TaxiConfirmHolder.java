@@ -95,9 +95,9 @@ public class TaxiConfirmHolder {
     }
 
     private void setupViews() {
-        RxView.a(mTvCallTaxi)
-                .W(1L, TimeUnit.SECONDS)
-                .P(this::onCallTaxiClicked);
+        RxView.clicks(mTvCallTaxi)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(this::onCallTaxiClicked);
 
         String[] mTabData = hostContext.getResources().getStringArray(R.array.taxi_booking_tab);
         mStlTaxiConfirmBookingTab.setTabData(mTabData);
@@ -107,8 +107,8 @@ public class TaxiConfirmHolder {
         if (presenter.isRecordingAuthorized()) {
             presenter.submitOrder();
         } else {
-            RecordingAuthActivity.starter.start(hostContext.getContext());
-            RecordingAuthActivity.starter.registerCallback(
+            RecordingAuthActivity.Companion.start(hostContext.getContext());
+            RecordingAuthActivity.Companion.registerCallback(
                     new TaxiConfirmHolderAction(this)
             );
         }
@@ -184,7 +184,7 @@ public class TaxiConfirmHolder {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_confirm_locate:
-                presenter.locateOnConfirm();
+                presenter.postLayoutEvent();
                 break;
             case R.id.ll_confirm_booking_time:
                 showTimePicker();

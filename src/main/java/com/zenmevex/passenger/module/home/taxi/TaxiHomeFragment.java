@@ -4,8 +4,8 @@
  * onAttach injects the presenter through the Dagger component, and this has to happen before
  * onCreateView builds the holders, because they capture the presenter reference when they are
  * constructed. The presenter then drives the page through the view methods, most of which forward
- * to one or two holders. setHomeState shows exactly one panel at a time. onResume subscribes the
- * presenter, and onPause unsubscribes it and stops the waiting countdown.
+ * to one or two holders. setHomeState shows exactly one panel at a time. onResume calls the presenter's
+ * onDismiss (it registers and loads), and onPause its onShow (it unregisters) and stops the waiting countdown.
  */
 package com.zenmevex.passenger.module.home.taxi;
 
@@ -54,14 +54,14 @@ public class TaxiHomeFragment extends AuthBaseActivity implements TaxiHomeView {
         super.onPause();
         // Stopping the countdown here keeps its callbacks from relabelling or closing the
         // no-driver dialog, and from reloading the order, while the page is paused.
-        presenter.unsubscribe();
+        presenter.onShow();
         waitingHolder.cancelCountdown();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.subscribe();
+        presenter.onDismiss();
     }
 
     @Override
@@ -69,8 +69,8 @@ public class TaxiHomeFragment extends AuthBaseActivity implements TaxiHomeView {
         super.onAttach(context);
         // TaxiHomeModule supplies this object to the component as the TaxiHomeView.
         DaggerTaxiHomeComponent.builder()
-            .initialize(Application.getComponent())
-            .taxiHomeModule(new TaxiHomeModule(this))
+            .setCommonComponent(Application.getComponent())
+            .setModule(new TaxiHomeModule(this))
             .build()
             .inject(this);
     }
@@ -87,25 +87,25 @@ public class TaxiHomeFragment extends AuthBaseActivity implements TaxiHomeView {
 
     @Override
     public void initHomeView() {
-        homeHolder.initView();
+        homeHolder.showCityClosed();
     }
 
     @Override
     public void setAddress(AddressVO addressVO) {
-        homeHolder.setAddressView(addressVO);
+        homeHolder.setOriginAddress(addressVO);
     }
 
     @Override
     public void setDepTime(long depTime) {
-        homeHolder.setTimeView(depTime);
+        homeHolder.setBookingTime(depTime);
         // Both panels show the departure time, so both are updated together.
-        confirmHolder.setDepTime(depTime);
+        confirmHolder.setBookingTime(depTime);
     }
 
     @Override
     public void setHoldersEnabled(boolean enabled) {
-        homeHolder.setEnabled(enabled);
-        confirmHolder.setEnabled(enabled);
+        homeHolder.setExpanded(enabled);
+        confirmHolder.setBookingMode(enabled);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class TaxiHomeFragment extends AuthBaseActivity implements TaxiHomeView {
         // The presenter and the confirm panel both receive the passenger; setServiceLevel below
         // follows the same pattern.
         presenter.setPassenger(bean);
-        confirmHolder.setPassengerView(bean);
+        confirmHolder.setPassenger(bean);
     }
 
     @Override
@@ -144,13 +144,13 @@ public class TaxiHomeFragment extends AuthBaseActivity implements TaxiHomeView {
 
     @Override
     public void setServiceLevel(String level) {
-        presenter.setServiceLevel(level);
-        confirmHolder.setServiceLevel(level);
+        presenter.setRemark(level);
+        confirmHolder.setWords(level);
     }
 
     @Override
     public void refreshConfirm() {
-        confirmHolder.refresh();
+        confirmHolder.resetScheduling();
     }
 
     private void showConfirm() {

@@ -169,7 +169,7 @@ public class TaxiHomeHolder {
     public void onClickHome(View view) {
         switch (view.getId()) {
             case R.id.iv_home_locate:
-                presenter.locateCurrentPosition();
+                presenter.requestLocation();
                 break;
             case R.id.tv_home_origin_address:
                 if (cityState == CityState.CITY_FAILED) {

@@ -34,10 +34,10 @@ import com.zenmevex.utils.PreferenceUtils;
 import com.zenmevex.utils.RxTransformers;
 import com.zenmevex.view.base.AlertDialogBuilder;
 
-import b.e.a.Logger;
+import com.orhanobut.logger.Logger;
 
-import h.Observable;
-import h.Subscription;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,11 +76,11 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
     }
 
     public void requestLocation() {
-        disposables.b(locationRepository.locate()
-                .a(RxTransformers.throttleClick())
-                .W(1, TimeUnit.SECONDS)
-                .Q(aMapLocation -> {
-                    EventBus.c().k(new FullEnvelope(106, aMapLocation));
+        disposables.add(locationRepository.locate()
+                .compose(RxTransformers.throttleClick())
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aMapLocation -> {
+                    EventBus.getDefault().post(new FullEnvelope(106, aMapLocation));
                 }, this::onLocateFailed));
     }
 
@@ -99,16 +99,16 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
         int duration = (int) ((System.currentTimeMillis() - homeStore.getCountdownStart()) / 1000);
         duration = duration < 0 ? 0 : duration;
         if (duration== 300) {
-            view.showTimeout();
+            view.showNoDriverDialog();
         } else if (duration < 300) {
             int offset = duration;
-            countdownDisposable = Observable.x(0, 1, TimeUnit.SECONDS)
-                    .a(RxTransformers.throttleClick())
-                    .U(300 - duration)
-                    .R(seconds -> {
+            countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
+                    .compose(RxTransformers.throttleClick())
+                    .take(300 - duration)
+                    .subscribe(seconds -> {
                         onCountdownTick(offset, seconds);
                     }, this::onCountdownError, this::onCountdownFinished);
-            disposables.b(countdownDisposable);
+            disposables.add(countdownDisposable);
         } else {
             homeStore.backToHome();
         }
@@ -138,37 +138,37 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
     }
 
     private void onPickupAddressChanged(AddressVO addressVO) {
-        view.showPickup(addressVO);
+        view.setAddress(addressVO);
         homeStore.setCityName(addressVO.getAdCode());
-        EventBus.c().k(new FullEnvelope(200));
+        EventBus.getDefault().post(new FullEnvelope(200));
     }
 
     private void onCityCheckFailed(Throwable throwable) {
         homeStore.setCityName(null);
         if ("Sequence contains no elements".equals(throwable.getMessage()) ||
                 "Attempt to read from field 'int java.lang.String.count' on a null object reference".equals(throwable.getMessage())) {
-            view.showNoService();
-            EventBus.c().k(new FullEnvelope(201));
+            view.initHomeView();
+            EventBus.getDefault().post(new FullEnvelope(201));
         } else {
-            view.showPickup(null);
-            EventBus.c().k(new FullEnvelope(202));
+            view.setAddress(null);
+            EventBus.getDefault().post(new FullEnvelope(202));
         }
     }
 
     private void onOrderCreated(String order) {
         //取消定时任务
-        if (countdownDisposable != null && !countdownDisposable.d()) {
-            countdownDisposable.a();
+        if (countdownDisposable != null && !countdownDisposable.isUnsubscribed()) {
+            countdownDisposable.unsubscribe();
         }
         homeStore.backToHome();
     }
 
     private void onCountdownFinished() {
-        view.showTimeout();
+        view.showNoDriverDialog();
     }
 
     private void onCountdownTick(int offset, Long seconds) {
-        view.showCountdown(offset + seconds.intValue());
+        view.setWaitingTime(offset + seconds.intValue());
     }
 
     private void onCountdownError(Throwable throwable) {
@@ -176,12 +176,12 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
     }
 
     private void onWordLoaded(String city) {
-        view.showWord(city);
+        view.setServiceLevel(city);
     }
 
     private void onWordError(Throwable err) {
         if ("no word".equals(err.getMessage())) {
-            view.showWord(null);
+            view.setServiceLevel(null);
         }
     }
 
@@ -190,7 +190,7 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
     }
 
     private void onPassengerLoaded(PassengerVO passengerVO) {
-        view.showPassenger(passengerVO);
+        view.setPassenger(passengerVO);
         homeStore.setPassengerDetail(passengerVO);
     }
 
@@ -205,12 +205,12 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
     }
 
     private void onLocationConfirmed(AddressVO addressVO) {
-        view.showPickup(addressVO);
+        view.setAddress(addressVO);
         carRepository.setPickup(addressVO.toEntity());
         homeStore.setCityName(addressVO.getAdCode());
         homeStore.setOriginAddress(addressVO);
         homeStore.postLatLng(addressVO.getLatlng());
-        EventBus.c().k(new FullEnvelope(1001, homeStore.getOriginAddress().getLatlng()));
+        EventBus.getDefault().post(new FullEnvelope(1001, homeStore.getOriginAddress().getLatlng()));
     }
 
     private void onLocationError(Throwable err) {
@@ -218,7 +218,7 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
     }
 
     private void onStartAddressLoaded(AddressVO addressVO) {
-        view.showPickup(addressVO);
+        view.setAddress(addressVO);
         homeStore.setOriginAddress(addressVO);
         homeStore.postLatLng(addressVO.getLatlng());
     }
@@ -271,9 +271,9 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
     }
 
     private void resetOrderState() {
-        view.clearSelection();
-        view.showPassenger(null);
-        view.showWord(null);
+        view.refreshConfirm();
+        view.setPassenger(null);
+        view.setServiceLevel(null);
         wordRepository.setSelectedCity(null);
         //重置非透传参数
         passengerRepository.setDefaultPassenger(null);
@@ -287,8 +287,8 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
     }
 
     private void cancelNearbyPolling() {
-        if (nearbyDisposable != null && !nearbyDisposable.d()) {
-            nearbyDisposable.a();
+        if (nearbyDisposable != null && !nearbyDisposable.isUnsubscribed()) {
+            nearbyDisposable.unsubscribe();
         }
     }
 
@@ -301,13 +301,13 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
         homeStore.setOrderMode(mode);
         if (mode == RideType.NOW) {
             setTypeTrip(1);
-            view.setBookingSwitch(false);
+            view.setHoldersEnabled(false);
             homeStore.setExtraFee(false);
         } else if (mode == RideType.BOOKING) {
             setTypeTrip(1);
-            view.setBookingSwitch(true);
+            view.setHoldersEnabled(true);
             homeStore.setExtraFee(true);
-            view.showBookingTime(homeStore.getScheduledTime());
+            view.setDepTime(homeStore.getScheduledTime());
         } else {
             this.setOrderMode(RideType.NOW);
         }
@@ -325,11 +325,11 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
 
     public void requestTaxi() {
         orderRepository.deleteOrder(homeStore.getOrderId());
-        disposables.b(orderRepository.getOrder(ServiceType.TAXI, homeStore.getOrderId())
-                .a(RxTransformers.throttleClick())
-                .m(this::onBookingStarted)
-                .j(this::refreshLocation)
-                .Q(this::onOrderStatusLoaded, this::onOrderFailed));
+        disposables.add(orderRepository.getOrder(ServiceType.TAXI, homeStore.getOrderId())
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::onBookingStarted)
+                .doAfterTerminate(this::refreshLocation)
+                .subscribe(this::onOrderStatusLoaded, this::onOrderFailed));
 
     }
 
@@ -340,7 +340,7 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
 
     public void setBookingTime(long time) {
         homeStore.setScheduledTime(time);
-        view.showBookingTime(time);
+        view.setDepTime(time);
     }
 
     /*
@@ -370,18 +370,18 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
     @Override
     public void onShow() {
         super.onShow();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onDismiss() {
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         homeStore.setServiceType(ServiceType.TAXI);
-        view.setState(homeStore.getState());
+        view.setHomeState(homeStore.getState());
         setOrderMode(homeStore.getOrderMode());
         homeStore.postLoading(homeStore.getState() == HomeState.HOME);
 
-        if (firstLoad) {
+        if (active) {
             List<BusinessEntity> openCityList = prefs.getList("LaunchActivity#OPEN_CITY_LIST", BusinessEntity.class);
             if (openCityList != null) {
                 for (BusinessEntity item : openCityList) {
@@ -393,77 +393,77 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
             }
         }
 
-        if (firstLoad) {
+        if (active) {
             if (homeStore.getState() == HomeState.HOME) {
                 if (homeStore.getOriginAddress() == null) {
-                    disposables.b(locationRepository.locate()
-                            .C(AddressVO::createFrom)
-                            .a(RxTransformers.throttleClick())
-                            .Q(this::onLocationConfirmed, this::onLocationError));
+                    disposables.add(locationRepository.locate()
+                            .map(AddressVO::createFrom)
+                            .compose(RxTransformers.throttleClick())
+                            .subscribe(this::onLocationConfirmed, this::onLocationError));
                 } else {
                     if (homeStore.getDestAddress() == null) {
                         homeStore.postClearLocations();
                     }
-                    view.showPickup(homeStore.getOriginAddress());
-                    EventBus.c().k(new FullEnvelope(1001, homeStore.getOriginAddress().getLatlng()));
+                    view.setAddress(homeStore.getOriginAddress());
+                    EventBus.getDefault().post(new FullEnvelope(1001, homeStore.getOriginAddress().getLatlng()));
                 }
             }
         }
 
-        if (!firstLoad) {
+        if (!active) {
             if (homeStore.getState() == HomeState.HOME) {
                 if (homeStore.getDestAddress() == null) {
                     homeStore.postClearLocations();
                 }
-                disposables.b(carRepository.getPickup()
-                        .C(AddressVO::createFrom)
-                        .T(locationRepository.locate()
-                                .C(AddressVO::createFrom))
-                        .a(RxTransformers.throttleClick())
-                        .Q(this::onStartAddressLoaded, this::onStartAddressError));
+                disposables.add(carRepository.getPickup()
+                        .map(AddressVO::createFrom)
+                        .switchIfEmpty(locationRepository.locate()
+                                .map(AddressVO::createFrom))
+                        .compose(RxTransformers.throttleClick())
+                        .subscribe(this::onStartAddressLoaded, this::onStartAddressError));
 
-                disposables.b(carRepository.getDestination()
-                    .C(AddressVO::createFrom)
-                    .a(RxTransformers.throttleClick())
-                    .T(Observable.p(new Throwable("No DestAddresss")))
-                    .Q(this::onDestinationLoaded, this::onDestinationError));
+                disposables.add(carRepository.getDestination()
+                    .map(AddressVO::createFrom)
+                    .compose(RxTransformers.throttleClick())
+                    .switchIfEmpty(Observable.error(new Throwable("No DestAddresss")))
+                    .subscribe(this::onDestinationLoaded, this::onDestinationError));
             }
         }
 
-        if (firstLoad && homeStore.getState() == HomeState.CONFIRM) {
+        if (active && homeStore.getState() == HomeState.CONFIRM) {
             homeStore.showConfirm();
         }
 
         if (homeStore.getState() == HomeState.CONFIRM) {
-            disposables.b(passengerRepository.getDefaultPassenger()
-                    .C(PassengerVO::createFrom)
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::onPassengerLoaded, Logger::c));
+            disposables.add(passengerRepository.getDefaultPassenger()
+                    .map(PassengerVO::createFrom)
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::onPassengerLoaded, Logger::d));
         }
 
-        if (!firstLoad && homeStore.getState() == HomeState.CONFIRM) {
-            disposables.b(wordRepository.getSelectedCity()
-                    .a(RxTransformers.throttleClick())
-                    .T(Observable.p(new Throwable("no word")))
-                    .Q(this::onWordLoaded, this::onWordError));
+        if (!active && homeStore.getState() == HomeState.CONFIRM) {
+            disposables.add(wordRepository.getSelectedCity()
+                    .compose(RxTransformers.throttleClick())
+                    .switchIfEmpty(Observable.error(new Throwable("no word")))
+                    .subscribe(this::onWordLoaded, this::onWordError));
         }
 
         if (homeStore.getState() == HomeState.WAITING) {
             startCountdown();
             orderRepository.deleteOrder(homeStore.getOrderId());
-            disposables.b(orderRepository.fetchOrder(ServiceType.TAXI,homeStore.getOrderId())
-                    .a(RxTransformers.throttleClick())
-                    .Q(this::onOrderWaiting, Logger::c));
+            disposables.add(orderRepository.fetchOrder(ServiceType.TAXI,homeStore.getOrderId())
+                    .compose(RxTransformers.throttleClick())
+                    .subscribe(this::onOrderWaiting, Logger::d));
         }
 
     }
 
     public void requestPaymentLoop() {
-        disposables.b(orderRepository.requestPayment(homeStore.getOrderId(), null)
-                .a(RxTransformers.throttleClick())
-                .m(this::onBookingRetry)
-                .j(this::resetView)
-                .Q(this::onOrderCreated, this::onNetworkError));
+        disposables.add(orderRepository.requestPayment(homeStore.getOrderId(), null)
+                .compose(RxTransformers.throttleClick())
+                .doOnSubscribe(this::onBookingRetry)
+                .doAfterTerminate(this::resetView)
+                .subscribe(this::onOrderCreated, this::onNetworkError));
     }
 
     /*
@@ -471,20 +471,20 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
      *===================================================*/
     public void startNearbyCarPolling(double lat, double lng) {
         cancelNearbyPolling();
-        nearbyDisposable = Observable.x(0, 15, TimeUnit.SECONDS)
-                .s(tick -> fetchNearbyCars(lat, lng, tick))
-                .a(RxTransformers.throttleClick())
-                .Q(carVOs -> {
-                    EventBus.c().k(new FullEnvelope(114, carVOs));
-                }, Logger::c);
-        disposables.b(nearbyDisposable);
+        nearbyDisposable = Observable.interval(0, 15, TimeUnit.SECONDS)
+                .flatMap(tick -> fetchNearbyCars(lat, lng, tick))
+                .compose(RxTransformers.throttleClick())
+                .subscribe(carVOs -> {
+                    EventBus.getDefault().post(new FullEnvelope(114, carVOs));
+                }, Logger::d);
+        disposables.add(nearbyDisposable);
     }
 
     private Observable fetchNearbyCars(double lat, double lng, Long aLong) {
         return carRepository.getNearbyCars(ServiceType.TAXI, lat, lng)
-                .t(ListPassThrough.INSTANCE)
-                .C(CarVO::createFrom)
-                .a0();
+                .flatMapIterable(ListPassThrough.INSTANCE)
+                .map(CarVO::createFrom)
+                .toList();
     }
 
     public boolean isRecordingAuthorized() {
@@ -503,15 +503,15 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
         switch (event.code) {
             case 1001:
                 if (homeStore.getState() == HomeState.HOME) {
-                    disposables.b(locationRepository.reverseGeocode((LatLng) event.payload)
+                    disposables.add(locationRepository.reverseGeocode((LatLng) event.payload)
                             //检测是否在开城城市范围内，如果不在则抛错
-                            .q(this::isInOpenCity)
-                            .r().J(new RetryPolicy())
-                            .l(this::onAddressResolved)
-                            .k(this::onAddressFailed)
-                            .C(AddressVO::createFrom)
-                            .a(RxTransformers.throttleClick())
-                            .Q(this::onPickupAddressChanged, this::onCityCheckFailed));
+                            .filter(this::isInOpenCity)
+                            .first().retryWhen(new RetryPolicy())
+                            .doOnNext(this::onAddressResolved)
+                            .doOnError(this::onAddressFailed)
+                            .map(AddressVO::createFrom)
+                            .compose(RxTransformers.throttleClick())
+                            .subscribe(this::onPickupAddressChanged, this::onCityCheckFailed));
                 }
                 break;
             default:
@@ -527,7 +527,7 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
                     //订单被抢
                     homeStore.resetToHome();
                 } else {
-                    Logger.c("TaxiHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
+                    Logger.d("TaxiHomePresenter#onSocketEvent(): 不在等待应答页面，收到订单被抢的推送");
                 }
                 break;
             case 103:
@@ -552,26 +552,26 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
     public void onUIEvent(CodePayloadEnvelope event) {
         switch (event.code) {
             case 8:
-                view.resetOrderView();
+                view.showNoResponseDialog();
                 break;
             case 100:
                 resetOrderState();
-                view.showMessage((String) event.payload);
+                view.openOrderDetail((String) event.payload);
                 break;
             case 3:
                 resetOrderState();
-                view.setState(HomeState.HOME);
+                view.setHomeState(HomeState.HOME);
                 requestLocation();
                 break;
             case 4:
-                view.setState(HomeState.CONFIRM);
+                view.setHomeState(HomeState.CONFIRM);
                 break;
 
             case 5:
                 resetOrderState();
-                view.setState(HomeState.WAITING);
+                view.setHomeState(HomeState.WAITING);
                 homeStore.setScheduledTime(0);
-                view.showBookingTime(homeStore.getScheduledTime());
+                view.setDepTime(homeStore.getScheduledTime());
                 break;
 
             case 0xA://10
@@ -584,10 +584,10 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
 
     public void postLayoutEvent() {
         if (homeStore.getState() == HomeState.CONFIRM) {
-            EventBus.c().k(new FullEnvelope(102, 96, 258));
+            EventBus.getDefault().post(new FullEnvelope(102, 96, 258));
 
         } else if (homeStore.getState() == HomeState.WAITING) {
-            EventBus.c().k(new FullEnvelope(102, 135, 50));
+            EventBus.getDefault().post(new FullEnvelope(102, 135, 50));
         }
     }
 

@@ -1,8 +1,8 @@
 package com.zenmevex.passenger.module.home.taxi;
 
-import c.MembersInjector;
-import c.b.Factory;
-import c.b.MembersInjectors;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
@@ -11,7 +11,7 @@ import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 public final class TaxiHomePresenterFactory implements Factory<TaxiHomePresenter> {
   private final MembersInjector<TaxiHomePresenter> membersInjector;

@@ -1,6 +1,6 @@
 package com.zenmevex.passenger.module.home.taxi;
 
-import c.MembersInjector;
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 import com.zenmevex.passenger.module.home.OrderPresenter_MembersInjector;
@@ -10,7 +10,7 @@ import com.zenmevex.passenger.order.OrderRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.utils.PreferenceUtils;
 
-import d.a.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

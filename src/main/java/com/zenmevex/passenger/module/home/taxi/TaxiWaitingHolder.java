@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -22,8 +22,8 @@ import com.zenmevex.passenger.R;
 import com.zenmevex.utils.RxTransformers;
 import com.zenmevex.view.base.AlertDialogBuilder;
 
-import h.c_2;
-import h.j;
+import rx.Observable;
+import rx.Subscription;
 
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
@@ -56,12 +56,12 @@ public class TaxiWaitingHolder {
 
     private void onNoResponseConfirm(AlertDialogBuilder dialog) {
         dialog.dismiss();
-        listener.loadCurrentOrder();
+        listener.requestPaymentLoop();
     }
 
     private void onCancelCallConfirm(AlertDialogBuilder dialog) {
         dialog.dismiss();
-        listener.loadCurrentOrder();
+        listener.requestPaymentLoop();
         // Clearing the field before stopping the countdown means a later dismissDialog finds null
         // and does not load the current order a second time.
         this.dialog = null;
@@ -75,7 +75,7 @@ public class TaxiWaitingHolder {
         cancelCountdown();
     }
 
-    private j whenToDismiss;
+    private Subscription whenToDismiss;
 
     /**
      * Ticks that arrive after the dialog was closed are ignored. The label shows 5 minus the tick,
@@ -94,7 +94,7 @@ public class TaxiWaitingHolder {
      */
     private void dismissDialog() {
         if (dialog != null) {
-            listener.loadCurrentOrder();
+            listener.requestPaymentLoop();
             dialog.dismiss();
             dialog = null;
         }
@@ -138,10 +138,10 @@ public class TaxiWaitingHolder {
                     onRecallConfirm(dialog);
                 })
                 .show();
-        whenToDismiss = c_2.x(0L, 1L, TimeUnit.SECONDS)
-                .a(RxTransformers.throttleClick())
-                .U(6)
-                .R(this::updateCountdown, a_2::c, this::dismissDialog);
+        whenToDismiss = Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .compose(RxTransformers.throttleClick())
+                .take(6)
+                .subscribe(this::updateCountdown, Logger::d, this::dismissDialog);
     }
 
     /**
@@ -152,7 +152,7 @@ public class TaxiWaitingHolder {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_confirm_locate:
-                listener.relocate();
+                listener.postLayoutEvent();
                 break;
             case R.id.tv_cancel_order:
                 showNoResponseDialog();
@@ -163,8 +163,8 @@ public class TaxiWaitingHolder {
     public void cancelCountdown() {
         // Does nothing until the first no-driver dialog has been shown, because whenToDismiss is
         // still null before then.
-        if (whenToDismiss != null && !whenToDismiss.d()) {
-            whenToDismiss.a();
+        if (whenToDismiss != null && !whenToDismiss.isUnsubscribed()) {
+            whenToDismiss.unsubscribe();
         }
     }
 }

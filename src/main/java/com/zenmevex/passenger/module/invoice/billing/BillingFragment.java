@@ -76,7 +76,7 @@ public class BillingFragment extends AuthBaseActivity implements BillingView {
 
     /**
      * Rebuilt from scratch by every updateSummary, so its order follows the entries in
-     * adapter.L(); btn_next joins their uuids in this order.
+     * adapter.getData(); btn_next joins their uuids in this order.
      */
     private List<BillingVO> selectedList = new ArrayList<>();
     private BillingAdapter adapter;
@@ -118,7 +118,7 @@ public class BillingFragment extends AuthBaseActivity implements BillingView {
         adapter = new BillingAdapter(getContext(), billingType);
         mXRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mXRecyclerView.setAdapter(adapter);
-        adapter.n0(getArguments().getInt("BILLING_TYPE"), (position, view, billingVO) -> {
+        adapter.setOnItemClickListener(getArguments().getInt("BILLING_TYPE"), (position, view, billingVO) -> {
             onItemClick(position, view, billingVO);
         });
     }
@@ -144,7 +144,7 @@ public class BillingFragment extends AuthBaseActivity implements BillingView {
         // not 3.
         totalAmount = 0d;
         selectedList.clear();
-        for (BillingVO vo : adapter.L()) {
+        for (BillingVO vo : adapter.getData()) {
             if (vo.isSelected()) {
                 if (billingType == 1) {
                     totalAmount += vo.getActualFare();
@@ -160,7 +160,7 @@ public class BillingFragment extends AuthBaseActivity implements BillingView {
             btnNext.setEnabled(false);
             checkAll.setChecked(false);
         } else {
-            if (selectedList.size() == adapter.L().size()) {
+            if (selectedList.size() == adapter.getData().size()) {
                 checkAll.setChecked(true);
             } else {
                 checkAll.setChecked(false);
@@ -176,7 +176,7 @@ public class BillingFragment extends AuthBaseActivity implements BillingView {
                 .setTextColor(getResources().getColor(R.color.primary))
                 .append(getString(R.string.journey))
                 .into(tvJourney);
-        adapter.l();
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -190,7 +190,7 @@ public class BillingFragment extends AuthBaseActivity implements BillingView {
         } else {
             rlEmpty.setVisibility(View.GONE);
             rlJourney.setVisibility(View.VISIBLE);
-            adapter.B0(billings);
+            adapter.replaceAll(billings);
             updateSummary();
         }
     }
@@ -203,7 +203,7 @@ public class BillingFragment extends AuthBaseActivity implements BillingView {
             mXRecyclerView.setLoadComplete(true);
         } else {
             mXRecyclerView.setLoadComplete(false);
-            adapter.v0(billings);
+            adapter.addAll(billings);
             updateSummary();
         }
     }
@@ -215,10 +215,10 @@ public class BillingFragment extends AuthBaseActivity implements BillingView {
         // Injection has to come before the last line of this method, which calls into presenter.
         // The presenter receives this fragment as its view through BillingViewModule.
         BillingComponentImpl.builder().appComponent(Application.getComponent())
-                .billingViewModule(new BillingViewModule(this))
+                .module(new BillingViewModule(this))
                 .build()
                 .inject(this);
-        EventBus.c().o(this);
+        EventBus.getDefault().register(this);
         // Read here, before onCreateView runs initAdapter, which picks the titles and the
         // adapter's row type from it.
         billingType = getArguments().getInt("BILLING_TYPE");
@@ -237,7 +237,7 @@ public class BillingFragment extends AuthBaseActivity implements BillingView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -256,15 +256,15 @@ public class BillingFragment extends AuthBaseActivity implements BillingView {
                 // By the time this runs, the click has already toggled the box, so isChecked is
                 // the state the user just chose.
                 if (checkAll.isChecked()) {
-                    for (BillingVO vo : adapter.L()) {
+                    for (BillingVO vo : adapter.getData()) {
                         vo.setSelected(true);
                     }
                 } else {
-                    for (BillingVO vo : adapter.L()) {
+                    for (BillingVO vo : adapter.getData()) {
                         vo.setSelected(false);
                     }
                 }
-                adapter.l();
+                adapter.notifyDataSetChanged();
                 // updateSummary then sets the box again itself; ticking it with no entries leaves
                 // it unchecked.
                 updateSummary();

@@ -21,7 +21,7 @@ public class HistoryActivity extends PortraitBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_history);
-        // The fragment field is set either here or by onFragmentAttached when a HistoryFragment
+        // The fragment field is set either here or by onAttachFragment when a HistoryFragment
         // attaches. If one is already recorded before this check, no second copy is added to the
         // container.
         if (fragment == null) {
@@ -31,8 +31,8 @@ public class HistoryActivity extends PortraitBaseActivity {
     }
 
     @Override
-    public void onFragmentAttached(Fragment fragment) {
-        super.onFragmentAttached(fragment);
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);
         if (fragment instanceof HistoryFragment) {
             this.fragment = (HistoryFragment) fragment;
         }

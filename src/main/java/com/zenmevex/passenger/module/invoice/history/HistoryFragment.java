@@ -81,19 +81,19 @@ public class HistoryFragment extends AuthBaseActivity implements HistoryView {
         } else {
             llEmpty.setVisibility(View.GONE);
             xRecyclerView.setVisibility(View.VISIBLE);
-            adapter.B0(invoices);
+            adapter.replaceAll(invoices);
         }
     }
 
     @Override
     public void showMoreInvoices(List<InvoiceHistoryVO> invoices) {
         // An empty later page passes true to setLoadComplete and a non-empty one passes false,
-        // before the items go to adapter.v0.
+        // before the items go to adapter.addAll.
         if (invoices.size() <= 0) {
             xRecyclerView.setLoadComplete(true);
         } else {
             xRecyclerView.setLoadComplete(false);
-            adapter.v0(invoices);
+            adapter.addAll(invoices);
         }
     }
 

@@ -8,6 +8,7 @@ package com.zenmevex.passenger.module.invoice.history;
 import android.content.Context;
 import android.view.View;
 
+import com.recyclerview.adapter.BaseRecyclerAdapter;
 import com.recyclerview.adapter.holder.ViewHolder;
 
 import com.zenmevex.passenger.R;
@@ -18,7 +19,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Locale;
 
-public class InvoiceHistoryAdapter extends b.f.a.f_2<InvoiceHistoryVO> {
+public class InvoiceHistoryAdapter extends BaseRecyclerAdapter<InvoiceHistoryVO> {
     /**
      * Formats createOn as a four-digit year, two-digit month and two-digit day joined by the
      * Chinese year, month and day characters.

@@ -45,7 +45,7 @@ public class InformationActivity extends PortraitBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_information);
-        // A fragment is added only when none has been recorded, for example by onFragmentAttached,
+        // A fragment is added only when none has been recorded, for example by onAttachFragment,
         // so the container never gets a second copy.
         if (fragment == null) {
             fragment = InformationFragment.newInstance(getIntent().getIntExtra("BILLING_TYPE", 0),
@@ -56,8 +56,8 @@ public class InformationActivity extends PortraitBaseActivity {
     }
 
     @Override
-    public void onFragmentAttached(Fragment f) {
-        super.onFragmentAttached(f);
+    public void onAttachFragment(Fragment f) {
+        super.onAttachFragment(f);
         // Keeps the field pointing at the live fragment instance, which the null check in onCreate
         // relies on.
         if (f instanceof InformationFragment) {

@@ -7,7 +7,7 @@
  */
 package com.zenmevex.passenger.module.invoice.information;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import com.zenmevex.network.RequestError;
 import com.zenmevex.passenger.R;
@@ -80,7 +80,7 @@ public class InformationPresenter extends BasePresenter implements Listener {
             disposables.add(userRepository4.getCurrentPassenger()
                     .map(PassengerVO::createFrom)
                     .compose(RxTransformers.throttleClick())
-                    .subscribe(this::showPassenger, a_2::c));
+                    .subscribe(this::showPassenger, Logger::d));
         }
     }
 

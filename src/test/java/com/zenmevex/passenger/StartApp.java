@@ -1,0 +1,65 @@
+package com.zenmevex.passenger;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+
+import com.zenmevex.passenger.module.launch.LaunchActivity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The program's start (README): starts the replacement server, then the launcher activity from the
+ * manifest under Robolectric, and follows the screens it opens, printing what each one shows.
+ * Run: mvn -q test-compile exec:java@start
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartApp {
+
+    public static void main(String[] args) {
+        AppTestSupport.server();
+        Result r = JUnitCore.runClasses(StartApp.class);
+        r.getFailures().forEach(f -> System.err.println(f.getTrace()));
+        System.exit(r.wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void start() throws Exception {
+        AppTestSupport.server();
+        Activity screen = Robolectric.buildActivity(LaunchActivity.class).setup().visible().get();
+        for (int i = 0; i < 4 && screen != null; i++) {
+            show(screen);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println("=== dialog\n" + AppTestSupport.dump(dialog.getWindow().getDecorView()));
+                AppTestSupport.clickText(dialog.getWindow().getDecorView(), "同意");
+                ShadowDialog.reset();
+            }
+            Intent next;
+            try {
+                next = AppTestSupport.nextStarted(screen, 6000);
+            } catch (AssertionError none) {
+                break;
+            }
+            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            screen = Robolectric.buildActivity(cls, next).setup().visible().get();
+            if (screen.getClass().getSimpleName().equals("GuideActivity")) {
+                show(screen);
+                androidx.viewpager.widget.ViewPager pager = screen.findViewById(R.id.vp_guide);
+                pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
+                screen.findViewById(R.id.tv_guide_btn).performClick();
+            }
+        }
+    }
+
+    private static void show(Activity a) {
+        System.out.println("=== screen of " + a.getClass().getName());
+        System.out.print(AppTestSupport.dump(a.getWindow().getDecorView()));
+    }
+}
