@@ -9,6 +9,16 @@ import android.widget.TextView;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.data.entity.PassengerEntity;
+import com.zenmevex.passenger.repository.PassengerRepository;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
@@ -35,6 +45,33 @@ public final class AppTestSupport {
             System.setProperty("passenger.server", server.getBaseUrl());
         }
         return server;
+    }
+
+    /**
+     * The server's own control endpoints (/stub/...: driver steps, the last SMS code, pushes), which
+     * stand in for the driver's app and the SMS gateway; returns the answer's data.
+     */
+    public static String control(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().getBaseUrl() + "/stub/" + path).openConnection();
+            c.setRequestMethod("POST");
+            try (InputStream in = c.getInputStream()) {
+                JSONObject bean = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                if (!bean.getBooleanValue("success")) {
+                    throw new AssertionError(path + ": " + bean);
+                }
+                return bean.getString("data");
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Logs in through the app's own repository with the SMS code that the server issued. */
+    public static PassengerEntity login(String mobile) {
+        PassengerRepository repo = Application.getComponent().getAccountRepository();
+        repo.sendVerifyCode(mobile).toBlocking().first();
+        return repo.loginWithCode(mobile, control("sms/" + mobile), 36.66, 117.02).toBlocking().first();
     }
 
     /** Runs the main looper until the condition holds (background requests and timers run meanwhile). */

@@ -11,10 +11,10 @@ package com.zenmevex.passenger.module.home.goods;
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.config.ConfigManager;
-import com.zenmevex.passenger.repository.dashboard.DashBoardRepository;
+import com.zenmevex.passenger.carpool.CarpoolRepository;
 import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
-import com.zenmevex.passenger.repository.user.UserRepository;
+import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 
 import dagger.MembersInjector;
 import dagger.internal.Factory;
@@ -25,7 +25,7 @@ import javax.inject.Provider;
 public final class DaggerGoodsHomeComponent implements GoodsHomeComponent {
   private Provider<PassengerRepository> infoProvider;
 
-  private Provider<UserRepository> repoProvider;
+  private Provider<BookingPresenter> repoProvider;
 
   /**
    * A MembersInjector built from repoProvider and infoProvider and passed into the factory behind
@@ -37,7 +37,7 @@ public final class DaggerGoodsHomeComponent implements GoodsHomeComponent {
 
   private Provider<LocationRepository> orderProvider;
 
-  private Provider<DashBoardRepository> payProvider;
+  private Provider<CarpoolRepository> payProvider;
 
   private Provider<AddressRepository> addressProvider;
 
@@ -68,11 +68,11 @@ public final class DaggerGoodsHomeComponent implements GoodsHomeComponent {
             appComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.repoProvider = new Factory<UserRepository>() {
+    this.repoProvider = new Factory<BookingPresenter>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public UserRepository get() {
+      public BookingPresenter get() {
         return Preconditions.checkNotNull(
             appComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
       }
@@ -91,11 +91,11 @@ public final class DaggerGoodsHomeComponent implements GoodsHomeComponent {
             appComponent.getMessageRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.payProvider = new Factory<DashBoardRepository>() {
+    this.payProvider = new Factory<CarpoolRepository>() {
       private final AppComponent appComponent = builder.appComponent;
 
       @Override
-      public DashBoardRepository get() {
+      public CarpoolRepository get() {
         return Preconditions.checkNotNull(
             appComponent.getWalletRepository(), "Cannot return null from a non-@Nullable component method");
       }

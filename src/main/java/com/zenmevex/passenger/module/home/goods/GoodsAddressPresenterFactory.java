@@ -1,8 +1,10 @@
 package com.zenmevex.passenger.module.home.goods;
 
-import c.a_2;
-import c.b.b_2;
-import c.b.c_2;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
@@ -11,32 +13,32 @@ import com.zenmevex.passenger.config.ConfigManager;
 import com.zenmevex.passenger.location.LocationRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-public final class GoodsAddressPresenterFactory implements b_2<GoodsOrderPresenter> {
-  private final a_2<GoodsOrderPresenter> membersInjector;
+public final class GoodsAddressPresenterFactory implements Factory<GoodsOrderPresenter> {
+  private final MembersInjector<GoodsOrderPresenter> membersInjector;
 
-  private final d.a.a_2<GoodsHomeView> goodsHomeViewProvider;
+  private final Provider<GoodsHomeView> goodsHomeViewProvider;
 
-  private final d.a.a_2<LocationRepository> locationRepositoryProvider;
+  private final Provider<LocationRepository> locationRepositoryProvider;
 
-  private final d.a.a_2<PassengerRepository> passengerRepositoryProvider;
+  private final Provider<PassengerRepository> passengerRepositoryProvider;
 
-  private final d.a.a_2<CarpoolRepository> carpoolRepositoryProvider;
+  private final Provider<CarpoolRepository> carpoolRepositoryProvider;
 
-  private final d.a.a_2<BookingPresenter> bookingPresenterProvider;
+  private final Provider<BookingPresenter> bookingPresenterProvider;
 
-  private final d.a.a_2<AddressRepository> addressRepositoryProvider;
+  private final Provider<AddressRepository> addressRepositoryProvider;
 
-  private final d.a.a_2<ConfigManager> configManagerProvider;
+  private final Provider<ConfigManager> configManagerProvider;
 
   public GoodsAddressPresenterFactory(
-      a_2<GoodsOrderPresenter> membersInjector,
-      d.a.a_2<GoodsHomeView> goodsHomeViewProvider,
-      d.a.a_2<LocationRepository> locationRepositoryProvider,
-      d.a.a_2<PassengerRepository> passengerRepositoryProvider,
-      d.a.a_2<CarpoolRepository> carpoolRepositoryProvider,
-      d.a.a_2<BookingPresenter> bookingPresenterProvider,
-      d.a.a_2<AddressRepository> addressRepositoryProvider,
-      d.a.a_2<ConfigManager> configManagerProvider) {
+      MembersInjector<GoodsOrderPresenter> membersInjector,
+      Provider<GoodsHomeView> goodsHomeViewProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<PassengerRepository> passengerRepositoryProvider,
+      Provider<CarpoolRepository> carpoolRepositoryProvider,
+      Provider<BookingPresenter> bookingPresenterProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
+      Provider<ConfigManager> configManagerProvider) {
     this.membersInjector = membersInjector;
     this.goodsHomeViewProvider = goodsHomeViewProvider;
     this.locationRepositoryProvider = locationRepositoryProvider;
@@ -49,7 +51,7 @@ public final class GoodsAddressPresenterFactory implements b_2<GoodsOrderPresent
 
   @Override
   public GoodsOrderPresenter get() {
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new GoodsOrderPresenter(
             goodsHomeViewProvider.get(),
@@ -61,15 +63,15 @@ public final class GoodsAddressPresenterFactory implements b_2<GoodsOrderPresent
             configManagerProvider.get()));
   }
 
-  public static b_2<GoodsOrderPresenter> create(
-      a_2<GoodsOrderPresenter> membersInjector,
-      d.a.a_2<GoodsHomeView> goodsHomeViewProvider,
-      d.a.a_2<LocationRepository> locationRepositoryProvider,
-      d.a.a_2<PassengerRepository> passengerRepositoryProvider,
-      d.a.a_2<CarpoolRepository> carpoolRepositoryProvider,
-      d.a.a_2<BookingPresenter> bookingPresenterProvider,
-      d.a.a_2<AddressRepository> addressRepositoryProvider,
-      d.a.a_2<ConfigManager> configManagerProvider) {
+  public static Factory<GoodsOrderPresenter> create(
+      MembersInjector<GoodsOrderPresenter> membersInjector,
+      Provider<GoodsHomeView> goodsHomeViewProvider,
+      Provider<LocationRepository> locationRepositoryProvider,
+      Provider<PassengerRepository> passengerRepositoryProvider,
+      Provider<CarpoolRepository> carpoolRepositoryProvider,
+      Provider<BookingPresenter> bookingPresenterProvider,
+      Provider<AddressRepository> addressRepositoryProvider,
+      Provider<ConfigManager> configManagerProvider) {
     return new GoodsAddressPresenterFactory(
         membersInjector,
         goodsHomeViewProvider,

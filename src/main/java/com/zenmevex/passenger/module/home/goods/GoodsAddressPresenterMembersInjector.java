@@ -1,23 +1,25 @@
 package com.zenmevex.passenger.module.home.goods;
 
-import c.a_2;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-public final class GoodsAddressPresenterMembersInjector implements a_2<GoodsOrderPresenter> {
-  private final d.a.a_2<BookingPresenter> bookingPresenterProvider;
+public final class GoodsAddressPresenterMembersInjector implements MembersInjector<GoodsOrderPresenter> {
+  private final Provider<BookingPresenter> bookingPresenterProvider;
 
-  private final d.a.a_2<PassengerRepository> passengerRepositoryProvider;
+  private final Provider<PassengerRepository> passengerRepositoryProvider;
 
-  public GoodsAddressPresenterMembersInjector(d.a.a_2<BookingPresenter> bookingPresenterProvider, d.a.a_2<PassengerRepository> passengerRepositoryProvider) {
+  public GoodsAddressPresenterMembersInjector(Provider<BookingPresenter> bookingPresenterProvider, Provider<PassengerRepository> passengerRepositoryProvider) {
     this.bookingPresenterProvider = bookingPresenterProvider;
     this.passengerRepositoryProvider = passengerRepositoryProvider;
   }
 
   @Override
-  public void a(GoodsOrderPresenter instance) {
+  public void injectMembers(GoodsOrderPresenter instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
@@ -25,7 +27,7 @@ public final class GoodsAddressPresenterMembersInjector implements a_2<GoodsOrde
     BasePresenterMembersInjector.injectAccountRepository(instance, passengerRepositoryProvider);
   }
 
-  public static a_2<GoodsOrderPresenter> create(d.a.a_2<BookingPresenter> bookingPresenterProvider, d.a.a_2<PassengerRepository> passengerRepositoryProvider) {
+  public static MembersInjector<GoodsOrderPresenter> create(Provider<BookingPresenter> bookingPresenterProvider, Provider<PassengerRepository> passengerRepositoryProvider) {
     return new GoodsAddressPresenterMembersInjector(bookingPresenterProvider, passengerRepositoryProvider);
   }
 }

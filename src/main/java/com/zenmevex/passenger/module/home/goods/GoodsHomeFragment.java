@@ -4,7 +4,8 @@
  * views. onAttach injects presenter through DaggerGoodsHomeComponent, and onCreateView then builds
  * both holders with it. Injection must therefore come before view creation, and every view method
  * must come after it. switchTab shows one holder and hides the other. pickImage and takePhoto open
- * a picker and pass the first result's path to the message form through showPhotoPath.
+ * a picker, keep the first result's path as the order note and pass it to the message form
+ * through showPhotoPath.
  */
 package com.zenmevex.passenger.module.home.goods;
 
@@ -16,11 +17,15 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import b.e.a.a_2;
+import com.orhanobut.logger.Logger;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.luck.picture.lib.h.e_2;
-import com.luck.picture.lib.m.b0;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.engine.CompressFileEngine;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.AuthBaseActivity;
 import com.zenmevex.passenger.common.Application;
@@ -36,7 +41,8 @@ import com.zenmevex.passenger.util.ImageLoader;
 import java.io.File;
 import java.util.ArrayList;
 
-import top.zibin.luban.f_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnNewCompressListener;
 
 @Route(path = "/goods/home")
 public class GoodsHomeFragment extends AuthBaseActivity implements GoodsHomeView {
@@ -71,12 +77,12 @@ public class GoodsHomeFragment extends AuthBaseActivity implements GoodsHomeView
 
   @Override
   public void showGoodsEvaluation(GoodsEvaluationEntity daijiaEvaluationEntity) {
-    messageHolder.showGoodsEvaluation(daijiaEvaluationEntity);
+    messageHolder.showPrice(daijiaEvaluationEntity);
   }
 
   @Override
   public void showCarpoolLineInfo(CarpoolLineVO line) {
-    homeHolder.showCarpoolLine(line);
+    homeHolder.setOriginLine(line);
   }
 
   @Override
@@ -85,15 +91,15 @@ public class GoodsHomeFragment extends AuthBaseActivity implements GoodsHomeView
     // passenger is passed on as null in either branch.
     if (state == HomeState.MESSAGE) {
       if (passenger != null) {
-        messageHolder.showPassenger(passenger);
+        messageHolder.setDestPassenger(passenger);
       } else {
-        messageHolder.showPassenger(null);
+        messageHolder.setDestPassenger(null);
       }
     } else {
       if (passenger != null) {
-        homeHolder.showPassenger(passenger);
+        homeHolder.setDestPassenger(passenger);
       } else {
-        homeHolder.showPassenger(null);
+        homeHolder.setDestPassenger(null);
       }
     }
 
@@ -101,17 +107,17 @@ public class GoodsHomeFragment extends AuthBaseActivity implements GoodsHomeView
 
   @Override
   public void hideCarpoolLineInfo(CarpoolLineVO line) {
-    homeHolder.hideCarpoolLine(line);
+    homeHolder.setDestLine(line);
   }
 
   @Override
   public void showPhotoPath(String path) {
-    messageHolder.showPhotoPath(path);
+    messageHolder.setPhotoUrl(path);
   }
 
   @Override
   public void showOriginAddress(AddressVO address) {
-    messageHolder.showOriginAddress(address);
+    messageHolder.setOriginAddress(address);
   }
 
 
@@ -121,22 +127,22 @@ public class GoodsHomeFragment extends AuthBaseActivity implements GoodsHomeView
     // pane, and null is passed through.
     if (state == HomeState.MESSAGE) {
       if (passenger != null) {
-        messageHolder.hidePassenger(passenger);
+        messageHolder.setOriginPassenger(passenger);
       } else {
-        messageHolder.hidePassenger(null);
+        messageHolder.setOriginPassenger(null);
       }
     } else {
       if (passenger != null) {
-        homeHolder.hidePassenger(passenger);
+        homeHolder.setOriginPassenger(passenger);
       } else {
-        homeHolder.hidePassenger(null);
+        homeHolder.setOriginPassenger(null);
       }
     }
   }
 
   @Override
   public void resetMessage() {
-    messageHolder.resetMessage();
+    messageHolder.showPickerDialog();
   }
 
   @Override
@@ -156,34 +162,34 @@ public class GoodsHomeFragment extends AuthBaseActivity implements GoodsHomeView
 
   @Override
   public void clearInputs() {
-    messageHolder.clearInputs();
+    messageHolder.refreshData();
   }
 
   @Override
   public void updateCarpoolLine(CarpoolLineVO vo) {
-    messageHolder.updateCarpoolLine(vo);
+    messageHolder.setOriginLine(vo);
   }
 
   @Override
   public void showHomeAddress(AddressVO info) {
-    homeHolder.showAddress(info);
+    homeHolder.setDestAddress(info);
   }
 
   @Override
   public void enableForm() {
     // Both forms are enabled, whichever one is currently showing.
-    homeHolder.setFormEnabled(true);
-    messageHolder.setFormEnabled(true);
+    homeHolder.setCityClosed(true);
+    messageHolder.setCityClosed(true);
   }
 
   @Override
   public void showDestinationAddress(AddressVO vo) {
-    messageHolder.showDestinationAddress(vo);
+    messageHolder.setDestAddress(vo);
   }
 
   @Override
   public void showMessageTime(long time) {
-    messageHolder.showMessageTime(time);
+    messageHolder.setMsgTime(time);
   }
 
   @Override
@@ -229,7 +235,7 @@ public class GoodsHomeFragment extends AuthBaseActivity implements GoodsHomeView
   @Override
   public void onResume() {
     super.onResume();
-    a_2.c("onResume");
+    Logger.d("onResume");
     presenter.onDismiss();
   }
 
@@ -241,7 +247,7 @@ public class GoodsHomeFragment extends AuthBaseActivity implements GoodsHomeView
 
   @Override
   public void showCarpoolLineMessage(CarpoolLineVO vo) {
-    messageHolder.showCarpoolLineMessage(vo);
+    messageHolder.setDestLine(vo);
   }
 
   /**
@@ -249,44 +255,47 @@ public class GoodsHomeFragment extends AuthBaseActivity implements GoodsHomeView
    * callbacks chained after it are the same as in takePhoto.
    */
   public void pickImage() {
-    com.luck.picture.lib.basic.l.a(this)
-        .d(e_2.c())
-        .d(1)
-        .c(ImageLoader.getInstance())
-        .b(new com.luck.picture.lib.j.b_2() {
+    PictureSelector.create(this)
+        .openGallery(SelectMimeType.ofImage())
+        .setMaxSelectNum(1)
+        .setImageEngine(ImageLoader.getInstance())
+        .setCompressEngine(new CompressFileEngine() {
           @Override
-          public void a(final Context context, final ArrayList<Uri> list, final com.luck.picture.lib.m.l callback) {
+          public void onStartCompress(final Context context, final ArrayList<Uri> list, final OnKeyValueResultCallbackListener callback) {
             // For the given uris, each success hands callback the source and the result file's
             // absolute path. A failure hands it the source with a null path, so callback hears
             // back either way; a null callback is skipped.
-            f_2.k(context).q(list).l(100).r(new top.zibin.luban.i() {
+            Luban.with(context).load(list).ignoreBy(100).setCompressListener(new OnNewCompressListener() {
               @Override
-              public void a() {
+              public void onStart() {
 
               }
 
               @Override
-              public void b(String source, File compressFile) {
+              public void onSuccess(String source, File compressFile) {
                 if (callback != null) {
-                  callback.a(source, compressFile.getAbsolutePath());
+                  callback.onCallback(source, compressFile.getAbsolutePath());
                 }
               }
 
               @Override
-              public void c(String source, Throwable e) {
+              public void onError(String source, Throwable e) {
                 if (callback != null) {
-                  callback.a(source, null);
+                  callback.onCallback(source, null);
                 }
               }
-            }).m();
+            }).launch();
           }
         })
-        .a(new b0<com.luck.picture.lib.k.a_2>() {
+        .forResult(new OnResultCallbackListener<LocalMedia>() {
           @Override
-          public void a(ArrayList<com.luck.picture.lib.k.a_2> result) {
-            // Only the first entry's g() value is used as the path; an empty result list would
+          public void onResult(ArrayList<LocalMedia> result) {
+            // Only the first entry's compress path is used; an empty result list would
             // make get(0) throw IndexOutOfBoundsException.
-            String path = result.get(0).g();
+            String path = result.get(0).getCompressPath();
+            // The parcel photo is kept as the order note (as MainActivity does for its photo
+            // results): isOrderReady and the photo upload read it from there.
+            Application.getComponent().getUserRepository().setOrderNote(path);
             showPhotoPath(path);
           }
 
@@ -303,38 +312,40 @@ public class GoodsHomeFragment extends AuthBaseActivity implements GoodsHomeView
    */
   public void takePhoto() {
 
-    com.luck.picture.lib.basic.l.a(this)
-        .c(e_2.c())
-        .c(1)
-        .b(new com.luck.picture.lib.j.b_2() {
+    PictureSelector.create(this)
+        .openCamera(SelectMimeType.ofImage())
+        .setCompressEngine(new CompressFileEngine() {
           @Override
-          public void a(final Context context, final ArrayList<Uri> list, final com.luck.picture.lib.m.l callback) {
-            f_2.k(context).q(list).l(100).r(new top.zibin.luban.i() {
+          public void onStartCompress(final Context context, final ArrayList<Uri> list, final OnKeyValueResultCallbackListener callback) {
+            Luban.with(context).load(list).ignoreBy(100).setCompressListener(new OnNewCompressListener() {
               @Override
-              public void a() {
+              public void onStart() {
 
               }
 
               @Override
-              public void b(String source, File compressFile) {
+              public void onSuccess(String source, File compressFile) {
                 if (callback != null) {
-                  callback.a(source, compressFile.getAbsolutePath());
+                  callback.onCallback(source, compressFile.getAbsolutePath());
                 }
               }
 
               @Override
-              public void c(String source, Throwable e) {
+              public void onError(String source, Throwable e) {
                 if (callback != null) {
-                  callback.a(source, null);
+                  callback.onCallback(source, null);
                 }
               }
-            }).m();
+            }).launch();
           }
         })
-        .a(new b0<com.luck.picture.lib.k.a_2>() {
+        .forResult(new OnResultCallbackListener<LocalMedia>() {
           @Override
-          public void a(ArrayList<com.luck.picture.lib.k.a_2> result) {
-            String path = result.get(0).g();
+          public void onResult(ArrayList<LocalMedia> result) {
+            String path = result.get(0).getCompressPath();
+            // The parcel photo is kept as the order note (as MainActivity does for its photo
+            // results): isOrderReady and the photo upload read it from there.
+            Application.getComponent().getUserRepository().setOrderNote(path);
             showPhotoPath(path);
           }
 

@@ -124,11 +124,11 @@ public class GoodsHomeHolder {
         switch (view.getId()){
             case R.id.ll_goods_origin:
                 if(cityClosed){
-                    GoodsAddressActivity.startWithLocation(host.getContext(), AddressType.ORIGIN, 0.0, 0.0, cityClosed);
+                    GoodsAddressActivity.startWithCenter(host.getContext(), AddressType.ORIGIN, 0.0, 0.0, cityClosed);
                     break;
                 }
                 if(originLine != null){
-                    GoodsAddressActivity.startWithCityFlag(host.getContext(), AddressType.ORIGIN, ServiceType.GOODS, originFixed, cityClosed);
+                    GoodsAddressActivity.startForOriginArea(host.getContext(), AddressType.ORIGIN, ServiceType.GOODS, originFixed, cityClosed);
                 }else {
                     host.showMessage("暂未开通起点");
                 }
@@ -138,7 +138,7 @@ public class GoodsHomeHolder {
                     host.showMessage("请先选择起点");
                     return;
                 }
-                GoodsAddressActivity.start(host.getContext(), AddressType.DESTINATION, ServiceType.GOODS, destFixed);
+                GoodsAddressActivity.startForDestArea(host.getContext(), AddressType.DESTINATION, ServiceType.GOODS, destFixed);
                 break;
             case R.id.iv_home_locate:
                 presenter.startLocationPolling();

@@ -1,5 +1,7 @@
 package com.zenmevex.passenger.module.home.goods;
 
+import com.orhanobut.logger.Logger;
+
 import android.text.TextUtils;
 
 import com.alibaba.fastjson.JSONObject;
@@ -180,14 +182,14 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
         requestBody.put("parcelPhoto", parcelPhotoPath);
         requestBody.put("orderSource", "1");
         carpoolRepository.submitOrder(requestBody)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .m(() -> setSubmitting()).j(view::hideLoading)
+                .doOnSubscribe(() -> setSubmitting()).doAfterTerminate(view::hideLoading)
                 .subscribe(this::onOrderCreated, this::onSubmitError);
     }
 
     private void setSubmitting() {
-        view.showLoading(true);
+        view.setLoading(true);
     }
 
     private void onSubmitError(Throwable e) {
@@ -221,7 +223,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
     private void onLocationReceived(AMapLocation location) {
         orderFormStore.postLatLng(new LatLng(location.getLatitude(),
                 location.getLongitude()));
-        disposables.add(carpoolRepository.getNearbyLines(location.getLatitude(),
+        disposables.add(carpoolRepository.getNearLines(location.getLatitude(),
                 location.getLongitude(),
                 searchRadius,
                 null,
@@ -279,8 +281,8 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
 
     private void locateByLatLng(LatLng latLng) {
         locationRepository.reverseGeocode(latLng)
-                .r()
-                .J(new RetryPolicy())
+                .first()
+                .retryWhen(new RetryPolicy())
                 .doOnNext(addressRepository::setPickup)
                 .doOnError(this::onReverseGeocodeError)
                 .map(AddressVO::createFrom)
@@ -332,7 +334,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
             if (orderFormStore.getPassenger().getName() == null || orderFormStore.getPassenger().getMobile() == null) {
                 request = passengerRepository.getCurrentPassenger()
                         .map(PassengerVO::createFrom)
-                        .subscribeOn(Schedulers.c())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext(this::bindPassengerInfoSynced).onErrorResumeNext(Observable.error(new Throwable("No Sender")));
                 onSender = x -> applySenderInfo(state, x);
@@ -344,7 +346,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
         } else {
             request = passengerRepository.getCurrentPassenger()
                     .map(PassengerVO::createFrom)
-                    .subscribeOn(Schedulers.c())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext(this::bindPassengerInfo).onErrorResumeNext(Observable.error(new Throwable("No Sender")));
             onSender = x -> onSenderLoadedAndSet(state, x);
@@ -384,13 +386,13 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
     }
 
     public void uploadParcelPhoto() {
-        carpoolRepository.uploadGoodsPhoto(
+        carpoolRepository.uploadGoodsImage(
                 orderFormStore.getOrderNote(),
                 orderFormStore.getPassenger().getMobile())
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPhotoPicked,
-                        e -> b.e.a.a_2.b());
+                        e -> Logger.d(e));
     }
 
     private void onPhotoPicked(GoodsPhotoEntity e) {
@@ -423,11 +425,11 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
     }
 
     public void requestValuation(String carType) {
-        carpoolRepository.getGoodsEvaluation(originLine.getUuid(),
+        carpoolRepository.getReserveGoodsEvaluation(originLine.getUuid(),
                 destLine.getUuid(),
                 carType,
                 calculationUuid)
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .onErrorResumeNext(Observable.error(new Throwable("valuationInfo is empty")))
                 .subscribe(view::showGoodsEvaluation, this::showDataLoadError);
@@ -479,7 +481,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
     }
 
     public String localizeText(String key) {
-        return textLocalizer.getConfigValue(key);
+        return textLocalizer.getTextValue(key);
     }
 
     public void setParcelNames(String parcelTypeName_,
@@ -491,10 +493,10 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
     }
 
     public void loadParcelTags() {
-        carpoolRepository.getGoodsMsgTag(originLine.getUuid(),
+        carpoolRepository.getGoodsMsglist(originLine.getUuid(),
                 destLine.getUuid())
                 .onErrorResumeNext(Observable.error(new Throwable("No Tag")))
-                .subscribeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onTagsLoaded,
                         this::showNetworkError);
@@ -532,10 +534,10 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
     public void startLocationPolling() {
         disposables.add(locationRepository.locate()
                 .compose(RxTransformers.throttleClick())
-                .W(1L, TimeUnit.SECONDS)
+                .throttleFirst(1L, TimeUnit.SECONDS)
                 .subscribe(location -> EventBus.getDefault().post(new FullEnvelope(
                         106, location)),
-                        b.e.a.a_2::c));
+                        Logger::d));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -557,7 +559,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
                 }
                 return;
             }
-            carpoolRepository.getNearbyLines(latLng.latitude,
+            carpoolRepository.getNearLines(latLng.latitude,
                     latLng.longitude,
                     1,
                     null,
@@ -818,7 +820,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
     }
 
     private void applyDestAddressFromLine(AddressVO a) {
-        view.showDestAddress(a);
+        view.showDestinationAddress(a);
         orderFormStore.showMessageState();
     }
 

@@ -35,7 +35,8 @@ import com.zenmevex.view.base.AlertDialogBuilder;
 
 import java.math.BigDecimal;
 
-import jp.wasabeef.glide.transformations.a_2;
+import com.bumptech.glide.Glide;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class GoodsWriteMsgHolder {
 
@@ -153,7 +154,7 @@ public class GoodsWriteMsgHolder {
         goodsWeight = weightId;
         goodsSize = sizeId;
         goodsRemark = remark;
-        presenter.setParcelIds(typeId, weightId, sizeId, remark);
+        presenter.setParcelCodes(typeId, weightId, sizeId, remark);
         presenter.setParcelNames(type, weight, size);
         SpanUtils.create(String.format("%s,%s,%s%s", type, weight, size, TextUtils.isEmpty(remark) ? "" : "," + remark))
                 .setTextColor(host.getContext().getResources().getColor(R.color.text_primary))
@@ -167,7 +168,7 @@ public class GoodsWriteMsgHolder {
         mTvGoodsMsg.setTextColor(host.getContext().getResources().getColor(R.color.text_aid_hint));
 
         originLine = presenter.getOriginLine();
-        destLine = presenter.getDestLine();
+        destLine = presenter.getDestinationLine();
         originAddress = presenter.getOriginAddress();
         destAddress = presenter.getDestAddress();
 
@@ -194,7 +195,7 @@ public class GoodsWriteMsgHolder {
             ImageLoader.getInstance().with(host.getContext())
                     .loadUrl(url)
                     .placeholder(R.drawable.avatar_default)
-                    .transform(new a_2(host.getContext()))
+                    .transform(new CropCircleTransformation(Glide.get(host.getContext()).getBitmapPool()))
                     .into(mIvPhoto);
 
             mIvPhoto.setVisibility(View.VISIBLE);
@@ -270,15 +271,15 @@ public class GoodsWriteMsgHolder {
                 break;
             case R.id.ll_goods_write_msg_dest:
                 if (mLlGoodsPrice.getVisibility() != View.VISIBLE)
-                    GoodsAddressActivity.start(host.getContext(), AddressType.DESTINATION, ServiceType.GOODS, destLine.getType() == 1);
+                    GoodsAddressActivity.startForDestArea(host.getContext(), AddressType.DESTINATION, ServiceType.GOODS, destLine.getType() == 1);
                 break;
             case R.id.ll_goods_write_msg_origin:
                 if (mLlGoodsPrice.getVisibility() != View.VISIBLE) {
                     if (cityClosed) {
-                        GoodsAddressActivity.startWithLocation(host.getContext(), AddressType.ORIGIN, 0.0, 0.0, cityClosed);
+                        GoodsAddressActivity.startWithCenter(host.getContext(), AddressType.ORIGIN, 0.0, 0.0, cityClosed);
                         break;
                     }
-                    GoodsAddressActivity.startWithCityFlag(host.getContext(), AddressType.ORIGIN, ServiceType.GOODS, originLine.getType() == 1, cityClosed);
+                    GoodsAddressActivity.startForOriginArea(host.getContext(), AddressType.ORIGIN, ServiceType.GOODS, originLine.getType() == 1, cityClosed);
                 }
                 break;
         }

@@ -8,8 +8,9 @@
  */
 package com.zenmevex.passenger.module.home.goodsaddress;
 
-import c.b.b_2;
-import c.b.d_2;
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.repository.address.AddressRepository;
@@ -18,13 +19,13 @@ import com.zenmevex.passenger.carpool.CarpoolRepository;
 import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.utils.PreferenceUtils;
 
-import d.a.a_2;
+import javax.inject.Provider;
 
 public final class DaggerGoodsAddressComponent implements GoodsAddressComponent {
   /**
    * Builds a new presenter on every get; nothing in this graph caches it.
    */
-  private a_2<GoodsAddressPresenter> presenterFactory;
+  private Provider<GoodsAddressPresenter> presenterFactory;
 
   private DaggerGoodsAddressComponent(Builder builder) {
     // The constructor is private, so instances come only from Builder.build, which has already
@@ -40,49 +41,49 @@ public final class DaggerGoodsAddressComponent implements GoodsAddressComponent 
   private void initialize(final Builder builder) {
     // Each anonymous provider copies builder.commonComponent into its own field, so it keeps
     // working after the Builder is discarded.
-    this.repositoryProvider = new b_2<PassengerRepository>() {
+    this.repositoryProvider = new Factory<PassengerRepository>() {
       private final AppComponent commonComponent = builder.commonComponent;
 
       @Override
       public PassengerRepository get() {
-        // The component's result is passed through d_2.b together with a message about non-null
+        // The component's result is passed through Preconditions.checkNotNull together with a message about non-null
         // component methods before it is returned.
-        return d_2.b(commonComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(commonComponent.getAccountRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // routeStateProvider is assigned inside this call so it exists before presenterFactory needs
     // it; repositoryProvider was built just above for the same reason.
-    this.presenterProvider = GoodsAddressPresenter_MembersInjector.create(this.routeStateProvider = new b_2<BookingPresenter>() {
+    this.presenterProvider = GoodsAddressPresenter_MembersInjector.create(this.routeStateProvider = new Factory<BookingPresenter>() {
       private final AppComponent commonComponent = builder.commonComponent;
 
       @Override
       public BookingPresenter get() {
-        return d_2.b(commonComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(commonComponent.getUserRepository(), "Cannot return null from a non-@Nullable component method");
       }
     }, repositoryProvider);
     this.viewProvider = GoodsAddressModule_ProvideViewFactory.create(builder.module);
-    this.historyRepositoryProvider = new b_2<CarpoolRepository>() {
+    this.historyRepositoryProvider = new Factory<CarpoolRepository>() {
       private final AppComponent commonComponent = builder.commonComponent;
 
       @Override
       public CarpoolRepository get() {
-        return d_2.b(commonComponent.getWalletRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(commonComponent.getWalletRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.addressRepositoryProvider = new b_2<AddressRepository>() {
+    this.addressRepositoryProvider = new Factory<AddressRepository>() {
       private final AppComponent commonComponent = builder.commonComponent;
 
       @Override
       public AddressRepository get() {
-        return d_2.b(commonComponent.getCouponRepository(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(commonComponent.getCouponRepository(), "Cannot return null from a non-@Nullable component method");
       }
     };
-    this.storeProvider = new b_2<PreferenceUtils>() {
+    this.storeProvider = new Factory<PreferenceUtils>() {
       private final AppComponent commonComponent = builder.commonComponent;
 
       @Override
       public PreferenceUtils get() {
-        return d_2.b(commonComponent.getUtils(), "Cannot return null from a non-@Nullable component method");
+        return Preconditions.checkNotNull(commonComponent.getUtils(), "Cannot return null from a non-@Nullable component method");
       }
     };
     // Runs only after every provider it takes has been assigned; moving it earlier would hand the
@@ -92,26 +93,26 @@ public final class DaggerGoodsAddressComponent implements GoodsAddressComponent 
     this.injector = GoodsAddressFragment_MembersInjector.create(repositoryProvider, presenterFactory);
   }
 
-  private a_2<PassengerRepository> repositoryProvider;
+  private Provider<PassengerRepository> repositoryProvider;
 
-  private c.a_2<GoodsAddressPresenter> presenterProvider;
+  private MembersInjector<GoodsAddressPresenter> presenterProvider;
 
-  private a_2<GoodsAddressView> viewProvider;
+  private Provider<GoodsAddressView> viewProvider;
 
-  private a_2<BookingPresenter> routeStateProvider;
+  private Provider<BookingPresenter> routeStateProvider;
 
-  private a_2<CarpoolRepository> historyRepositoryProvider;
+  private Provider<CarpoolRepository> historyRepositoryProvider;
 
-  private a_2<AddressRepository> addressRepositoryProvider;
+  private Provider<AddressRepository> addressRepositoryProvider;
 
-  private a_2<PreferenceUtils> storeProvider;
+  private Provider<PreferenceUtils> storeProvider;
 
-  private c.a_2<GoodsAddressFragment> injector;
+  private MembersInjector<GoodsAddressFragment> injector;
 
   @Override
   public void inject(GoodsAddressFragment fragment) {
     // Each call injects one fragment; the component keeps no reference to it.
-    injector.a(fragment);
+    injector.injectMembers(fragment);
   }
 
   public static final class Builder {
@@ -137,12 +138,12 @@ public final class DaggerGoodsAddressComponent implements GoodsAddressComponent 
     }
 
     public Builder module(GoodsAddressModule module) {
-      this.module = d_2.a(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder commonComponent(AppComponent commonComponent) {
-      this.commonComponent = d_2.a(commonComponent);
+      this.commonComponent = Preconditions.checkNotNull(commonComponent);
       return this;
     }
   }

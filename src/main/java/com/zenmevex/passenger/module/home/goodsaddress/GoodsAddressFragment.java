@@ -143,7 +143,7 @@ public class GoodsAddressFragment extends AuthBaseActivity implements GoodsAddre
     }
 
     private void onClearHistoryConfirmed(AlertDialogBuilder dialog) {
-        historyAdapter.setData(null);
+        historyAdapter.replaceAll(null);
         presenter.clearHistory();
         dialog.dismiss();
     }
@@ -200,7 +200,7 @@ public class GoodsAddressFragment extends AuthBaseActivity implements GoodsAddre
 
     @Override
     public void showHistory(List<GoodsHistoryEntity> history) {
-        historyAdapter.setData(history);
+        historyAdapter.replaceAll(history);
     }
 
     @Override
@@ -267,8 +267,8 @@ public class GoodsAddressFragment extends AuthBaseActivity implements GoodsAddre
     public void onAttach(Context context) {
         super.onAttach(context);
         DaggerGoodsAddressComponent.builder()
-                .initialize(Application.getComponent())
-                .goodsAddressModule(new GoodsAddressModule(this))
+                .commonComponent(Application.getComponent())
+                .module(new GoodsAddressModule(this))
                 .build().inject(this);
     }
 
@@ -278,7 +278,7 @@ public class GoodsAddressFragment extends AuthBaseActivity implements GoodsAddre
         switch (view.getId()) {
             case R.id.rl_goods_address_book:
                 String permissions[] = {Manifest.permission.READ_CONTACTS};
-                requestPermission(permissions, () -> pickContact(),
+                requestAppPermissions(permissions, () -> pickContact(),
                         getContext().getString(R.string.contract_permission_needed));
                 break;
             case R.id.tv_goods_address:

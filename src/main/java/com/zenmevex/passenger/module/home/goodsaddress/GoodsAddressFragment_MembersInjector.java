@@ -5,27 +5,29 @@
  */
 package com.zenmevex.passenger.module.home.goodsaddress;
 
-import c.a_2;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.AuthBaseActivityMembersInjector;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-public final class GoodsAddressFragment_MembersInjector implements a_2<GoodsAddressFragment> {
-  private final d.a.a_2<PassengerRepository> baseProvider;
+public final class GoodsAddressFragment_MembersInjector implements MembersInjector<GoodsAddressFragment> {
+  private final Provider<PassengerRepository> baseProvider;
 
-  private final d.a.a_2<GoodsAddressPresenter> presenterProvider;
+  private final Provider<GoodsAddressPresenter> presenterProvider;
 
-  public GoodsAddressFragment_MembersInjector(d.a.a_2<PassengerRepository> baseProvider, d.a.a_2<GoodsAddressPresenter> presenterProvider) {
+  public GoodsAddressFragment_MembersInjector(Provider<PassengerRepository> baseProvider, Provider<GoodsAddressPresenter> presenterProvider) {
     this.baseProvider = baseProvider;
     this.presenterProvider = presenterProvider;
   }
 
-  public static a_2<GoodsAddressFragment> create(d.a.a_2<PassengerRepository> baseProvider, d.a.a_2<GoodsAddressPresenter> presenterProvider) {
+  public static MembersInjector<GoodsAddressFragment> create(Provider<PassengerRepository> baseProvider, Provider<GoodsAddressPresenter> presenterProvider) {
     return new GoodsAddressFragment_MembersInjector(baseProvider, presenterProvider);
   }
 
   @Override
-  public void a(GoodsAddressFragment instance) {
+  public void injectMembers(GoodsAddressFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

@@ -4,10 +4,10 @@
  */
 package com.zenmevex.passenger.module.home.goodsaddress;
 
-import c.b.b_2;
-import c.b.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
-public final class GoodsAddressModule_ProvideViewFactory implements b_2<GoodsAddressView> {
+public final class GoodsAddressModule_ProvideViewFactory implements Factory<GoodsAddressView> {
   private final GoodsAddressModule module;
 
   public GoodsAddressModule_ProvideViewFactory(GoodsAddressModule module) {
@@ -17,10 +17,10 @@ public final class GoodsAddressModule_ProvideViewFactory implements b_2<GoodsAdd
   @Override
   public GoodsAddressView get() {
     // The module's view is passed through d_2.b together with a message forbidding null results.
-    return d_2.b(module.view(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.view(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<GoodsAddressView> create(GoodsAddressModule module) {
+  public static Factory<GoodsAddressView> create(GoodsAddressModule module) {
     return new GoodsAddressModule_ProvideViewFactory(module);
   }
 }

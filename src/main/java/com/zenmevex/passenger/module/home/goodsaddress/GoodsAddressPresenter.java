@@ -9,6 +9,9 @@
  */
 package com.zenmevex.passenger.module.home.goodsaddress;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.BasePresenter;
 import com.zenmevex.passenger.common.mvp.Listener;
@@ -114,10 +117,10 @@ public class GoodsAddressPresenter extends BasePresenter implements Listener{
             }
             // Passes the point, then the entry's line uuid, then the return line's uuid; a result
             // goes to onMatchChecked and a failure to onNetworkError.
-            goodsRepository.checkPointMatched(lat, lng, uuid1, uuid)
-                    .S(h.q.a_2.c())
-                    .E(rx.android.c.a_2.a())
-                    .Q(entity -> onMatchChecked(goodsHistoryEntity, entity), this::onNetworkError);
+            goodsRepository.checkSiteMatch(lat, lng, uuid1, uuid)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(entity -> onMatchChecked(goodsHistoryEntity, entity), this::onNetworkError);
         }else {
             view.showMessage("请先选择起点");
         }
@@ -240,10 +243,10 @@ public class GoodsAddressPresenter extends BasePresenter implements Listener{
                 }
             }
         }
-        // Appending and then trimming keeps the stored list at ten entries at most.
+        // Appending and then trimming the oldest entry keeps the stored list at ten entries at most.
         data.add(historyEntity);
         if (data.size() > 10) {
-            data.remove(data.size() - 1);
+            data.remove(0);
         }
         historyStore.putList("GOODS_HISTORY", data);
     }

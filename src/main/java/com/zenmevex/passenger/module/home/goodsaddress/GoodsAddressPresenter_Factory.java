@@ -7,28 +7,30 @@
  */
 package com.zenmevex.passenger.module.home.goodsaddress;
 
-import c.a_2;
-import c.b.b_2;
-import c.b.c_2;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
 
 import com.zenmevex.passenger.repository.address.AddressRepository;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.carpool.CarpoolRepository;
 import com.zenmevex.utils.PreferenceUtils;
 
-public final class GoodsAddressPresenter_Factory implements b_2<GoodsAddressPresenter> {
+public final class GoodsAddressPresenter_Factory implements Factory<GoodsAddressPresenter> {
   /**
    * Supplies the field injection applied after construction; the constructor arguments come from
    * the five providers below.
    */
-  private final a_2<GoodsAddressPresenter> membersInjector;
-  private final d.a.a_2<GoodsAddressView> viewProvider;
-  private final d.a.a_2<BookingPresenter> routeStateProvider;
-  private final d.a.a_2<CarpoolRepository> historyRepositoryProvider;
-  private final d.a.a_2<AddressRepository> addressRepositoryProvider;
-  private final d.a.a_2<PreferenceUtils> storeProvider;
+  private final MembersInjector<GoodsAddressPresenter> membersInjector;
+  private final Provider<GoodsAddressView> viewProvider;
+  private final Provider<BookingPresenter> routeStateProvider;
+  private final Provider<CarpoolRepository> historyRepositoryProvider;
+  private final Provider<AddressRepository> addressRepositoryProvider;
+  private final Provider<PreferenceUtils> storeProvider;
 
-  public GoodsAddressPresenter_Factory(a_2<GoodsAddressPresenter> membersInjector, d.a.a_2<GoodsAddressView> viewProvider, d.a.a_2<BookingPresenter> routeStateProvider, d.a.a_2<CarpoolRepository> historyRepositoryProvider, d.a.a_2<AddressRepository> addressRepositoryProvider, d.a.a_2<PreferenceUtils> storeProvider) {
+  public GoodsAddressPresenter_Factory(MembersInjector<GoodsAddressPresenter> membersInjector, Provider<GoodsAddressView> viewProvider, Provider<BookingPresenter> routeStateProvider, Provider<CarpoolRepository> historyRepositoryProvider, Provider<AddressRepository> addressRepositoryProvider, Provider<PreferenceUtils> storeProvider) {
     this.membersInjector = membersInjector;
     this.viewProvider = viewProvider;
     this.routeStateProvider = routeStateProvider;
@@ -41,7 +43,7 @@ public final class GoodsAddressPresenter_Factory implements b_2<GoodsAddressPres
   public GoodsAddressPresenter get() {
     // The presenter is constructed before c_2.a runs, so its constructor cannot rely on anything
     // the members injector sets.
-    return c_2.a(
+    return MembersInjectors.injectMembers(
         membersInjector,
         new GoodsAddressPresenter(
             viewProvider.get(),
@@ -55,7 +57,7 @@ public final class GoodsAddressPresenter_Factory implements b_2<GoodsAddressPres
    * The static entry the component uses; it only stores the providers and calls none of them until
    * get.
    */
-  public static b_2<GoodsAddressPresenter> create(a_2<GoodsAddressPresenter> membersInjector, d.a.a_2<GoodsAddressView> viewProvider, d.a.a_2<BookingPresenter> routeStateProvider, d.a.a_2<CarpoolRepository> historyRepositoryProvider, d.a.a_2<AddressRepository> addressRepositoryProvider, d.a.a_2<PreferenceUtils> storeProvider) {
+  public static Factory<GoodsAddressPresenter> create(MembersInjector<GoodsAddressPresenter> membersInjector, Provider<GoodsAddressView> viewProvider, Provider<BookingPresenter> routeStateProvider, Provider<CarpoolRepository> historyRepositoryProvider, Provider<AddressRepository> addressRepositoryProvider, Provider<PreferenceUtils> storeProvider) {
     return new GoodsAddressPresenter_Factory(membersInjector, viewProvider, routeStateProvider, historyRepositoryProvider, addressRepositoryProvider, storeProvider);
   }
 }

@@ -6,28 +6,30 @@
  */
 package com.zenmevex.passenger.module.home.goodsaddress;
 
-import c.a_2;
+import javax.inject.Provider;
+
+import dagger.MembersInjector;
 
 import com.zenmevex.passenger.common.BasePresenterMembersInjector;
 import com.zenmevex.passenger.booking.presenter.BookingPresenter;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
-public final class GoodsAddressPresenter_MembersInjector implements a_2<GoodsAddressPresenter> {
-  private final d.a.a_2<BookingPresenter> repositoryProvider;
+public final class GoodsAddressPresenter_MembersInjector implements MembersInjector<GoodsAddressPresenter> {
+  private final Provider<BookingPresenter> repositoryProvider;
 
-  private final d.a.a_2<PassengerRepository> viewProvider;
+  private final Provider<PassengerRepository> viewProvider;
 
-  public GoodsAddressPresenter_MembersInjector(d.a.a_2<BookingPresenter> repositoryProvider, d.a.a_2<PassengerRepository> viewProvider) {
+  public GoodsAddressPresenter_MembersInjector(Provider<BookingPresenter> repositoryProvider, Provider<PassengerRepository> viewProvider) {
     this.repositoryProvider = repositoryProvider;
     this.viewProvider = viewProvider;
   }
 
-  public static a_2<GoodsAddressPresenter> create(d.a.a_2<BookingPresenter> repositoryProvider, d.a.a_2<PassengerRepository> viewProvider) {
+  public static MembersInjector<GoodsAddressPresenter> create(Provider<BookingPresenter> repositoryProvider, Provider<PassengerRepository> viewProvider) {
     return new GoodsAddressPresenter_MembersInjector(repositoryProvider, viewProvider);
   }
 
   @Override
-  public void a(GoodsAddressPresenter instance) {
+  public void injectMembers(GoodsAddressPresenter instance) {
     // A null presenter fails with NullPointerException before either injection runs.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -3,15 +3,15 @@ package com.zenmevex.passenger.module.home.goodsaddress;
 import android.content.Context;
 import android.widget.TextView;
 
-import b.f.a.f_2;
-import b.f.a.g.i;
+import com.recyclerview.adapter.BaseRecyclerAdapter;
+import com.recyclerview.adapter.holder.ViewHolder;
 
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.data.entity.GoodsHistoryEntity;
 
 import java.util.ArrayList;
 
-public class GoodsHistoryAdapter extends f_2<GoodsHistoryEntity> {
+public class GoodsHistoryAdapter extends BaseRecyclerAdapter<GoodsHistoryEntity> {
 
     Context context;
     TextView addressView;
@@ -23,9 +23,9 @@ public class GoodsHistoryAdapter extends f_2<GoodsHistoryEntity> {
     }
 
     @Override
-    public void b(i holder, int position, int viewType, GoodsHistoryEntity data) {
-        addressView = holder.P(R.id.tv_address);
-        userView = holder.P(R.id.tv_user);
+    public void convert(ViewHolder holder, int viewType, int position, GoodsHistoryEntity data) {
+        addressView = holder.getView(R.id.tv_address);
+        userView = holder.getView(R.id.tv_user);
         addressView.setText(data.getLineVO().getType()==1?data.getAddressVO().getTitle():data.getLineVO().getName());
         userView.setText(String.format("%s %s",data.getUserVO().getName(),data.getUserVO().getMobile()));
     }
