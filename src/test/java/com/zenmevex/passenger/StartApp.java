@@ -23,7 +23,6 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartApp {
 
     public static void main(String[] args) {
-        AppTestSupport.server();
         Result r = JUnitCore.runClasses(StartApp.class);
         r.getFailures().forEach(f -> System.err.println(f.getTrace()));
         System.exit(r.wasSuccessful() ? 0 : 1);

@@ -121,7 +121,7 @@ public class CarpoolHomeHolder {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 // The presenter receives the tab's title text from R.array.carpool_tab, not its
-                // index. Editing an entry of that array changes what selectTab is given.
+                // index. Editing an entry of that array changes what setCarTypeByName is given.
                 presenter.setCarTypeByName(tabTitles[tab.getPosition()]);
 
                 // Position 1 is the second service tab. The dialog shows only while the flag read

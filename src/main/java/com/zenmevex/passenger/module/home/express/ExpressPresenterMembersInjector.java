@@ -20,7 +20,7 @@ import com.zenmevex.passenger.repository.address.AddressRepository;
 public final class ExpressPresenterMembersInjector implements MembersInjector<ExpressHomePresenter> {
   /**
    * Each provider is known by its type argument: this one supplies BookingPresenter and is passed
-   * to two different helpers in a.
+   * to two different helpers in injectMembers.
    */
   private final Provider<BookingPresenter> commonProvider;
 

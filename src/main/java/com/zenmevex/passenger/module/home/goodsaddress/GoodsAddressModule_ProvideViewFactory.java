@@ -16,7 +16,7 @@ public final class GoodsAddressModule_ProvideViewFactory implements Factory<Good
 
   @Override
   public GoodsAddressView get() {
-    // The module's view is passed through d_2.b together with a message forbidding null results.
+    // The module's view is passed through Preconditions.checkNotNull together with a message forbidding null results.
     return Preconditions.checkNotNull(module.view(), "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,7 +1,7 @@
 /*
  * Builds a new GoodsAddressPresenter on every get. It pulls the view, route state, carpool
  * repository, address repository and preference store from their providers and calls the
- * constructor. It then passes the instance and the members injector to c_2.a and returns that
+ * constructor. It then passes the instance and the members injector to MembersInjectors.injectMembers and returns that
  * call's result. The factory keeps providers rather than their values, so each presenter gets
  * whatever the providers yield at that moment.
  */
@@ -41,7 +41,7 @@ public final class GoodsAddressPresenter_Factory implements Factory<GoodsAddress
 
   @Override
   public GoodsAddressPresenter get() {
-    // The presenter is constructed before c_2.a runs, so its constructor cannot rely on anything
+    // The presenter is constructed before MembersInjectors.injectMembers runs, so its constructor cannot rely on anything
     // the members injector sets.
     return MembersInjectors.injectMembers(
         membersInjector,

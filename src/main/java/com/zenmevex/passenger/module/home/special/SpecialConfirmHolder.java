@@ -219,8 +219,8 @@ public class SpecialConfirmHolder {
 
     /**
      * 设置用车时间，两种情况
-     * 1. 立即用车，isBookingMode() = false
-     * 2. 预约用车，isBookingMode() = true， time = 用户指定的时间
+     * 1. 立即用车，hasExtraFee() = false
+     * 2. 预约用车，hasExtraFee() = true， time = 用户指定的时间
      */
     void showBookingTime(long time) {
         selectedTime = time;
