@@ -175,7 +175,7 @@ final class Extras {
         JSONArray list = a.getJSONArray("details");
         if (list == null) a.put("details", list = new JSONArray());
         JSONObject d = new JSONObject(true);
-        d.put("amount", String.format("%.2f", amount));
+        d.put("amount", String.format("%.2f", Math.abs(amount)));
         d.put("courseDescription", what);
         d.put("createOn", System.currentTimeMillis());
         d.put("mobile", p.getString("mobile"));

@@ -162,4 +162,39 @@ public final class AppTestSupport {
             }
         }
     }
+    /**
+     * A ride the passenger took and paid from the balance, made through the server's own endpoints (order,
+     * driver steps, payment); returns the order's uuid.
+     */
+    public static String paidTrip(PassengerEntity passenger) {
+        String order = JSON.parseObject(post("/api/v1/passenger/order/create", passenger.getToken(), "application/json",
+                "{\"typeModule\":4,\"typeTrip\":1,\"typeTime\":1,\"originLat\":30.274,\"originLng\":120.155,"
+                        + "\"destLat\":30.32,\"destLng\":120.2,\"originAddress\":\"西湖文化广场\",\"destAddress\":\"杭州东站\","
+                        + "\"originAreaCode\":\"330106\",\"planTrip\":9.0}")).getString("uuid");
+        for (String step : new String[]{"accept", "arrive", "start", "end"}) {
+            control("driver/" + order + "/" + step);
+        }
+        post("/api/v1/passenger/token/wallet/pay", passenger.getToken(), "application/x-www-form-urlencoded", "orderUuid=" + order);
+        return order;
+    }
+
+    private static String post(String path, String token, String type, String body) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server().getBaseUrl() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", type);
+            c.setRequestProperty("token", token);
+            c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
+            try (InputStream in = c.getInputStream()) {
+                JSONObject bean = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                if (!bean.getBooleanValue("success")) {
+                    throw new AssertionError(path + ": " + bean);
+                }
+                return bean.getString("data");
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
 }
