@@ -197,4 +197,9 @@ public final class AppTestSupport {
             throw new AssertionError(e);
         }
     }
+    /** Clicks the view and lets the main looper run (ButterKnife takes no second click before that). */
+    public static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
 }

@@ -97,7 +97,7 @@ public class DetailsFragment extends AuthBaseActivity implements DetailsView
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_details, container, false);
+        View view = rootView = inflater.inflate(R.layout.fragment_details, container, false);
         ButterKnife.bind(this, view);
         setupList();
         setupRefresh();

@@ -1,5 +1,6 @@
 package com.zenmevex.passenger.module.invoice;
 
+import static com.zenmevex.passenger.AppTestSupport.click;
 import static com.zenmevex.passenger.AppTestSupport.clickText;
 import static com.zenmevex.passenger.AppTestSupport.findText;
 import static com.zenmevex.passenger.AppTestSupport.nextStarted;
@@ -48,13 +49,13 @@ public class InvoiceTest {
         Activity invoice = start(new Intent(RuntimeEnvironment.getApplication(), InvoiceActivity.class));
         TextView amount = invoice.findViewById(R.id.tv_invoice_money);
         waitFor(() -> amount.getText().toString().equals(billable + "元"), 10000);
-        invoice.findViewById(R.id.ll_journey).performClick();
+        click(invoice.findViewById(R.id.ll_journey));
         Activity billing = start(nextStarted(invoice, 5000));
         assertEquals(BillingActivity.class.getName(), billing.getComponentName().getClassName());
         waitFor(() -> findText(billing.getWindow().getDecorView(), "杭州东站") != null, 10000);
-        billing.findViewById(R.id.check_all).performClick();
+        click(billing.findViewById(R.id.check_all));
         assertEquals("合计：" + billable + "元", ((TextView) billing.findViewById(R.id.tv_total)).getText().toString());
-        billing.findViewById(R.id.btn_next).performClick();
+        click(billing.findViewById(R.id.btn_next));
 
         Activity info = start(nextStarted(billing, 5000));
         assertEquals(InformationActivity.class.getName(), info.getComponentName().getClassName());
@@ -64,16 +65,16 @@ public class InvoiceTest {
         ((EditText) info.findViewById(R.id.et_recipient)).setText("张三");
         ((EditText) info.findViewById(R.id.et_tel)).setText("13800000001");
         ((EditText) info.findViewById(R.id.et_format)).setText("文三路100号");
-        info.findViewById(R.id.ll_city).performClick();
+        click(info.findViewById(R.id.ll_city));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         assertFalse("the postage box is required too", commit.isEnabled());
-        info.findViewById(R.id.ll_cod).performClick();
-        commit.performClick();
+        click(info.findViewById(R.id.ll_cod));
+        click(commit);
         waitFor(info::isFinishing, 10000);
 
         View empty = billing.findViewById(R.id.rl_empty);
         waitFor(() -> empty.getVisibility() == View.VISIBLE, 10000);
-        billing.findViewById(R.id.tv_billing_history).performClick();
+        click(billing.findViewById(R.id.tv_billing_history));
         Intent history = nextStarted(billing, 5000);
         assertEquals(HistoryActivity.class.getName(), history.getComponent().getClassName());
         View root = start(history).getWindow().getDecorView();

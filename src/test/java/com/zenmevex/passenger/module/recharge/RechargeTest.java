@@ -1,5 +1,6 @@
 package com.zenmevex.passenger.module.recharge;
 
+import static com.zenmevex.passenger.AppTestSupport.click;
 import static com.zenmevex.passenger.AppTestSupport.findText;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -44,25 +45,25 @@ public class RechargeTest {
 
         View root = Robolectric.buildActivity(RechargeActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RechargeActivity.class)).setup().get().getWindow().getDecorView();
-        waitFor(() -> findText(root, "200元") != null, 10000);
-        assertNotNull(findText(root, "赠送15元"));
+        waitFor(() -> findText(root, "200.00元") != null, 10000);
+        assertNotNull(findText(root, "赠送15.00元"));
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_wechat).getVisibility());
         assertEquals(View.VISIBLE, root.findViewById(R.id.ll_alipay).getVisibility());
         View charge = root.findViewById(R.id.btn_charge);
         assertTrue(!charge.isEnabled());
 
-        ((View) findText(root, "100元").getParent()).performClick();
+        click((View) findText(root, "100.00元").getParent());
         assertTrue(charge.isEnabled());
         int aliTrades = server.countCalls("wallet/walletAliPay");
-        root.findViewById(R.id.ll_alipay).performClick();
-        charge.performClick();
+        click(root.findViewById(R.id.ll_alipay));
+        click(charge);
         waitFor(() -> "支付失败".equals(toast()), 10000);
         assertEquals(aliTrades + 1, server.countCalls("wallet/walletAliPay"));
         assertTrue(charge.isClickable());
 
         int wxTrades = server.countCalls("wallet/walletWxPay");
-        root.findViewById(R.id.ll_wechat).performClick();
-        charge.performClick();
+        click(root.findViewById(R.id.ll_wechat));
+        click(charge);
         waitFor(() -> "暂不支持微信支付".equals(toast()), 10000);
         assertEquals(wxTrades + 1, server.countCalls("wallet/walletWxPay"));
         assertTrue(charge.isClickable());

@@ -11,7 +11,12 @@ import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.data.entity.WalletEntity;
+import com.zenmevex.passenger.module.coupon.CouponActivity;
+import com.zenmevex.passenger.module.details.DetailsActivity;
+import com.zenmevex.passenger.module.exchange.ExchangeActivity;
 import com.zenmevex.passenger.module.home.MainActivity;
+import com.zenmevex.passenger.module.invoice.InvoiceActivity;
+import com.zenmevex.passenger.module.recharge.RechargeActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Side menu -> wallet: the server's balance with two decimals and the count of usable coupons. */
+/** Side menu -> wallet: the server's balance with two decimals, the count of usable coupons, and the way on. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
@@ -45,5 +50,13 @@ public class WalletTest {
         waitFor(() -> coupons.getText().length() > 0, 10000);
         assertEquals(String.format("%.2f", stored.getBalance()), money.getText().toString());
         assertEquals(stored.getCouponCount() + "张", coupons.getText().toString());
+
+        int[] buttons = {R.id.tv_details, R.id.ll_coupon, R.id.ll_invoice, R.id.ll_exchange, R.id.tv_recharge};
+        Class<?>[] screens = {DetailsActivity.class, CouponActivity.class, InvoiceActivity.class, ExchangeActivity.class,
+                RechargeActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            AppTestSupport.click(wallet.findViewById(buttons[i]));
+            assertEquals(screens[i].getName(), nextStarted(wallet, 1000).getComponent().getClassName());
+        }
     }
 }
