@@ -2,6 +2,7 @@ package com.zenmevex.passenger.module.details;
 
 import static com.zenmevex.passenger.AppTestSupport.findText;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
+import static org.junit.Assert.assertNotNull;
 
 import android.content.Intent;
 import android.view.View;
@@ -38,6 +39,6 @@ public class DetailsTest {
         View root = Robolectric.buildActivity(DetailsActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), DetailsActivity.class)).setup().get().getWindow().getDecorView();
         waitFor(() -> findText(root, "支出" + paid) != null, 10000);
-        waitFor(() -> findText(root, "行程支付") != null, 1000);
+        assertNotNull(findText(root, "行程支付"));
     }
 }
