@@ -22,7 +22,7 @@ public class Application extends BaseApplication {
 
     /**
      * The server the app talks to. The JVM system property "passenger.server" overrides it
-     * (for example -Dpassenger.server=http://10.0.2.2:8080); the api base URL is this value and
+     * (for example -Dpassenger.server=http://127.0.0.1:9090); the api base URL is this value and
      * the socket URL is the same host with the ws scheme and the path /ws.
      */
     public static final String SERVER_PROPERTY = "passenger.server";
