@@ -137,10 +137,12 @@ final class Carpool {
         s.register("token/join/home/order", c -> {
             JSONObject p = c.passenger();
             Integer demand = c.integerOrNull("orderDemand");
+            Integer module = c.integerOrNull("typeModule"); // the home tab's business: 3 carpool, 5 parcel
             JSONArray out = new JSONArray();
             for (JSONObject o : Orders.mine(st, p.getString("uuid"))) {
                 if (o.getInteger("_service") == null || o.getIntValue("closeStatus") == 1 || o.getIntValue("joinStatus") >= 610) continue;
                 if (demand != null && o.getIntValue("orderDemand") != demand) continue;
+                if (module != null && o.getIntValue("_service") != module) continue;
                 out.add(Orders.view(o));
             }
             return out;

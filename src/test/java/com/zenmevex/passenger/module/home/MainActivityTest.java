@@ -28,7 +28,9 @@ import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.module.home.carpool.CarpoolFragment;
 import com.zenmevex.passenger.module.home.express.ExpressFragment;
+import com.zenmevex.passenger.module.home.goods.GoodsHomeFragment;
 import com.zenmevex.passenger.module.home.special.SpecialHomeFragment;
 import com.zenmevex.passenger.module.home.taxi.TaxiHomeFragment;
 import com.zenmevex.passenger.data.params.OrderParam;
@@ -78,13 +80,18 @@ public class MainActivityTest {
             names.append(tabs.getTabAt(i).getText()).append(' ');
         }
         assertEquals("出租车 专车 跨城拼车 快车 跨城小件 ", names.toString());
-        waitFor(() -> panel(main) instanceof TaxiHomeFragment, 5000);
+        Class<?>[] panels = {TaxiHomeFragment.class, SpecialHomeFragment.class, CarpoolFragment.class,
+                ExpressFragment.class, GoodsHomeFragment.class};
+        for (int i = 0; i < panels.length; i++) {
+            tabs.getTabAt(i).select();
+            Class<?> shown = panels[i];
+            waitFor(() -> shown.isInstance(panel(main)), 5000);
+        }
 
         tabs.getTabAt(1).select();
-        // the special panel, and the server's car icon for special cars (marketing/activity/list showType 6)
-        waitFor(() -> panel(main) instanceof SpecialHomeFragment && app().getMessageRepository().getSnapshot() != null, 10000);
+        // the server's car icon for special cars (marketing/activity/list showType 6) replaces the map's own
+        waitFor(() -> app().getMessageRepository().getSnapshot() != null, 10000);
         tabs.getTabAt(3).select();
-        waitFor(() -> panel(main) instanceof ExpressFragment, 5000);
         assertEquals(null, app().getMessageRepository().getSnapshot());
     }
 
