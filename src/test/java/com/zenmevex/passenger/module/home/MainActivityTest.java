@@ -108,6 +108,8 @@ public class MainActivityTest {
         TextView name = main.findViewById(R.id.tv_menu_name);
         waitFor(() -> name.getText().toString().endsWith("138****0001"), 5000);
         waitFor(() -> main.findViewById(R.id.bv_banner).getVisibility() == View.VISIBLE, 5000);
+        main.findViewById(R.id.bv_banner).findViewById(R.id.ad_image).performClick();
+        assertEquals("邀请好友各得10元券", nextStarted(main, 5000).getStringExtra("TITLE"));
 
         int[] items = {R.id.ll_menu_head, R.id.tv_menu_trip, R.id.tv_menu_security, R.id.tv_menu_wallet,
                 R.id.tv_menu_share, R.id.tv_menu_setting, R.id.tv_menu_help};
@@ -137,8 +139,8 @@ public class MainActivityTest {
         waitFor(() -> server.countCalls("marketing/activity/countActivity") == counted + 1, 5000);
 
         // the pop-up ad (showType 1) over the home screen
-        View popup = main.findViewById(R.id.rl_content);
-        popup.findViewById(R.id.ad_image).performClick();
+        waitFor(() -> main.findViewById(R.id.rl_content) != null, 5000);
+        main.findViewById(R.id.rl_content).findViewById(R.id.ad_image).performClick();
         assertEquals("邀请好友得优惠券", nextStarted(main, 5000).getStringExtra("TITLE"));
         waitFor(() -> server.countCalls("marketing/activity/countActivity") == counted + 2, 5000);
     }
