@@ -6,6 +6,7 @@ import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -28,12 +29,12 @@ import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.data.params.OrderParam;
 import com.zenmevex.passenger.module.home.carpool.CarpoolFragment;
 import com.zenmevex.passenger.module.home.express.ExpressFragment;
 import com.zenmevex.passenger.module.home.goods.GoodsHomeFragment;
 import com.zenmevex.passenger.module.home.special.SpecialHomeFragment;
 import com.zenmevex.passenger.module.home.taxi.TaxiHomeFragment;
-import com.zenmevex.passenger.data.params.OrderParam;
 import com.zenmevex.passenger.module.launch.LaunchActivity;
 import com.zenmevex.passenger.service.socket.SocketService;
 
@@ -92,7 +93,7 @@ public class MainActivityTest {
         // the server's car icon for special cars (marketing/activity/list showType 6) replaces the map's own
         waitFor(() -> app().getMessageRepository().getSnapshot() != null, 10000);
         tabs.getTabAt(3).select();
-        assertEquals(null, app().getMessageRepository().getSnapshot());
+        assertNull(app().getMessageRepository().getSnapshot());
     }
 
     @Test
