@@ -29,6 +29,7 @@ final class Extras {
      * /stub/sms/{mobile}               the last SMS code issued to that mobile (tests read it instead of the log)
      * /stub/push/{passengerUuid}/{opCode}?title=&content=&orderUuid=   a push such as a notice (3000) or a ban (3020)
      * /stub/ban/{mobile}               ban the account (later logins answer 10012) and push 3020 to it
+     * /stub/reply/{passengerUuid}?content=   customer service replies to that passenger's oldest unreplied feedback
      */
     static Object control(StubServer s, Call c, String rest) throws ApiError {
         String[] parts = rest.split("/");
@@ -59,9 +60,21 @@ final class Extras {
                 d.put("content", c.str("content", "您的账号已被封禁，请联系客服"));
                 return s.getSocket().push(uuid, 3020, d);
             }
+            case "reply": {
+                JSONArray list = parts.length > 1 ? st.account(parts[1]).getJSONArray("feedback") : null;
+                for (int i = list == null ? -1 : list.size() - 1; i >= 0; i--) {
+                    JSONObject f = list.getJSONObject(i);
+                    if (f.getIntValue("status") != 1) continue;
+                    f.put("status", 2);
+                    f.put("replyContent", c.need("content"));
+                    return f;
+                }
+                throw new ApiError(StubServer.ERR_NOT_FOUND, "没有待回复的反馈");
+            }
             case "state":
                 JSONObject out = new JSONObject(true);
                 out.put("passengers", st.passengers.values());
+                out.put("accounts", st.accounts);
                 List<JSONObject> orders = new ArrayList<>();
                 for (JSONObject o : st.orders.values()) orders.add(Orders.view(o));
                 out.put("orders", orders);
@@ -72,7 +85,7 @@ final class Extras {
         }
     }
 
-    /** /files/{name}: uploaded files, or a plain generated PNG for seed images; /h5/{page}: a small HTML page. */
+    /** /files/{name}: uploaded files, or a plain generated PNG for seed images; /h5/{page}: a small HTML page; /yue/share_passenger: the invite page. */
     static void serveStatic(StubServer s, HttpExchange ex, String path) throws IOException {
         byte[] body;
         String type;
@@ -86,6 +99,21 @@ final class Extras {
                 body = png(name);
                 type = "image/png";
             }
+        } else if (path.startsWith("/yue/")) {
+            // the invite page of the home menu's "share": its buttons hand the caller's invite link to the app's JS bridge "share"
+            String query = ex.getRequestURI().getQuery(), token = null;
+            for (String kv : query == null ? new String[0] : query.split("&")) if (kv.startsWith("token=")) token = kv.substring(6);
+            JSONObject p = s.store.passengerByToken(token);
+            JSONObject d = new JSONObject(true);
+            d.put("linkTitle", "邀请好友一起出行");
+            d.put("linkContent", p == null ? "登录后邀请好友" : "好友" + p.getString("mobile").substring(7) + "邀请您注册，领取新人券");
+            d.put("linkUrl", s.getBaseUrl() + "/h5/about" + (p == null ? "" : "?inviter=" + p.getString("uuid")));
+            StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>邀请好友</title></head><body><script>var d=")
+                    .append(d.toJSONString()).append(";</script><p>").append(d.getString("linkContent")).append("</p>");
+            String[][] buttons = {{"wechat", "微信好友"}, {"friends", "朋友圈"}, {"qq", "QQ"}, {"spaceQ", "QQ空间"}};
+            for (String[] b : buttons) html.append("<button onclick=\"share.").append(b[0]).append("(JSON.stringify(d))\">").append(b[1]).append("</button>");
+            body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
+            type = "text/html;charset=UTF-8";
         } else {
             String page = path.substring(4);
             JSONObject pages = s.store.seedObject("h5Pages");

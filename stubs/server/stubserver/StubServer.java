@@ -206,7 +206,7 @@ public class StubServer {
             call = new Call(ex);
             if (path.startsWith("/stub/")) {
                 payload = Extras.control(this, call, path.substring("/stub/".length()));
-            } else if (path.startsWith("/files/") || path.startsWith("/h5/")) {
+            } else if (path.startsWith("/files/") || path.startsWith("/h5/") || path.startsWith("/yue/")) {
                 Extras.serveStatic(this, ex, path);
                 return;
             } else {

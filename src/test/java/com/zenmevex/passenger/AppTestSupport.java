@@ -162,4 +162,23 @@ public final class AppTestSupport {
             }
         }
     }
+
+    /** The row of a list (a RecyclerView's child) that shows the given text, somewhere under root. */
+    public static View rowOf(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            throw new AssertionError("no row shows \"" + text + "\" in\n" + dump(root));
+        }
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Runs a screen's own starter from an activity, as its caller in the app does, and returns the intent it built. */
+    public static Intent startedBy(java.util.function.Consumer<Activity> starter) {
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        starter.accept(host);
+        return Shadows.shadowOf(host).getNextStartedActivity();
+    }
 }

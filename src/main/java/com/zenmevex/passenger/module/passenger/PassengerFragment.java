@@ -148,6 +148,9 @@ public class PassengerFragment extends AuthBaseActivity implements PassengerView
 
     private void pasteMobileFromClipboard() {
         ClipData clipData = clipboardManager.getPrimaryClip();
+        if (clipData == null) {
+            return;
+        }
         final String content = clipData.getItemAt(0).getText().toString();
 
         String result = content.replaceAll("-", "")

@@ -1,0 +1,105 @@
+package com.zenmevex.passenger.module.passenger;
+
+import static com.zenmevex.passenger.AppTestSupport.startedBy;
+import static com.zenmevex.passenger.AppTestSupport.control;
+import static com.zenmevex.passenger.AppTestSupport.findText;
+import static com.zenmevex.passenger.AppTestSupport.rowOf;
+import static com.zenmevex.passenger.AppTestSupport.nextStarted;
+import static com.zenmevex.passenger.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.zenmevex.passenger.AppTestSupport;
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.module.security.emergency.EmergencyActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Adding and editing an emergency contact on the PassengerActivity form, and the mistakes it refuses. */
+@RunWith(RobolectricTestRunner.class)
+public class PassengerTest {
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Test
+    public void emergencyContactIsAddedThenEdited() {
+        String uuid = AppTestSupport.login("13700001511").getUuid();
+        Activity emergency = openEmergency();
+        emergency.findViewById(R.id.ll_add_contact).performClick();
+        submit(nextStarted(emergency, 5000), "王五", "13700001512");
+        waitFor(() -> members(uuid).size() == 1, 5000);
+        assertEquals("王五", members(uuid).getJSONObject(0).getString("memberName"));
+
+        emergency = openEmergency();
+        View root = emergency.findViewById(R.id.recycler_view);
+        waitFor(() -> findText(root, "王五  13700001512") != null, 5000);
+        rowOf(root, "王五  13700001512").findViewById(R.id.img_edit).performClick();
+        Activity edit = submit(nextStarted(emergency, 5000), "赵六", "13700001513");
+        waitFor(() -> "赵六".equals(members(uuid).getJSONObject(0).getString("memberName")), 5000);
+        assertEquals("13700001513", members(uuid).getJSONObject(0).getString("memberMobile"));
+        assertEquals(1, members(uuid).size());
+        waitFor(edit::isFinishing, 5000);
+    }
+
+    @Test
+    public void malformedPhoneEmptyNameAndEmptyClipboardAreRefused() {
+        String uuid = AppTestSupport.login("13700001521").getUuid();
+        Intent intent = startedBy(a -> PassengerActivity.startWithMember(a, PassengerFragment.KEY_TYPE_EMERGENCY, null));
+        Activity form = submit(intent, "王五", "1370000");
+        TextView tip = form.findViewById(R.id.tv_error_tip);
+        assertEquals("手机号格式不正确", tip.getText().toString());
+        fillAndSubmit(form, "", "13700001522");
+        assertEquals("请输入联系人姓名", tip.getText().toString());
+
+        EditText mobile = form.findViewById(R.id.et_mobile);
+        ClipboardManager clipboard = (ClipboardManager) form.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.clearPrimaryClip();
+        mobile.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("13700001522", mobile.getText().toString());
+        clipboard.setPrimaryClip(ClipData.newPlainText("mobile", "+86 137-0000-1523"));
+        mobile.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("13700001523", mobile.getText().toString());
+        assertFalse(JSON.toJSONString(JSON.parseObject(control("state")).getJSONObject("accounts").get(uuid)).contains("member"));
+    }
+
+    private static Activity openEmergency() {
+        Intent intent = startedBy(a -> EmergencyActivity.start(a, 0));
+        return Robolectric.buildActivity(EmergencyActivity.class, intent).setup().get();
+    }
+
+    private static Activity submit(Intent intent, String name, String mobile) {
+        assertEquals(PassengerActivity.class.getName(), intent.getComponent().getClassName());
+        Activity form = Robolectric.buildActivity(PassengerActivity.class, intent).setup().get();
+        fillAndSubmit(form, name, mobile);
+        return form;
+    }
+
+    private static void fillAndSubmit(Activity form, String name, String mobile) {
+        ((EditText) form.findViewById(R.id.et_passenger)).setText(name);
+        ((EditText) form.findViewById(R.id.et_mobile)).setText(mobile);
+        form.findViewById(R.id.tx_head_right).performClick();
+    }
+
+    private static JSONArray members(String passengerUuid) {
+        return JSON.parseObject(control("state")).getJSONObject("accounts").getJSONObject(passengerUuid)
+                .getJSONObject("emergency").getJSONArray("members");
+    }
+}
