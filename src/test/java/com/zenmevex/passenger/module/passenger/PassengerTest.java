@@ -8,12 +8,20 @@ import static com.zenmevex.passenger.AppTestSupport.nextStarted;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.provider.ContactsContract;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,15 +30,19 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.module.security.emergency.EmergencyActivity;
+import com.zenmevex.passenger.repository.PassengerRepository;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
-/** Adding and editing an emergency contact on the PassengerActivity form, and the mistakes it refuses. */
+/** Adding and editing an emergency contact on the PassengerActivity form (typed, picked from the contacts), a booking's rider, the mistakes it refuses. */
 @RunWith(RobolectricTestRunner.class)
 public class PassengerTest {
 
@@ -52,7 +64,14 @@ public class PassengerTest {
         View root = emergency.findViewById(R.id.recycler_view);
         waitFor(() -> findText(root, "王五  13700001512") != null, 5000);
         rowOf(root, "王五  13700001512").findViewById(R.id.img_edit).performClick();
-        Activity edit = submit(nextStarted(emergency, 5000), "赵六", "13700001513");
+        Activity edit = Robolectric.buildActivity(PassengerActivity.class, nextStarted(emergency, 5000)).setup().get();
+        Robolectric.setupContentProvider(PhoneContacts.class, ContactsContract.AUTHORITY);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        edit.findViewById(R.id.ll_contract).performClick();
+        Intent pick = Shadows.shadowOf(edit).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        Shadows.shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.withAppendedPath(ContactsContract.Contacts.CONTENT_URI, "7")));
+        edit.findViewById(R.id.tx_head_right).performClick();
         waitFor(() -> "赵六".equals(members(uuid).getJSONObject(0).getString("memberName")), 5000);
         assertEquals("13700001513", members(uuid).getJSONObject(0).getString("memberMobile"));
         assertEquals(1, members(uuid).size());
@@ -78,6 +97,59 @@ public class PassengerTest {
         mobile.onTextContextMenuItem(android.R.id.paste);
         assertEquals("13700001523", mobile.getText().toString());
         assertFalse(JSON.toJSONString(JSON.parseObject(control("state")).getJSONObject("accounts").get(uuid)).contains("member"));
+    }
+
+    @Test
+    public void riderOfABookingStaysOnThePhone() {
+        AppTestSupport.login("13700001581");
+        Activity form = Robolectric.buildActivity(PassengerActivity.class, startedBy(PassengerActivity::start)).setup().get();
+        fillAndSubmit(form, "", "13700001582");
+        assertTrue(form.isFinishing());
+        PassengerRepository riders = Application.getComponent().getAccountRepository();
+        assertEquals("乘客1582", riders.getDefaultPassenger().toBlocking().first().getNickname());
+
+        Activity again = Robolectric.buildActivity(PassengerActivity.class, startedBy(PassengerActivity::start)).setup().get();
+        View history = again.findViewById(R.id.rv_pass);
+        waitFor(() -> findText(history, "13700001582") != null, 5000);
+        rowOf(history, "13700001582").performClick();
+        assertEquals("乘客1582", ((EditText) again.findViewById(R.id.et_passenger)).getText().toString());
+        assertFalse("the rider is not sent to the server", control("state").contains("13700001582"));
+    }
+
+    /** The phone's contacts: one person with one number, as the contacts app hands them back. */
+    public static class PhoneContacts extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(new String[]{ContactsContract.Contacts._ID, ContactsContract.Contacts.DISPLAY_NAME,
+                    ContactsContract.CommonDataKinds.Phone.NUMBER});
+            c.addRow(new Object[]{7, "赵 六", "+86 137-0000-1513"});
+            return c;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 
     private static Activity openEmergency() {
