@@ -1,11 +1,11 @@
 package com.zenmevex.passenger.module.custom;
 
-import static com.zenmevex.passenger.AppTestSupport.startedBy;
 import static com.zenmevex.passenger.AppTestSupport.clickText;
 import static com.zenmevex.passenger.AppTestSupport.control;
 import static com.zenmevex.passenger.AppTestSupport.findText;
-import static com.zenmevex.passenger.AppTestSupport.rowOf;
 import static com.zenmevex.passenger.AppTestSupport.nextStarted;
+import static com.zenmevex.passenger.AppTestSupport.rowOf;
+import static com.zenmevex.passenger.AppTestSupport.startedBy;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

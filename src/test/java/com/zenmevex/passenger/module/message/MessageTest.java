@@ -1,9 +1,8 @@
 package com.zenmevex.passenger.module.message;
 
-import static com.zenmevex.passenger.AppTestSupport.startedBy;
-import static com.zenmevex.passenger.AppTestSupport.findText;
-import static com.zenmevex.passenger.AppTestSupport.rowOf;
 import static com.zenmevex.passenger.AppTestSupport.nextStarted;
+import static com.zenmevex.passenger.AppTestSupport.rowOf;
+import static com.zenmevex.passenger.AppTestSupport.startedBy;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -11,7 +10,6 @@ import static org.junit.Assert.assertNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;

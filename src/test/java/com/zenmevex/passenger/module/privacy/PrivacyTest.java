@@ -1,7 +1,7 @@
 package com.zenmevex.passenger.module.privacy;
 
-import static com.zenmevex.passenger.AppTestSupport.startedBy;
 import static com.zenmevex.passenger.AppTestSupport.nextStarted;
+import static com.zenmevex.passenger.AppTestSupport.startedBy;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;

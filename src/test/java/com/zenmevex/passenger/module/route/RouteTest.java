@@ -1,9 +1,8 @@
 package com.zenmevex.passenger.module.route;
 
-import static com.zenmevex.passenger.AppTestSupport.startedBy;
-import static com.zenmevex.passenger.AppTestSupport.findText;
-import static com.zenmevex.passenger.AppTestSupport.rowOf;
 import static com.zenmevex.passenger.AppTestSupport.nextStarted;
+import static com.zenmevex.passenger.AppTestSupport.rowOf;
+import static com.zenmevex.passenger.AppTestSupport.startedBy;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 

@@ -1,13 +1,14 @@
 package com.zenmevex.passenger.module.security;
 
-import static com.zenmevex.passenger.AppTestSupport.startedBy;
 import static com.zenmevex.passenger.AppTestSupport.clickText;
 import static com.zenmevex.passenger.AppTestSupport.control;
 import static com.zenmevex.passenger.AppTestSupport.findText;
-import static com.zenmevex.passenger.AppTestSupport.rowOf;
 import static com.zenmevex.passenger.AppTestSupport.nextStarted;
+import static com.zenmevex.passenger.AppTestSupport.rowOf;
+import static com.zenmevex.passenger.AppTestSupport.startedBy;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -23,6 +25,7 @@ import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.datasource.AccountRepository;
 import com.zenmevex.passenger.module.security.emergency.EmergencyActivity;
+import com.zenmevex.passenger.module.security.emergency.EmergencyContactAdapter;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Security centre (emergency status, recording authorisation) and the emergency contacts with auto-share. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +77,33 @@ public class SecurityTest {
         waitFor(() -> !share.isChecked(), 5000);
         assertEquals("[]", emergencyOf(uuid).getString("members"));
         assertEquals(0, emergencyOf(uuid).getIntValue("emergencyStatus"));
+    }
+
+    @Test
+    public void sharingNeedsAContactAndTenContactsAtMost() {
+        AppTestSupport.login("13700001591");
+        int updates = AppTestSupport.server().countCalls("emergency/updateStatus");
+        Activity none = Robolectric.buildActivity(EmergencyActivity.class, startedBy(a -> EmergencyActivity.start(a, 0))).setup().get();
+        SwitchCompat share = none.findViewById(R.id.switch_open);
+        share.performClick();
+        assertFalse(share.isChecked());
+        assertEquals("没有设置紧急联系人，不能设置哦",
+                ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvToast)).getText().toString());
+        assertEquals(updates, AppTestSupport.server().countCalls("emergency/updateStatus"));
+
+        AccountRepository account = Application.getComponent().getRouteRepository();
+        for (int i = 10; i < 20; i++) {
+            account.getAvatarUrl("联系人" + i, "137000016" + i).toBlocking().first();
+        }
+        Activity full = Robolectric.buildActivity(EmergencyActivity.class, startedBy(a -> EmergencyActivity.start(a, 0))).setup().get();
+        View root = full.findViewById(R.id.recycler_view);
+        EmergencyContactAdapter contacts = (EmergencyContactAdapter) ((RecyclerView) root).getAdapter();
+        waitFor(() -> findText(root, "联系人10  13700001610") != null, 5000);
+        assertFalse("no add row with 10 contacts", contacts.hasFooterView());
+        rowOf(root, "联系人10  13700001610").findViewById(R.id.img_delete).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(contacts::hasFooterView, 5000);
+        assertEquals(9, contacts.getData().size());
     }
 
     private static JSONObject emergencyOf(String passengerUuid) {
