@@ -22,7 +22,7 @@ public class RetryPolicy implements Func1<Observable<? extends Throwable>, Obser
         } else if (++retryCount < 3){ // 第3次出错则失败
             return Observable.timer(500, TimeUnit.MILLISECONDS); // 重试间隔0.5s
         } else {
-            return Observable.error(new IllegalArgumentException("超过最大次数"));
+            return Observable.error(e);
         }
     }
 

@@ -63,12 +63,12 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), nextStarted(guide, 5000).getComponent().getClassName());
         Robolectric.buildActivity(MainActivity.class).setup();
 
-        // a later start: no agreement, no guide; the launch ad or the main screen follows
+        // a later start: no agreement, no guide
         ShadowDialog.reset();
         LaunchActivity again = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         assertNull(ShadowDialog.getLatestDialog());
-        String next = nextStarted(again, 10000).getComponent().getClassName();
-        assertTrue(next, next.equals(LaunchAdActivity.class.getName()) || next.equals(MainActivity.class.getName()));
+        // the launch ad comes from the server's seed
+        assertEquals(LaunchAdActivity.class.getName(), nextStarted(again, 10000).getComponent().getClassName());
     }
 
     @Test
