@@ -14,12 +14,18 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import com.amap.api.maps.AMap;
+import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.map.MapBubbleController;
+import com.zenmevex.passenger.model.ServiceType;
+import com.zenmevex.passenger.module.vo.CarVO;
+import com.zenmevex.passenger.module.vo.LocationVO;
 import com.zenmevex.passenger.module.home.MainActivity;
 import com.zenmevex.passenger.module.launch.LaunchActivity;
 
@@ -32,8 +38,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
 
-/** The home map: my position and the pickup pin, the permission branch. */
+import stubserver.StubServer;
+
+/** The home map: my position and the pickup pin, nearby cars, routes and bubbles; the permission branch. */
 @RunWith(RobolectricTestRunner.class)
 public class MapFragmentTest {
 
@@ -82,6 +94,50 @@ public class MapFragmentTest {
 
         moveTo(36.6619, 117.0211); // Jinan: a city the config does not open
         waitFor(() -> text(R.id.tv_map_nail).equals("当前城市暂未开通服务"), 10000);
+    }
+
+    @Test
+    public void nearbyCarsFromTheServerArePolledEvery15sAroundThePickup() {
+        StubServer server = AppTestSupport.server();
+        startMain(true);
+        waitFor(() -> carsShown().equals(Collections.singleton("drv-1")), 10000); // the seed's taxi near 武林广场
+        int calls = server.countCalls("map/around");
+        waitFor(() -> server.countCalls("map/around") > calls, 17000);
+
+        moveTo(39.9037, 116.3977); // 天安门广场: Beijing's taxi instead
+        waitFor(() -> carsShown().equals(Collections.singleton("drv-5")), 10000);
+    }
+
+    private Set<String> carsShown() {
+        Set<String> ids = new HashSet<>();
+        for (Marker m : map.getMapScreenMarkers()) {
+            if (m.getObject() instanceof CarVO) {
+                ids.add(((CarVO) m.getObject()).getCarId());
+            }
+        }
+        return ids;
+    }
+
+    @Test
+    public void routeBetweenTwoAddressesAndTheDriversBubble() {
+        startMain(true);
+        MapBubbleController bubbles = Application.getComponent().getOrderRepository();
+        LatLng from = new LatLng(30.2717, 120.1636);
+        LatLng to = new LatLng(30.2589, 120.1516);
+        bubbles.notifyRouteChanged302(new LocationVO(from, "武林广场", LocationVO.LocationVOType.ORIGIN),
+                new LocationVO(to, "断桥残雪", LocationVO.LocationVOType.DEST));
+        waitFor(() -> map.getPolylines().size() > 0, 5000);
+        List<LatLng> route = map.getPolylines().get(0).getPoints();
+        assertEquals(from, route.get(0));
+        assertEquals(to, route.get(route.size() - 1));
+
+        // the driver on the way: its route to the pickup, distance and minutes in the car's bubble
+        LatLng car = new LatLng(30.28, 120.16);
+        bubbles.showRouteDistanceAndTime(new CarVO(car, ServiceType.TAXI, "drv-1"));
+        waitFor(() -> map.getShownInfoWindow() != null, 5000);
+        double km = AMapUtils.calculateLineDistance(car, from) / 1000.0;
+        String bubble = ((TextView) map.getShownInfoWindow().findViewById(R.id.tv_bubble_info)).getText().toString();
+        assertEquals(String.format("距您%.2f公里，约%d分钟", km, (int) (km / 30 * 60)), bubble);
     }
 
     @Test
