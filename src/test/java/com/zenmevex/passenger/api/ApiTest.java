@@ -12,6 +12,7 @@ import com.zenmevex.network.RequestError;
 import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.common.AppComponent;
 import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.data.entity.AirportEntity;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
 import org.junit.BeforeClass;
@@ -23,6 +24,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.List;
 
 /** The app's own Retrofit services against the replacement server: each kind of request, errors, the session. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +49,10 @@ public class ApiTest {
         account.loginWithCode("13800000034", code, 30.27, 120.16).toBlocking().first();
         assertTrue(account.isLoggedIn());
 
-        // JSON body: the answer depends on its "identity" member
-        assertTrue(app.getCarRepository().getIdentity().toBlocking().first().contains("/h5/privacyPolicy"));
+        // JSON body: the airports of the city it names
+        List<AirportEntity> airports = app.getCouponRepository().searchAirports("北京市").toBlocking().first();
+        assertEquals(1, airports.size());
+        assertEquals("北京首都国际机场", airports.get(0).getName());
 
         // multipart upload: the server keeps the file and answers its URL
         File png = File.createTempFile("avatar", ".png");
