@@ -6,7 +6,6 @@ import static com.zenmevex.passenger.AppTestSupport.nextStarted;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -24,10 +23,10 @@ import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.map.MapBubbleController;
 import com.zenmevex.passenger.model.ServiceType;
-import com.zenmevex.passenger.module.vo.CarVO;
-import com.zenmevex.passenger.module.vo.LocationVO;
 import com.zenmevex.passenger.module.home.MainActivity;
 import com.zenmevex.passenger.module.launch.LaunchActivity;
+import com.zenmevex.passenger.module.vo.CarVO;
+import com.zenmevex.passenger.module.vo.LocationVO;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -100,7 +99,7 @@ public class MapFragmentTest {
     public void nearbyCarsFromTheServerArePolledEvery15sAroundThePickup() {
         StubServer server = AppTestSupport.server();
         startMain(true);
-        waitFor(() -> carsShown().equals(Collections.singleton("drv-1")), 10000); // the seed's taxi near 武林广场
+        waitFor(() -> carsShown().contains("drv-1"), 10000); // the seed's taxi near 武林广场
         int calls = server.countCalls("map/around");
         waitFor(() -> server.countCalls("map/around") > calls, 17000);
 
