@@ -118,7 +118,7 @@ final class Account {
                 p.put("uuid", uuid);
                 p.put("mobile", mobile);
                 p.put("nickname", "乘客" + mobile.substring(mobile.length() - 4));
-                p.put("sex", "");
+                p.put("sex", null);
                 p.put("face", "");
                 p.put("balance", st.seedObject("newAccount").getDoubleValue("balance"));
                 p.put("orderCount", 0);
@@ -157,7 +157,7 @@ final class Account {
             return view(p, token);
         });
 
-        // PassengerApi.setUserInfo(FieldMap: nickname / sex / face, passengerUuid)
+        // PassengerApi.setUserInfo(FieldMap: nickName (PersonFragment) or nickname / sex / face, passengerUuid)
         s.register("user/setInfo", c -> {
             JSONObject p = c.passenger();
             String other = c.str("passengerUuid");
@@ -165,9 +165,9 @@ final class Account {
                 throw new ApiError(StubServer.ERR_PARAM, "不能修改其他乘客的资料");
             }
             boolean changed = false;
-            for (String key : new String[]{"nickname", "sex", "face"}) {
+            for (String key : new String[]{"nickname", "nickName", "sex", "face"}) {
                 if (c.params.containsKey(key)) {
-                    p.put(key, c.params.get(key));
+                    p.put(key.toLowerCase(), c.params.get(key));
                     changed = true;
                 }
             }
