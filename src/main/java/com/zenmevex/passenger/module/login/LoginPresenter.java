@@ -140,7 +140,7 @@ public class LoginPresenter extends BasePresenter implements Listener {
         // With no last known location, both coordinates are sent as 0.
         Double lng = locationRepository.getLastLocation() == null ? 0 : locationRepository.getLastLocation().getLongitude();
         Double lat = locationRepository.getLastLocation() == null ? 0 : locationRepository.getLastLocation().getLatitude();
-        Subscription subscription = loginRepository.loginWithCode(phone, code, lng, lat)
+        Subscription subscription = loginRepository.loginWithCode(phone, code, lat, lng)
                 .compose(RxTransformers.throttleClick()).doOnSubscribe(this::dismissLoginLoading)
                 .doAfterTerminate(this::showLoginLoading).subscribe(this::onLoginSuccess, this::onLoginError);
         disposables.add(subscription);

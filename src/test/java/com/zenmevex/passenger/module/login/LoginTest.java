@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,6 +18,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
@@ -28,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -49,6 +54,7 @@ public class LoginTest {
 
     @Test
     public void menuHeadOpensLoginAndTheServersCodeLogsIn() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         TextView name = main.get().findViewById(R.id.tv_menu_name);
         assertTrue(name.getText().toString().startsWith("未登录"));
@@ -69,6 +75,9 @@ public class LoginTest {
         click(login, R.id.btn_login);
         waitFor(login::isFinishing, 5000);
         assertTrue(Application.getComponent().getAccountRepository().isLoggedIn());
+        JSONObject stored = JSON.parseObject(control("state")).getJSONArray("passengers").stream().map(JSONObject.class::cast)
+                .filter(p -> "13700000051".equals(p.getString("mobile"))).findFirst().get();
+        assertTrue("the home's location went with the login: " + stored, stored.getDoubleValue("lastLng") > 100);
 
         main.restart().start().resume();
         waitFor(() -> name.getText().toString().startsWith("乘客0051"), 5000);
