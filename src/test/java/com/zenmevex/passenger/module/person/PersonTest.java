@@ -69,6 +69,7 @@ public class PersonTest {
                 .grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         person.findViewById(R.id.img_avatar).performClick();
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        assertTrue(nextStarted(person, 5000).getComponent().getClassName().startsWith("com.luck.picture.lib."));
         File photo = new File(person.getCacheDir(), "picked.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -81,12 +82,8 @@ public class PersonTest {
 
         person.findViewById(R.id.tx_head_right).performClick();
         waitFor(person::isFinishing, 5000);
-        JSONObject stored = null;
-        for (Object p : JSON.parseObject(control("state")).getJSONArray("passengers")) {
-            if (uuid.equals(((JSONObject) p).getString("uuid"))) {
-                stored = (JSONObject) p;
-            }
-        }
+        JSONObject stored = JSON.parseObject(control("state")).getJSONArray("passengers").stream().map(JSONObject.class::cast)
+                .filter(p -> uuid.equals(p.getString("uuid"))).findFirst().get();
         assertEquals("小明", stored.getString("nickname"));
         assertEquals("2", stored.getString("sex"));
         assertTrue(stored.getString("face"), stored.getString("face").endsWith(".png"));
