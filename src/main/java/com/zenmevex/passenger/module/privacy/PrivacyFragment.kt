@@ -27,7 +27,7 @@ class PrivacyFragment : AuthBaseActivity(), PrivacyPresenter {
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(R.layout.fragment_privacy, container, false)
+    ): View = inflater.inflate(R.layout.fragment_privacy, container, false).also { rootView = it }
 
     override fun attachView(presenter: PrivacyView) {
         mPresenter = presenter

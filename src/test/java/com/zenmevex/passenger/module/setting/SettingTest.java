@@ -18,6 +18,7 @@ import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.module.home.MainActivity;
 import com.zenmevex.passenger.module.login.LoginActivity;
+import com.zenmevex.passenger.module.privacy.PrivacyActivity;
 import com.zenmevex.passenger.module.web.H5Activity;
 
 import org.junit.BeforeClass;
@@ -28,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Settings from the side menu: the push switch is kept, About opens its page, logging out ends the session. */
+/** Settings from the side menu: the push switch is kept, About and privacy open their pages, logging out ends the session. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
 
@@ -59,6 +60,11 @@ public class SettingTest {
         again.findViewById(R.id.ll_about).performClick();
         Intent about = nextStarted(again, 5000);
         assertEquals(H5Activity.class.getName(), about.getComponent().getClassName());
+        assertTrue(about.getStringExtra("URL").contains("/h5/common/about?"));
+        again.findViewById(R.id.llPrivacy).performClick();
+        PrivacyActivity privacy = Robolectric.buildActivity(PrivacyActivity.class, nextStarted(again, 5000)).setup().get();
+        privacy.findViewById(R.id.llPrivacy).performClick();
+        assertTrue(nextStarted(privacy, 5000).getStringExtra("URL").endsWith("/h5/privacyPolicy"));
 
         View logout = again.findViewById(R.id.ll_logout);
         assertEquals(View.VISIBLE, logout.getVisibility());
