@@ -7,7 +7,6 @@ import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -37,6 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 /** Log in with phone and SMS code from the side menu; the checked mistakes and the banned account. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +87,9 @@ public class LoginTest {
 
     @Test
     public void mistakesAreRefusedAndABannedAccountGetsTheForbiddenDialog() {
+        StubServer server = AppTestSupport.server();
+        int sent = server.countCalls("identifyCode/send");
+        int logins = server.countCalls("login/login");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login, R.id.tx_login_verify_btn);
         assertEquals("请输入手机号", lastToast());
@@ -102,9 +106,10 @@ public class LoginTest {
         assertTrue(((CheckBox) login.findViewById(R.id.chk_agree)).isChecked());
         click(login, R.id.btn_login);
         assertEquals("请输入4位验证码", lastToast());
-        assertNull("nothing was sent", ShadowDialog.getLatestDialog());
+        assertEquals("nothing was sent", sent + logins, server.countCalls("identifyCode/send") + server.countCalls("login/login"));
 
         click(login, R.id.tx_login_verify_btn);
+        waitFor(() -> server.countCalls("identifyCode/send") > sent, 5000);
         String code = control("sms/13900000009");
         type(login, R.id.et_login_verify, code);
         click(login, R.id.btn_login);
