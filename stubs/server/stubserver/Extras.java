@@ -281,7 +281,7 @@ final class Extras {
         // PassengerApi.listMessages(nowPage, areaID): platform messages
         s.register("message/list", c -> page(st.seedList("messages"), Math.max(1, c.integer("nowPage", 1)), 10));
 
-        // AccountApi address book: type 1 home, 2 company (one each), others are kept as a list
+        // AccountApi address book: type 0 home, 1 company (one each; the app's AddressRemoteSource/ChangeAddressPresenter), others are kept as a list
         s.register("token/address/list", c -> {
             JSONObject p = c.passenger();
             JSONArray list = st.account(p.getString("uuid")).getJSONArray("addresses");
@@ -300,7 +300,7 @@ final class Extras {
             addr.put("lng", c.dbl("lng", 0));
             addr.put("lat", c.dbl("lat", 0));
             synchronized (list) {
-                if (type == 1 || type == 2) list.removeIf(x -> ((JSONObject) x).getIntValue("type") == type);
+                if (type == 0 || type == 1) list.removeIf(x -> ((JSONObject) x).getIntValue("type") == type);
                 list.add(addr);
             }
             return addr;

@@ -1,19 +1,28 @@
 package com.zenmevex.passenger;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.data.entity.PassengerEntity;
+import com.zenmevex.passenger.module.home.MainActivity;
+import com.zenmevex.passenger.module.launch.LaunchActivity;
 import com.zenmevex.passenger.repository.PassengerRepository;
+import com.zenmevex.passenger.service.socket.SocketService;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -161,5 +170,29 @@ public final class AppTestSupport {
                 dump(g.getChildAt(i), depth + 1, sb);
             }
         }
+    }
+
+    /** The program's start with location allowed: launch screen (agreement, config, open cities), then the main screen located. */
+    public static ActivityController<MainActivity> startMain() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            clickText(privacy.getWindow().getDecorView(), "同意");
+        }
+        Robolectric.buildService(SocketService.class).create();
+        nextStarted(launch, 10000);
+        waitFor(() -> Application.getComponent().getCarRepository().getHomeInfo() != null, 5000);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        TextView origin = main.get().findViewById(R.id.tv_home_origin_address);
+        waitFor(() -> origin.getText().length() > 0, 5000);
+        return main;
+    }
+
+    /** The text of the latest toast (the app's ToastUtils shows its own view). */
+    public static String toast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tvToast)).getText().toString();
     }
 }

@@ -158,12 +158,13 @@ public class SelectCityFragment extends AuthBaseActivity implements SelectCityVi
         // Taps arrive at onItemClick with both the original and the current position plus the
         // tapped entity.
         adapter.setOnItemContentClickListener(this::onItemClick);
-        // Every edit of etCity enters this chain. Text that is empty or only whitespace is dropped
-        // before filterCities, so clearing the field leaves the shown list as it is.
+        // Every edit of etCity enters this chain. Text that is only whitespace is dropped before
+        // filterCities; clearing the field brings the whole list back.
         RxTextView.textChanges(etCity)
+                .skip(1)//初始的空文本不筛选
                 .debounce(400L, TimeUnit.MILLISECONDS)//延迟400毫秒执行
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .filter(charSequence -> charSequence.toString().trim().length() > 0)//过滤掉开始或结尾的空格，如果为空格则退出
+                .filter(charSequence -> charSequence.length() == 0 || charSequence.toString().trim().length() > 0)//过滤掉开始或结尾的空格，如果为空格则退出
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(charSequence -> {//开始筛选
                     Log.e("SelectCity", "开始筛选--外部 ");
