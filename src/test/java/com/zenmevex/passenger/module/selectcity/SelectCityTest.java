@@ -9,6 +9,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,8 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.model.AddressType;
+import com.zenmevex.passenger.model.ServiceType;
 import com.zenmevex.passenger.module.home.MainActivity;
 import com.zenmevex.passenger.module.selectaddress.SelectAddressActivity;
+import com.zenmevex.passenger.module.selectairport.SelectAirportActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,9 +71,18 @@ public class SelectCityTest {
         assertEquals(1, places.getAdapter().getItemCount());
         assertNotNull(findText(places, "北京站"));
 
-        // home and company addresses may be in any city: the whole city list
-        SelectCityActivity.start(picker, AddressType.HOME, null);
-        SelectCityActivity any = Robolectric.buildActivity(SelectCityActivity.class, nextStarted(picker, 2000)).setup().get();
-        assertNotNull(findText(((IndexableLayout) any.findViewById(R.id.indexable_layout)).getRecyclerView(), "滨州市"));
+        // home and company addresses may be in any city: the whole city list; airport transfers go on to the airports
+        assertNotNull(findText(cities(picker, AddressType.HOME, null), "滨州市"));
+        clickText(cities(picker, AddressType.DEST_SEND, ServiceType.SPECIAL), "杭州市");
+        Intent airports = nextStarted(picker, 2000);
+        assertEquals(SelectAirportActivity.class.getName(), airports.getComponent().getClassName());
+        assertEquals("杭州市", airports.getStringExtra("DEFAULT_CITY"));
+    }
+
+    /** The city list as SelectCityActivity.start(from, type, carType) shows it. */
+    private static RecyclerView cities(Activity from, AddressType type, ServiceType carType) {
+        SelectCityActivity.start(from, type, carType);
+        SelectCityActivity cities = Robolectric.buildActivity(SelectCityActivity.class, nextStarted(from, 2000)).setup().get();
+        return ((IndexableLayout) cities.findViewById(R.id.indexable_layout)).getRecyclerView();
     }
 }
