@@ -162,4 +162,39 @@ public final class AppTestSupport {
             }
         }
     }
+
+    /**
+     * Logs in with the config loaded (as the start does), orders a ride (typeModule 1 taxi, 2 special, 4 express) from
+     * the West Lake to Hangzhou East through the app's OrderRepository as the booking panels do, lets the driver
+     * stand-in take the given steps and opens the order's detail screen (as OrderDetailActivity.startOrderDetail).
+     */
+    public static com.zenmevex.passenger.module.detail.OrderDetailActivity rideDetail(String mobile, int typeModule, String... steps) {
+        login(mobile);
+        Application.getComponent().getCarRepository().refreshConfig(true).toBlocking().first();
+        com.zenmevex.passenger.data.params.OrderParam p = new com.zenmevex.passenger.data.params.OrderParam();
+        p.setTypeModule(typeModule);
+        p.setTypeTime(1);
+        p.setTypeTrip(1);
+        p.setOriginAddress("西湖");
+        p.setOriginLat(30.2741);
+        p.setOriginLng(120.1551);
+        p.setOriginAreaCode("330100");
+        p.setDestAddress("杭州东站");
+        p.setDestLat(30.2906);
+        p.setDestLng(120.2127);
+        String uuid = Application.getComponent().getTripRepository().createOrder(p).toBlocking().first().getUuid();
+        for (String step : steps) {
+            control("driver/" + uuid + "/" + step);
+        }
+        com.zenmevex.passenger.model.ServiceType type = typeModule == 1 ? com.zenmevex.passenger.model.ServiceType.TAXI
+                : typeModule == 2 ? com.zenmevex.passenger.model.ServiceType.SPECIAL : com.zenmevex.passenger.model.ServiceType.EXPRESS;
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenmevex.passenger.module.detail.OrderDetailActivity.class)
+                .putExtra("CAR_TYPE", type).putExtra("ORDER_ID", uuid);
+        return org.robolectric.Robolectric.buildActivity(com.zenmevex.passenger.module.detail.OrderDetailActivity.class, intent).setup().get();
+    }
+
+    /** The order shown by a detail screen opened with rideDetail. */
+    public static String orderOf(Activity detail) {
+        return detail.getIntent().getStringExtra("ORDER_ID");
+    }
 }
