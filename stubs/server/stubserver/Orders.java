@@ -93,7 +93,7 @@ final class Orders {
             double fee = cancelFee(o);
             JSONObject rule = o.getJSONObject("_rule");
             JSONObject out = new JSONObject(true);
-            out.put("totalFare", fee);
+            out.put("totalFare", fee > 0 ? fee : null); // none when free (CancelFragment shows the free notice)
             out.put("description", fee > 0 ? "当前取消需支付取消费" + String.format("%.2f", fee) + "元" : "当前可免费取消");
             out.put("details", "司机接单后" + rule.getIntValue("cancelFreeMinutes") + "分钟内取消免费；之后或司机已到达上车点时取消，收取"
                     + String.format("%.2f", rule.getDoubleValue("cancelFee")) + "元取消费。");

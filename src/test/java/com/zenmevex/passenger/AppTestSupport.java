@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowLooper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.data.entity.PassengerEntity;
 import com.zenmevex.passenger.repository.PassengerRepository;
 
@@ -196,5 +197,21 @@ public final class AppTestSupport {
     /** The order shown by a detail screen opened with rideDetail. */
     public static String orderOf(Activity detail) {
         return detail.getIntent().getStringExtra("ORDER_ID");
+    }
+
+    /** The order as the server keeps it now (its OrderEntity fields). */
+    public static JSONObject serverOrder(String uuid) {
+        for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
+            if (uuid.equals(((JSONObject) o).getString("uuid"))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new AssertionError("no order " + uuid);
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in its own layout). */
+    public static String lastToast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tvToast)).getText().toString();
     }
 }
