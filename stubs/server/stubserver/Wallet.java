@@ -43,7 +43,11 @@ final class Wallet {
         s.register("wallet/walletWxPay", c -> wechat(recharge(st, c, "wx").getString("tradeNo")));
 
         // checkPay / pay/callback(orderUuid): "1" when the order is paid, "0" while it waits (no gateway confirms trades)
-        s.register("checkPay", c -> paidFlag(st, c));
+        // checkPay: the detail's pay button asks first; an unpaid order answers 10002 and the app opens its pay dialog
+        s.register("checkPay", c -> {
+            if ("0".equals(paidFlag(st, c))) throw new ApiError(Orders.ERR_NOT_PAYABLE, "订单未支付");
+            return "1";
+        });
         s.register("pay/callback", c -> paidFlag(st, c));
         s.register("order/removePayCache", c -> {
             JSONObject o = Orders.order(st, c);

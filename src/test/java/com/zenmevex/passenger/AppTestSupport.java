@@ -169,7 +169,7 @@ public final class AppTestSupport {
      * the West Lake to Hangzhou East through the app's OrderRepository as the booking panels do, lets the driver
      * stand-in take the given steps and opens the order's detail screen (as OrderDetailActivity.startOrderDetail).
      */
-    public static com.zenmevex.passenger.module.detail.OrderDetailActivity rideDetail(String mobile, int typeModule, String... steps) {
+    public static org.robolectric.android.controller.ActivityController<com.zenmevex.passenger.module.detail.OrderDetailActivity> rideDetail(String mobile, int typeModule, String... steps) {
         login(mobile);
         Application.getComponent().getCarRepository().refreshConfig(true).toBlocking().first();
         com.zenmevex.passenger.data.params.OrderParam p = new com.zenmevex.passenger.data.params.OrderParam();
@@ -191,7 +191,7 @@ public final class AppTestSupport {
                 : typeModule == 2 ? com.zenmevex.passenger.model.ServiceType.SPECIAL : com.zenmevex.passenger.model.ServiceType.EXPRESS;
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenmevex.passenger.module.detail.OrderDetailActivity.class)
                 .putExtra("CAR_TYPE", type).putExtra("ORDER_ID", uuid);
-        return org.robolectric.Robolectric.buildActivity(com.zenmevex.passenger.module.detail.OrderDetailActivity.class, intent).setup().get();
+        return org.robolectric.Robolectric.buildActivity(com.zenmevex.passenger.module.detail.OrderDetailActivity.class, intent).setup();
     }
 
     /** The order shown by a detail screen opened with rideDetail. */

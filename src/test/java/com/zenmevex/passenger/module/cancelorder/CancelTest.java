@@ -34,7 +34,7 @@ public class CancelTest {
 
     @Test
     public void cancelAfterTheDriverArrivedShowsAndTakesTheFee() {
-        OrderDetailActivity detail = AppTestSupport.rideDetail("13800001201", 4, "accept", "arrive");
+        OrderDetailActivity detail = AppTestSupport.rideDetail("13800001201", 4, "accept", "arrive").get();
         clickText(detail.getWindow().getDecorView(), "取消订单");
         Intent intent = nextStarted(detail, 5000);
         assertEquals(CancelActivity.class.getName(), intent.getComponent().getClassName());

@@ -35,7 +35,7 @@ public class CancelOrderReasonTest {
 
     @Test
     public void cancelWithAPickedReason() {
-        OrderDetailActivity detail = AppTestSupport.rideDetail("13800001202", 4, "accept");
+        OrderDetailActivity detail = AppTestSupport.rideDetail("13800001202", 4, "accept").get();
         clickText(detail.getWindow().getDecorView(), "取消订单");
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认取消");
         Intent intent = nextStarted(detail, 5000);

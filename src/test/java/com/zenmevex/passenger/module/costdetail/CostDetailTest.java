@@ -34,7 +34,7 @@ public class CostDetailTest {
 
     @Test
     public void breakdownMatchesTheServersFare() {
-        OrderDetailActivity detail = AppTestSupport.rideDetail("13800001203", 4, "accept", "start", "end");
+        OrderDetailActivity detail = AppTestSupport.rideDetail("13800001203", 4, "accept", "start", "end").get();
         waitFor(() -> detail.findViewById(R.id.rl_taxi_paying).getVisibility() == View.VISIBLE, 5000);
         detail.findViewById(R.id.tv_paying_view_details).performClick();
         Intent intent = nextStarted(detail, 5000);

@@ -31,7 +31,7 @@ public class DriverDetailTest {
 
     @Test
     public void driverCardOpensTheProfile() {
-        OrderDetailActivity detail = AppTestSupport.rideDetail("13800001204", 4, "accept");
+        OrderDetailActivity detail = AppTestSupport.rideDetail("13800001204", 4, "accept").get();
         detail.findViewById(R.id.ll_driver_detail).performClick();
         Intent intent = nextStarted(detail, 5000);
         DriverDetailActivity profile = Robolectric.buildActivity(DriverDetailActivity.class, intent).setup().get();

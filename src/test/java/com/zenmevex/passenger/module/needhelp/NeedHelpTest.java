@@ -44,7 +44,7 @@ public class NeedHelpTest {
     @Test
     public void complaintWithTextAndPhotoIsStored() throws Exception {
         StubServer server = AppTestSupport.server();
-        OrderDetailActivity detail = AppTestSupport.rideDetail("13800001205", 4, "accept");
+        OrderDetailActivity detail = AppTestSupport.rideDetail("13800001205", 4, "accept").get();
         clickText(detail.getWindow().getDecorView(), "需要帮助");
         Intent intent = nextStarted(detail, 5000);
         NeedHelpActivity help = Robolectric.buildActivity(NeedHelpActivity.class, intent).setup().get();
