@@ -148,7 +148,7 @@ final class Orders {
             JSONObject o = order(st, c);
             String text = c.str("commentStr", "") + " " + c.str("comment", "");
             for (Object w : st.seedList("sensitiveWords")) {
-                if (text.contains(String.valueOf(w))) throw new ApiError(ERR_SENSITIVE, String.valueOf(w));
+                if (text.contains(String.valueOf(w))) throw new ApiError(ERR_SENSITIVE, "评价含有敏感词", String.valueOf(w));
             }
             if (o.getIntValue("mainStatus") != 4) throw new ApiError(ERR_ORDER, "订单未完成，不能评价");
             if (o.getJSONObject("comment") != null) throw new ApiError(ERR_ORDER, "已评价");

@@ -219,7 +219,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
 
     @Override
     public Observable<String> submitFeedback(String orderId, int serviceType, String score, String content) {
-        return userApi.addComment(orderId, score, content, serviceType);
+        return userApi.addComment(orderId, content, score, serviceType);
     }
 
     @Override
