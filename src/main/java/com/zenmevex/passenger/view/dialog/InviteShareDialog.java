@@ -1,8 +1,8 @@
 /*
  * Bottom share sheet for a trip. setShareContent sets the text to share: the title, the content
- * and, when given, the link. "Share" hands that text to the system share chooser, "SMS" (shown
- * when withSms is true) opens the messaging app with it; any choice closes the sheet. There is
- * no share SDK, so the image url is kept but only text is shared.
+ * and, when given, the link and image. "WeChat friends" and "Moments" share it through ShareSDK
+ * (a missing WeChat app is reported by a toast, as ShareActivity does), "SMS" (shown when withSms
+ * is true) opens the messaging app with it; any choice closes the sheet.
  */
 package com.zenmevex.passenger.view.dialog;
 
@@ -18,9 +18,19 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.mob.MobSDK;
 import com.zenmevex.passenger.R;
+import com.zenmevex.utils.ToastUtils;
 
-public class InviteShareDialog {
+import java.util.HashMap;
+
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.wechat.friends.Wechat;
+import cn.sharesdk.wechat.moments.WechatMoments;
+
+public class InviteShareDialog implements PlatformActionListener {
 
     private final Context context;
 
@@ -52,7 +62,8 @@ public class InviteShareDialog {
             window.setAttributes(lp);
         }
         smsView = view.findViewById(R.id.tv_share_sms);
-        view.findViewById(R.id.tv_share_system).setOnClickListener(v -> shareBySystem());
+        view.findViewById(R.id.tv_share_wechat).setOnClickListener(v -> share(Wechat.NAME));
+        view.findViewById(R.id.tv_share_moments).setOnClickListener(v -> share(WechatMoments.NAME));
         smsView.setOnClickListener(v -> shareBySms());
         view.findViewById(R.id.tv_share_cancel).setOnClickListener(v -> dialog.dismiss());
         return this;
@@ -82,13 +93,35 @@ public class InviteShareDialog {
         return text.toString();
     }
 
-    private void shareBySystem() {
+    private void share(String name) {
         dialog.dismiss();
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, title);
-        intent.putExtra(Intent.EXTRA_TEXT, shareText());
-        context.startActivity(Intent.createChooser(intent, title));
+        MobSDK.init(context);
+        Platform.ShareParams sp = new Platform.ShareParams();
+        sp.setTitle(title);
+        sp.setText(content);
+        if (!TextUtils.isEmpty(url)) {
+            sp.setUrl(url);
+            sp.setShareType(Platform.SHARE_WEBPAGE);
+        }
+        sp.setImageUrl(imageUrl);
+        Platform platform = ShareSDK.getPlatform(name);
+        platform.setPlatformActionListener(this);
+        platform.share(sp);
+    }
+
+    @Override
+    public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
+        ToastUtils.getInstance().show("分享成功");
+    }
+
+    @Override
+    public void onError(Platform platform, int action, Throwable t) {
+        ToastUtils.getInstance().show("没有安装微信");
+    }
+
+    @Override
+    public void onCancel(Platform platform, int action) {
+        ToastUtils.getInstance().show("分享取消");
     }
 
     private void shareBySms() {
