@@ -191,7 +191,11 @@ public final class AppTestSupport {
                 : typeModule == 2 ? com.zenmevex.passenger.model.ServiceType.SPECIAL : com.zenmevex.passenger.model.ServiceType.EXPRESS;
         Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenmevex.passenger.module.detail.OrderDetailActivity.class)
                 .putExtra("CAR_TYPE", type).putExtra("ORDER_ID", uuid);
-        return org.robolectric.Robolectric.buildActivity(com.zenmevex.passenger.module.detail.OrderDetailActivity.class, intent).setup();
+        org.robolectric.android.controller.ActivityController<com.zenmevex.passenger.module.detail.OrderDetailActivity> detail =
+                org.robolectric.Robolectric.buildActivity(com.zenmevex.passenger.module.detail.OrderDetailActivity.class, intent).setup();
+        TextView title = detail.get().findViewById(R.id.tv_head_title);
+        waitFor(() -> title.getText().length() > 0, 5000); // the order has loaded
+        return detail;
     }
 
     /** The order shown by a detail screen opened with rideDetail. */

@@ -6,6 +6,7 @@ import static com.zenmevex.passenger.AppTestSupport.serverOrder;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -45,6 +46,7 @@ public class CostDetailTest {
         double fare = serverOrder(orderOf(detail)).getDoubleValue("totalFare");
         assertEquals(String.format("%.2f元", fare), ((TextView) cost.findViewById(R.id.tv_money)).getText().toString());
         assertNotNull(AppTestSupport.findText(items, "起步价"));
-        assertEquals(View.VISIBLE, cost.findViewById(R.id.tv_goto_price).getVisibility());
+        cost.findViewById(R.id.tv_goto_price).performClick(); // the pricing rule of express
+        assertTrue(nextStarted(cost, 5000).getStringExtra("URL").endsWith("&orderUuid=" + orderOf(detail)));
     }
 }
