@@ -48,10 +48,11 @@ public class EvaluatingDialogTest {
     }
 
     @Test
-    public void ratingIsStoredAndShown() {
+    public void ratingIsStoredAndShown() throws InterruptedException {
         ActivityController<OrderDetailActivity> controller = AppTestSupport.rideDetail("13800000001", 4, "accept", "start", "end");
         OrderDetailActivity detail = controller.get();
         Application.getComponent().getTripRepository().getShareToken(orderOf(detail), null).toBlocking().first(); // paid from the balance
+        Thread.sleep(3100); // OrderRepositoryImpl answers a reload within 3 s from its cache
         controller.pause().resume();
 
         rate("车内整洁", "司机是个傻瓜");

@@ -38,10 +38,11 @@ public class InviteShareDialogTest {
     }
 
     @Test
-    public void shareTheTripToWechat() {
+    public void shareTheTripToWechat() throws InterruptedException {
         ActivityController<OrderDetailActivity> controller = AppTestSupport.rideDetail("13800000001", 4, "accept", "start", "end");
         OrderDetailActivity detail = controller.get();
         Application.getComponent().getTripRepository().getShareToken(orderOf(detail), null).toBlocking().first(); // paid from the balance
+        Thread.sleep(3100); // OrderRepositoryImpl answers a reload within 3 s from its cache
         controller.pause().resume();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof EvaluatingDialog, 5000);
         ShadowDialog.getLatestDialog().dismiss();
