@@ -170,6 +170,13 @@ public final class AppTestSupport {
      * stand-in take the given steps and opens the order's detail screen (as OrderDetailActivity.startOrderDetail).
      */
     public static org.robolectric.android.controller.ActivityController<com.zenmevex.passenger.module.detail.OrderDetailActivity> rideDetail(String mobile, int typeModule, String... steps) {
+        try { // ButterKnife takes one click per frame with a static flag; a test ending right after a click leaves it off
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         login(mobile);
         Application.getComponent().getCarRepository().refreshConfig(true).toBlocking().first();
         com.zenmevex.passenger.data.params.OrderParam p = new com.zenmevex.passenger.data.params.OrderParam();
