@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.data.entity.PassengerEntity;
 import com.zenmevex.passenger.module.home.MainActivity;
 import com.zenmevex.passenger.module.launch.LaunchActivity;
@@ -249,8 +250,64 @@ public final class AppTestSupport {
         return main;
     }
 
-    /** The text of the latest toast (the app's ToastUtils shows its own view). */
-    public static String toast() {
+    /**
+     * Logs in with the config loaded (as the start does), orders a ride (typeModule 1 taxi, 2 special, 4 express) from
+     * the West Lake to Hangzhou East through the app's OrderRepository as the booking panels do, lets the driver
+     * stand-in take the given steps and opens the order's detail screen (as OrderDetailActivity.startOrderDetail).
+     */
+    public static org.robolectric.android.controller.ActivityController<com.zenmevex.passenger.module.detail.OrderDetailActivity> rideDetail(String mobile, int typeModule, String... steps) {
+        try { // ButterKnife takes one click per frame with a static flag; a test ending right after a click leaves it off
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        login(mobile);
+        Application.getComponent().getCarRepository().refreshConfig(true).toBlocking().first();
+        com.zenmevex.passenger.data.params.OrderParam p = new com.zenmevex.passenger.data.params.OrderParam();
+        p.setTypeModule(typeModule);
+        p.setTypeTime(1);
+        p.setTypeTrip(1);
+        p.setOriginAddress("西湖");
+        p.setOriginLat(30.2741);
+        p.setOriginLng(120.1551);
+        p.setOriginAreaCode("330100");
+        p.setDestAddress("杭州东站");
+        p.setDestLat(30.2906);
+        p.setDestLng(120.2127);
+        String uuid = Application.getComponent().getTripRepository().createOrder(p).toBlocking().first().getUuid();
+        for (String step : steps) {
+            control("driver/" + uuid + "/" + step);
+        }
+        com.zenmevex.passenger.model.ServiceType type = typeModule == 1 ? com.zenmevex.passenger.model.ServiceType.TAXI
+                : typeModule == 2 ? com.zenmevex.passenger.model.ServiceType.SPECIAL : com.zenmevex.passenger.model.ServiceType.EXPRESS;
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenmevex.passenger.module.detail.OrderDetailActivity.class)
+                .putExtra("CAR_TYPE", type).putExtra("ORDER_ID", uuid);
+        org.robolectric.android.controller.ActivityController<com.zenmevex.passenger.module.detail.OrderDetailActivity> detail =
+                org.robolectric.Robolectric.buildActivity(com.zenmevex.passenger.module.detail.OrderDetailActivity.class, intent).setup();
+        TextView title = detail.get().findViewById(R.id.tv_head_title);
+        waitFor(() -> title.getText().length() > 0, 5000); // the order has loaded
+        return detail;
+    }
+
+    /** The order shown by a detail screen opened with rideDetail. */
+    public static String orderOf(Activity detail) {
+        return detail.getIntent().getStringExtra("ORDER_ID");
+    }
+
+    /** The order as the server keeps it now (its OrderEntity fields). */
+    public static JSONObject serverOrder(String uuid) {
+        for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
+            if (uuid.equals(((JSONObject) o).getString("uuid"))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new AssertionError("no order " + uuid);
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in its own layout). */
+    public static String lastToast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.tvToast)).getText().toString();
     }

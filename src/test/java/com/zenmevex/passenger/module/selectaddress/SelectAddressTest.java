@@ -73,7 +73,7 @@ public class SelectAddressTest {
         type(picker, "武林广场");
         waitFor(() -> list.getChildCount() > 0, 5000);
         list.getChildAt(0).performClick();
-        waitFor(() -> "该地址不在该区域范围，请重新选择！".equals(AppTestSupport.toast()), 5000);
+        waitFor(() -> "该地址不在该区域范围，请重新选择！".equals(AppTestSupport.lastToast()), 5000);
         assertFalse(picker.isFinishing());
 
         type(picker, "国际机场");

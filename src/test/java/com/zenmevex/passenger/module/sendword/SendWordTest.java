@@ -58,7 +58,7 @@ public class SendWordTest {
         for (String tag : new String[]{"我在路边等", "带了行李", "请在小区北门等我", "车上有老人请慢行"}) {
             ((View) findText(tags, "+ " + tag).getParent()).performClick();
         }
-        assertEquals("最多可输入20个字", AppTestSupport.toast());
+        assertEquals("最多可输入20个字", AppTestSupport.lastToast());
         assertEquals("3", ((TextView) words.findViewById(R.id.tv_nums)).getText().toString());
         String picked = "我在路边等,带了行李,请在小区北门等我";
         assertEquals(picked, ((TextView) words.findViewById(R.id.tv_content)).getText().toString());
