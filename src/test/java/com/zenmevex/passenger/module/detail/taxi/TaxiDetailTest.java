@@ -1,0 +1,193 @@
+package com.zenmevex.passenger.module.detail.taxi;
+
+import static com.zenmevex.passenger.AppTestSupport.clickText;
+import static com.zenmevex.passenger.AppTestSupport.control;
+import static com.zenmevex.passenger.AppTestSupport.login;
+import static com.zenmevex.passenger.AppTestSupport.nextStarted;
+import static com.zenmevex.passenger.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.zenmevex.passenger.AppTestSupport;
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.data.params.OrderParam;
+import com.zenmevex.passenger.model.ServiceType;
+import com.zenmevex.passenger.module.detail.OrderDetailActivity;
+import com.zenmevex.passenger.service.socket.SocketService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.HashSet;
+import java.util.Set;
+
+/** Following a taxi order on its detail screen: driver, position, wait fee, calls, paying, rating, a cancelled order. */
+@RunWith(RobolectricTestRunner.class)
+public class TaxiDetailTest {
+
+    private ActivityController<OrderDetailActivity> screen;
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Test
+    public void followTheDriverCallAndAskForHelpThenPayWithTheBalanceAndRate() {
+        login("13800000001");
+        String uuid = createOrder();
+        control("driver/" + uuid + "/accept");
+        open(uuid);
+        waitFor(() -> "司机正在赶来".equals(text(R.id.tv_head_title)), 5000);
+        JSONObject driver = order(uuid).getJSONObject("driver");
+        assertEquals(driver.getString("name"), text(R.id.tv_driver_info_name));
+
+        click(R.id.iv_driver_info_call);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_private_number_confirm).performClick();
+        Intent dial = nextStarted(screen.get(), 5000);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertTrue(dial.getDataString(), dial.getDataString().startsWith("tel:"));
+
+        int alarms = AppTestSupport.server().countCalls("alarm/add");
+        clickText(screen.get().findViewById(R.id.rl_come_over), "紧急求助");
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
+        waitFor(() -> AppTestSupport.server().countCalls("alarm/add") > alarms, 5000);
+
+        control("driver/" + uuid + "/arrive");
+        waitFor(() -> "司机已到达".equals(text(R.id.tv_head_title)), 5000);
+        waitFor(() -> AppTestSupport.server().countCalls("waitFare") > 0, 5000);
+
+        control("driver/" + uuid + "/start");
+        waitFor(() -> "行程中".equals(text(R.id.tv_head_title)), 5000);
+        waitFor(() -> markers().size() >= 3, 5000);
+        Set<LatLng> before = markers();
+        long moving = System.currentTimeMillis() + 2500;
+        waitFor(() -> System.currentTimeMillis() > moving, 5000);
+        screen.pause().resume();
+        waitFor(() -> !before.containsAll(markers()), 8000);
+
+        control("driver/" + uuid + "/end");
+        waitFor(() -> "待支付".equals(text(R.id.tv_head_title)), 5000);
+        double balance = balance();
+        click(R.id.tv_pay);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_balance) != null, 5000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_balance).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_confirm).performClick();
+        waitFor(() -> order(uuid).getIntValue("mainStatus") == 4, 5000);
+        assertEquals(balance - order(uuid).getDoubleValue("actualFare"), balance(), 0.001);
+
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_evaluating) != null
+                && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        View rating = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((RatingBar) rating.findViewById(R.id.rb_evaluating_stars)).setRating(5);
+        ((EditText) rating.findViewById(R.id.et_evaluating)).setText("车内干净");
+        rating.findViewById(R.id.tv_evaluating_confirm).performClick();
+        waitFor(() -> order(uuid).getJSONObject("comment") != null, 5000);
+        assertEquals(5, order(uuid).getJSONObject("comment").getIntValue("score"));
+        assertEquals("车内干净", order(uuid).getJSONObject("comment").getString("content"));
+        waitFor(() -> "已完成".equals(text(R.id.tv_head_title)), 5000);
+    }
+
+    @Test
+    public void aCancelledOrderShowsItsFeeAndReason() {
+        login("13700000703");
+        String uuid = createOrder();
+        control("driver/" + uuid + "/accept");
+        control("driver/" + uuid + "/arrive");
+        Application.getComponent().getTripRepository().getPayStatus(uuid, "行程有变").toBlocking().first();
+        open(uuid);
+        waitFor(() -> "已取消".equals(text(R.id.tv_head_title)), 5000);
+        View panel = screen.get().findViewById(R.id.rl_taxi_cancel);
+        assertEquals(String.format("%.2f元", order(uuid).getDoubleValue("actualFare")), text(R.id.tv_cost));
+        assertEquals("行程有变", text(R.id.tv_cancel_msg));
+        assertEquals("杭州东站", text(R.id.tv_cancel_dest_address));
+        assertTrue(AppTestSupport.dump(panel), panel.isShown());
+    }
+
+    /** A taxi order from 武林广场 to 杭州东站, through the app's own repository. */
+    private static String createOrder() {
+        OrderParam p = new OrderParam();
+        p.setTypeModule(ServiceType.getCode(ServiceType.TAXI));
+        p.setOriginAddress("武林广场");
+        p.setOriginLat(30.2717);
+        p.setOriginLng(120.1636);
+        p.setOriginAreaCode("330105");
+        p.setOriginCity("杭州市");
+        p.setDestAddress("杭州东站");
+        p.setDestLat(30.2908);
+        p.setDestLng(120.2131);
+        p.setDestAreaCode("330102");
+        p.setDestCity("杭州市");
+        return Application.getComponent().getTripRepository().createOrder(p).toBlocking().first().getUuid();
+    }
+
+    /** Opens the detail as the app does (OrderDetailActivity.startOrderDetail), with the socket service running. */
+    private void open(String uuid) {
+        Robolectric.buildService(SocketService.class).create();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderDetailActivity.startOrderDetail(host, ServiceType.TAXI, uuid);
+        Intent intent = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
+        screen = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible();
+    }
+
+    private Set<LatLng> markers() {
+        Set<LatLng> out = new HashSet<>();
+        for (Marker m : ((MapView) screen.get().findViewById(R.id.map_view)).getMap().getMapScreenMarkers()) {
+            out.add(m.getPosition());
+        }
+        return out;
+    }
+
+    private static JSONObject order(String uuid) {
+        for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
+            if (uuid.equals(((JSONObject) o).getString("uuid"))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new AssertionError("no order " + uuid);
+    }
+
+    private static double balance() {
+        for (Object p : JSON.parseObject(control("state")).getJSONArray("passengers")) {
+            if ("13800000001".equals(((JSONObject) p).getString("mobile"))) {
+                return ((JSONObject) p).getDoubleValue("balance");
+            }
+        }
+        throw new AssertionError("no passenger");
+    }
+
+    private void click(int id) {
+        View v = null;
+        for (int panel : new int[]{R.id.rl_come_over, R.id.rl_taxi_paying, R.id.rl_taxi_completed}) {
+            View p = screen.get().findViewById(panel);
+            if (p.getVisibility() == View.VISIBLE && p.findViewById(id) != null) {
+                v = p.findViewById(id);
+            }
+        }
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.get().findViewById(id)).getText().toString();
+    }
+}
