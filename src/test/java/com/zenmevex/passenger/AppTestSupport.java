@@ -162,4 +162,21 @@ public final class AppTestSupport {
             }
         }
     }
+
+    /**
+     * The program's start up to the main screen's intent: the launch screen (agreement accepted, config and open
+     * cities loaded) with the socket service created, since Robolectric does not create started services itself.
+     */
+    public static void startApp() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity launch = org.robolectric.Robolectric.buildActivity(com.zenmevex.passenger.module.launch.LaunchActivity.class).setup().get();
+        android.app.Dialog privacy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            clickText(privacy.getWindow().getDecorView(), "同意");
+        }
+        org.robolectric.Robolectric.buildService(com.zenmevex.passenger.service.socket.SocketService.class).create();
+        nextStarted(launch, 10000);
+        waitFor(() -> Application.getComponent().getCarRepository().getHomeInfo() != null, 5000);
+    }
 }

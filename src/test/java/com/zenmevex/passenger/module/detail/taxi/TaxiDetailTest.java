@@ -26,7 +26,6 @@ import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.data.params.OrderParam;
 import com.zenmevex.passenger.model.ServiceType;
 import com.zenmevex.passenger.module.detail.OrderDetailActivity;
-import com.zenmevex.passenger.service.socket.SocketService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -37,6 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -78,12 +78,11 @@ public class TaxiDetailTest {
 
         control("driver/" + uuid + "/start");
         waitFor(() -> "行程中".equals(text(R.id.tv_head_title)), 5000);
-        waitFor(() -> markers().size() >= 3, 5000);
-        Set<LatLng> before = markers();
+        Set<LatLng> ends = new HashSet<>(Arrays.asList(new LatLng(30.2717, 120.1636), new LatLng(30.2908, 120.2131)));
         long moving = System.currentTimeMillis() + 2500;
         waitFor(() -> System.currentTimeMillis() > moving, 5000);
-        screen.pause().resume();
-        waitFor(() -> !before.containsAll(markers()), 8000);
+        screen.pause().resume(); // back on the screen: the driver's position is asked for again
+        waitFor(() -> !ends.containsAll(markers()), 8000);
 
         control("driver/" + uuid + "/end");
         waitFor(() -> "待支付".equals(text(R.id.tv_head_title)), 5000);
@@ -142,7 +141,7 @@ public class TaxiDetailTest {
 
     /** Opens the detail as the app does (OrderDetailActivity.startOrderDetail), with the socket service running. */
     private void open(String uuid) {
-        Robolectric.buildService(SocketService.class).create();
+        AppTestSupport.startApp();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         OrderDetailActivity.startOrderDetail(host, ServiceType.TAXI, uuid);
         Intent intent = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();

@@ -10,8 +10,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -29,11 +27,9 @@ import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.module.detail.OrderDetailActivity;
 import com.zenmevex.passenger.module.home.MainActivity;
-import com.zenmevex.passenger.module.launch.LaunchActivity;
 import com.zenmevex.passenger.module.login.LoginActivity;
 import com.zenmevex.passenger.module.recording.RecordingAuthActivity;
 import com.zenmevex.passenger.module.selectaddress.SelectAddressActivity;
-import com.zenmevex.passenger.service.socket.SocketService;
 import com.zenmevex.utils.DateUtils;
 import com.zenmevex.view.wheel.scroll.WheelView;
 
@@ -47,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
@@ -83,13 +80,14 @@ public class TaxiHomeTest {
         assertEquals("杭州东站", first.getString("destAddress"));
         assertEquals(1, first.getIntValue("typeTime"));
 
-        waitFor(() -> {
-            clock.triggerActions();
-            return "00:00".equals(text(R.id.tv_waiting_time));
+        waitFor(() -> { // the countdown starts once the order is loaded
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper();
+            return "00:01".equals(text(R.id.tv_waiting_time));
         }, 5000);
-        clock.advanceTimeBy(125, TimeUnit.SECONDS);
-        waitFor(() -> "02:05".equals(text(R.id.tv_waiting_time)), 2000);
-        clock.advanceTimeBy(175, TimeUnit.SECONDS);
+        tick(clock, 124);
+        assertEquals("02:05", text(R.id.tv_waiting_time));
+        tick(clock, 175);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 2000);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "重新叫车");
         waitFor(() -> !first.getString("uuid").equals(lastOrder("13700000701").getString("uuid")), 5000);
@@ -158,16 +156,7 @@ public class TaxiHomeTest {
 
     /** The program's start: the launch screen (agreement, config, open cities), then the main screen. */
     private void start() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        if (privacy != null && privacy.isShowing()) {
-            clickText(privacy.getWindow().getDecorView(), "同意");
-        }
-        Robolectric.buildService(SocketService.class).create();
-        nextStarted(launch, 10000);
-        waitFor(() -> Application.getComponent().getCarRepository().getHomeInfo() != null, 5000);
+        AppTestSupport.startApp();
         main = Robolectric.buildActivity(MainActivity.class).setup().visible();
         waitFor(() -> text(R.id.tv_home_origin_address).length() > 0, 5000);
     }
@@ -196,6 +185,14 @@ public class TaxiHomeTest {
         Robolectric.buildActivity(RecordingAuthActivity.class, auth).setup().get().findViewById(R.id.lbConfirm).performClick();
     }
 
+    /** Lets the seconds pass one by one, the screen following each. */
+    private static void tick(TestScheduler clock, int seconds) {
+        for (int i = 0; i < seconds; i++) {
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
     /** The passenger's open order on the server, else a closed one. */
     private static JSONObject lastOrder(String mobile) {
         JSONObject last = null;
@@ -211,7 +208,7 @@ public class TaxiHomeTest {
     /** A click on a ButterKnife-bound view; its debouncing lets the next click through after the main looper runs. */
     private void click(int id) {
         view(id).performClick();
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper();
     }
 
     private View view(int id) {
