@@ -572,7 +572,7 @@ final class Orders {
         JSONObject cost = o.getIntValue("mainStatus") >= 3 ? o.getJSONObject("_cost")
                 : fare(rule, trip.getDoubleValue("mileage"), minutes, waitMin, o.getLongValue("deparTime"), o.getString("originCityUuid"));
         JSONObject w = new JSONObject(true);
-        w.put("waitTime", waitMin);
+        w.put("waitTime", arrived > 0 ? (int) ((until - arrived) / 1000) : 0); // seconds: the detail screens count on from it
         w.put("waitFare", waitFare);
         w.put("totalFare", cost.getDoubleValue("totalFare"));
         w.put("costItems", cost.getJSONArray("costItems"));

@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+import java.util.regex.Pattern;
 
 /** Following a taxi order on its detail screen: driver, position, wait fee, calls, paying, rating, a cancelled order. */
 @RunWith(RobolectricTestRunner.class)
@@ -74,7 +75,10 @@ public class TaxiDetailTest {
 
         control("driver/" + uuid + "/arrive");
         waitFor(() -> "司机已到达".equals(text(R.id.tv_head_title)), 5000);
-        waitFor(() -> AppTestSupport.server().countCalls("waitFare") > 0, 5000);
+        waitFor(() -> { // the wait timer over the car counts on from the server's waitFare
+            View bubble = ((MapView) screen.get().findViewById(R.id.map_view)).getMap().getShownInfoWindow();
+            return bubble != null && Pattern.compile("已等待00:0[3-9]").matcher(AppTestSupport.dump(bubble)).find();
+        }, 8000);
 
         control("driver/" + uuid + "/start");
         waitFor(() -> "行程中".equals(text(R.id.tv_head_title)), 5000);

@@ -24,7 +24,6 @@ import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
 import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
-import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.module.detail.OrderDetailActivity;
 import com.zenmevex.passenger.module.home.MainActivity;
 import com.zenmevex.passenger.module.login.LoginActivity;
