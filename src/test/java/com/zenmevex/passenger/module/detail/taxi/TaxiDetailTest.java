@@ -66,7 +66,7 @@ public class TaxiDetailTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_private_number_confirm).performClick();
         Intent dial = nextStarted(screen.get(), 5000);
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertTrue(dial.getDataString(), dial.getDataString().startsWith("tel:"));
+        assertEquals("tel:" + driver.getString("mobile"), dial.getDataString());
 
         int alarms = AppTestSupport.server().countCalls("alarm/add");
         clickText(screen.get().findViewById(R.id.rl_come_over), "紧急求助");
@@ -102,11 +102,15 @@ public class TaxiDetailTest {
                 && ShadowDialog.getLatestDialog().isShowing(), 5000);
         View rating = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((RatingBar) rating.findViewById(R.id.rb_evaluating_stars)).setRating(5);
+        TextView tag = rating.findViewById(R.id.tv_evaluating_item1);
+        tag.performClick();
+        ShadowLooper.idleMainLooper();
         ((EditText) rating.findViewById(R.id.et_evaluating)).setText("车内干净");
         rating.findViewById(R.id.tv_evaluating_confirm).performClick();
         waitFor(() -> order(uuid).getJSONObject("comment") != null, 5000);
         assertEquals(5, order(uuid).getJSONObject("comment").getIntValue("score"));
         assertEquals("车内干净", order(uuid).getJSONObject("comment").getString("content"));
+        assertEquals(tag.getText().toString(), order(uuid).getJSONObject("comment").getString("evaluateTag"));
         waitFor(() -> "已完成".equals(text(R.id.tv_head_title)), 5000);
     }
 
