@@ -29,6 +29,7 @@ import com.zenmevex.passenger.module.home.MainActivity;
 import com.zenmevex.passenger.module.login.LoginActivity;
 import com.zenmevex.passenger.module.recording.RecordingAuthActivity;
 import com.zenmevex.passenger.module.selectaddress.SelectAddressActivity;
+import com.zenmevex.passenger.module.sendword.SendWordActivity;
 import com.zenmevex.utils.DateUtils;
 import com.zenmevex.view.wheel.scroll.WheelView;
 
@@ -117,12 +118,24 @@ public class TaxiHomeTest {
         ((WheelView) ((android.view.ViewGroup) fees.findViewById(R.id.ll_wheels)).getChildAt(0)).setCurrentItem(10);
         fees.findViewById(R.id.tv_confirm).performClick();
         assertEquals("10元", ((TextView) view(R.id.tv_confirm_scheduling_fee)).getText().toString());
+        click(R.id.ll_confirm_words);
+        Intent words = nextStarted(main.get(), 2000);
+        main.pause();
+        SendWordActivity sendWord = Robolectric.buildActivity(SendWordActivity.class, words).setup().get();
+        RecyclerView presets = sendWord.findViewById(R.id.rv_money);
+        waitFor(() -> presets.getChildCount() > 0, 5000);
+        presets.getChildAt(0).performClick();
+        String word = ((TextView) sendWord.findViewById(R.id.tv_content)).getText().toString();
+        sendWord.findViewById(R.id.tx_head_right).performClick();
+        main.resume();
+        waitFor(() -> word.equals(text(R.id.tv_confirm_words)), 5000);
         callTaxi();
         waitFor(() -> shown(R.id.rl_waiting_lay), 5000);
         JSONObject order = lastOrder("13700000702");
         assertEquals(2, order.getIntValue("typeTime"));
         assertEquals(time, DateUtils.formatDayTime(order.getLongValue("deparTime")));
         assertEquals(10.0, order.getDoubleValue("serviceFare"), 0.001);
+        assertEquals(word, order.getString("remark"));
 
         click(R.id.tv_cancel_order);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "不等了");
