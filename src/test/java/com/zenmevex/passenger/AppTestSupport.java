@@ -234,16 +234,7 @@ public final class AppTestSupport {
 
     /** The program's start with location allowed: launch screen (agreement, config, open cities), then the main screen located. */
     public static ActivityController<MainActivity> startMain() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        if (privacy != null && privacy.isShowing()) {
-            clickText(privacy.getWindow().getDecorView(), "同意");
-        }
-        Robolectric.buildService(SocketService.class).create();
-        nextStarted(launch, 10000);
-        waitFor(() -> Application.getComponent().getCarRepository().getHomeInfo() != null, 5000);
+        startApp();
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().visible();
         TextView origin = main.get().findViewById(R.id.tv_home_origin_address);
         waitFor(() -> origin.getText().length() > 0, 5000);
@@ -310,5 +301,22 @@ public final class AppTestSupport {
     public static String lastToast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
         return t == null ? null : ((TextView) t.getView().findViewById(R.id.tvToast)).getText().toString();
+    }
+
+    /**
+     * The program's start up to the main screen's intent: the launch screen (agreement accepted, config and open
+     * cities loaded) with the socket service created, since Robolectric does not create started services itself.
+     */
+    public static void startApp() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity launch = org.robolectric.Robolectric.buildActivity(com.zenmevex.passenger.module.launch.LaunchActivity.class).setup().get();
+        android.app.Dialog privacy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            clickText(privacy.getWindow().getDecorView(), "同意");
+        }
+        org.robolectric.Robolectric.buildService(com.zenmevex.passenger.service.socket.SocketService.class).create();
+        nextStarted(launch, 10000);
+        waitFor(() -> Application.getComponent().getCarRepository().getHomeInfo() != null, 5000);
     }
 }

@@ -209,7 +209,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
                 }
             }
         }
-        return cachedOrder;
+        return orderApi.getOrderInfo(id);
     }
 
     @Override
