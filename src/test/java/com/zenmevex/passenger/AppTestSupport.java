@@ -62,19 +62,7 @@ public final class AppTestSupport {
      * stand in for the driver's app and the SMS gateway; returns the answer's data.
      */
     public static String control(String path) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(server().getBaseUrl() + "/stub/" + path).openConnection();
-            c.setRequestMethod("POST");
-            try (InputStream in = c.getInputStream()) {
-                JSONObject bean = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
-                if (!bean.getBooleanValue("success")) {
-                    throw new AssertionError(path + ": " + bean);
-                }
-                return bean.getString("data");
-            }
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return post("/stub/" + path, null, "text/plain", "");
     }
 
     /** Logs in through the app's own repository with the SMS code that the server issued. */
@@ -194,7 +182,9 @@ public final class AppTestSupport {
             c.setRequestMethod("POST");
             c.setDoOutput(true);
             c.setRequestProperty("Content-Type", type);
-            c.setRequestProperty("token", token);
+            if (token != null) {
+                c.setRequestProperty("token", token);
+            }
             c.getOutputStream().write(body.getBytes(StandardCharsets.UTF_8));
             try (InputStream in = c.getInputStream()) {
                 JSONObject bean = JSON.parseObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));

@@ -147,12 +147,12 @@ public class TaxiHomeTest {
     public void cityNotOpenNoDestinationAndNotLoggedIn() {
         start();
         ((MapView) view(R.id.map_view)).getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(36.6619, 117.0211)));
-        waitFor(() -> getString(R.string.current_position).equals(text(R.id.tv_home_origin_address)), 5000);
+        waitFor(() -> getString(R.string.city_not_open_origin).equals(text(R.id.tv_home_origin_address)), 5000);
         click(R.id.tv_home_dest_address);
-        assertNotNull(AppTestSupport.findText(ShadowToast.getLatestToast().getView(), getString(R.string.no_car_available_nearby)));
+        assertNotNull(AppTestSupport.findText(ShadowToast.getLatestToast().getView(), getString(R.string.city_not_open)));
         assertNull(Shadows.shadowOf(main.get()).getNextStartedActivity());
         ((MapView) view(R.id.map_view)).getMap().moveCamera(CameraUpdateFactory.newLatLng(new LatLng(30.2717, 120.1636)));
-        waitFor(() -> !getString(R.string.current_position).equals(text(R.id.tv_home_origin_address)), 5000);
+        waitFor(() -> !getString(R.string.city_not_open_origin).equals(text(R.id.tv_home_origin_address)), 5000);
         click(R.id.tv_home_dest_address);
         Intent pick = nextStarted(main.get(), 2000);
         main.pause();
