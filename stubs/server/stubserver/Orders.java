@@ -107,10 +107,15 @@ final class Orders {
         // OrderApi.callAgain(typeTrip, orderUuid): a new waiting order with the closed order's trip
         s.register("callAgain", c -> {
             JSONObject old = order(st, c);
+            if (old.getIntValue("mainStatus") == 1) { // no driver answered the old one: it closes, the new one waits
+                old.put("mainStatus", 5);
+                old.put("subStatus", 900);
+                old.put("closeReason", "无司机应答");
+            }
             JSONObject param = new JSONObject();
             for (String k : new String[]{"typeModule", "typeTime", "deparTime", "originAddress", "originDetailAddress",
                     "originLat", "originLng", "originCityUuid", "destAddress", "destDetailAddress", "destLat", "destLng",
-                    "carModelValuationUuid", "remark"}) {
+                    "carModelValuationUuid", "remark", "serviceFare"}) {
                 param.put(k, old.get(k));
             }
             param.put("typeTrip", c.integer("typeTrip", old.getIntValue("typeTrip")));
@@ -489,6 +494,7 @@ final class Orders {
             o.put("destLat", param.getDoubleValue("destLat"));
             o.put("destLng", param.getDoubleValue("destLng"));
             o.put("originCityUuid", area);
+            o.put("serviceFare", param.getDoubleValue("serviceFare")); // the taxi dispatch fee the passenger adds
             o.put("carModelValuationUuid", rule.getString("uuid"));
             o.put("mainStatus", 1);
             o.put("subStatus", 100);
@@ -713,6 +719,7 @@ final class Orders {
                     o.put("subStatus", 910);
                     o.put("closeStatus", 2);
                     o.put("closeReason", "司机取消");
+                    o.put("cancelReason", "司机取消");
                     releaseDriver(st, o);
                     socket.push(pax, 1009, socketData(o, "司机取消订单", "司机已取消订单"));
                     break;

@@ -42,8 +42,12 @@ final class Wallet {
         });
         s.register("wallet/walletWxPay", c -> wechat(recharge(st, c, "wx").getString("tradeNo")));
 
-        // checkPay / pay/callback(orderUuid): "1" when the order is paid, "0" while it waits (no gateway confirms trades)
-        s.register("checkPay", c -> paidFlag(st, c));
+        // checkPay(orderUuid): "1" when the order is paid, else error 10002 (the detail screens then open their pay dialog);
+        // pay/callback(orderUuid): "1" paid, "0" while it waits (no gateway confirms trades)
+        s.register("checkPay", c -> {
+            if ("0".equals(paidFlag(st, c))) throw new ApiError(10002, "订单待支付");
+            return "1";
+        });
         s.register("pay/callback", c -> paidFlag(st, c));
         s.register("order/removePayCache", c -> {
             JSONObject o = Orders.order(st, c);

@@ -34,6 +34,7 @@ public class OrderDetailActivity extends PortraitBaseActivity {
                 .withSerializable("CAR_TYPE", serviceType)
                 .withString("ORDER_ID", orderId)
                 .navigation();
+        fragment.setArguments(getIntent().getExtras()); // ARouter 1.5.2 (not jetified) sets arguments only on support-library fragments
         addFragment(R.id.fragment_container, fragment);
 
         if (mapFragment == null) {

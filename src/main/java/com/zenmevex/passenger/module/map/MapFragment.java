@@ -1315,6 +1315,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
         }
         if (money == null) {
             bubbleHolder.mTvBubbleMoney.setVisibility(View.GONE);
+            return;
         } else {
             bubbleHolder.mTvBubbleMoney.setVisibility(View.VISIBLE);
         }

@@ -153,7 +153,7 @@ public class TaxiDetailFragment extends AuthBaseActivity implements TaxiDetailVi
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_taxi_detail, container, false);
+        View view = rootView = inflater.inflate(R.layout.fragment_taxi_detail, container, false);
         // Only the header container is bound here, so mImgHeadLeft and mTvHeadTitle must sit
         // inside fl_detail_header. Each holder binds its own panel.
         ButterKnife.bind(this, view.findViewById(R.id.fl_detail_header));

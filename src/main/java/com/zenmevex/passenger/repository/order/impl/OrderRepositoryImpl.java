@@ -209,7 +209,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
                 }
             }
         }
-        return cachedOrder;
+        return orderApi.getOrderInfo(id);
     }
 
     @Override
@@ -219,7 +219,7 @@ public class OrderRepositoryImpl implements OrderDataSource {
 
     @Override
     public Observable<String> submitFeedback(String orderId, int serviceType, String score, String content) {
-        return userApi.addComment(orderId, score, content, serviceType);
+        return userApi.addComment(orderId, content, score, serviceType);
     }
 
     @Override
