@@ -1,0 +1,156 @@
+package com.zenmevex.passenger.module.home.express;
+
+import static com.zenmevex.passenger.AppTestSupport.clickText;
+import static com.zenmevex.passenger.AppTestSupport.control;
+import static com.zenmevex.passenger.AppTestSupport.login;
+import static com.zenmevex.passenger.AppTestSupport.nextStarted;
+import static com.zenmevex.passenger.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.android.material.tabs.TabLayout;
+import com.zenmevex.passenger.AppTestSupport;
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.module.costdetail.CostDetailActivity;
+import com.zenmevex.passenger.module.detail.OrderDetailActivity;
+import com.zenmevex.passenger.module.home.MainActivity;
+import com.zenmevex.passenger.module.launch.LaunchActivity;
+import com.zenmevex.passenger.module.recording.RecordingAuthActivity;
+import com.zenmevex.passenger.module.selectaddress.SelectAddressActivity;
+import com.zenmevex.passenger.service.socket.SocketService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Express panel of the main screen: book now, for later or by package, priced by the server. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpressHomeTest {
+
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Test
+    public void bookNowWithTheServersEstimateAndCostDetailThenTheDriverAccepts() {
+        login("13700000891");
+        start();
+        pickDestination("杭州东站");
+        waitFor(() -> text(R.id.tv_cost).contains("元"), 5000);
+        assertTrue(AppTestSupport.server().countCalls("express/order/valuation") > 0);
+        click(R.id.tv_cost);
+        assertEquals(CostDetailActivity.class.getName(), nextStarted(main.get(), 2000).getComponent().getClassName());
+        callTaxi();
+        waitFor(() -> shown(R.id.rl_waiting_lay), 5000);
+        JSONObject order = lastOrder("13700000891");
+        assertEquals("杭州东站", order.getString("destAddress"));
+        assertEquals(4, order.getIntValue("typeModule"));
+        control("driver/" + order.getString("uuid") + "/accept");
+        Intent detail = nextStarted(main.get(), 5000);
+        assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    /** The program's start (launch screen, then the main screen), on the express tab. */
+    static ActivityController<MainActivity> startOn(int tab) {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
+            clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
+        }
+        Robolectric.buildService(SocketService.class).create();
+        Intent intent = nextStarted(launch, 10000);
+        waitFor(() -> Application.getComponent().getCarRepository().getHomeInfo() != null, 5000);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+        ((TabLayout) main.get().findViewById(R.id.tl_car_types)).getTabAt(tab).select();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    private void start() {
+        main = startOn(3);
+        waitFor(() -> text(R.id.tv_home_origin_address).length() > 0, 5000);
+    }
+
+    private void pickDestination(String place) {
+        click(R.id.tv_home_dest_address);
+        Intent pick = nextStarted(main.get(), 2000);
+        main.pause();
+        SelectAddressActivity picker = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
+        ((EditText) picker.findViewById(R.id.et_select_address_input)).setText(place);
+        RecyclerView list = picker.findViewById(R.id.rv_address_list);
+        waitFor(() -> list.getChildCount() > 0, 5000);
+        View row = AppTestSupport.findText(list, place);
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        waitFor(picker::isFinishing, 2000);
+        main.resume();
+        waitFor(() -> shown(R.id.rl_confirm_lay), 5000);
+    }
+
+    private void callTaxi() {
+        click(R.id.tv_confirm_call_taxi);
+        Intent auth = nextStarted(main.get(), 2000);
+        Robolectric.buildActivity(RecordingAuthActivity.class, auth).setup().get().findViewById(R.id.lbConfirm).performClick();
+    }
+
+    static JSONObject lastOrder(String mobile) {
+        JSONObject last = null;
+        for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
+            JSONObject order = (JSONObject) o;
+            if (mobile.equals(order.getJSONObject("passenger").getString("mobile")) && (last == null || order.getIntValue("mainStatus") < 5)) {
+                last = order;
+            }
+        }
+        return last;
+    }
+
+    private void click(int id) {
+        view(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** The view in the panel showing (the panels share ids). */
+    private View view(int id) {
+        View v = main.get().findViewById(id);
+        for (int panel : new int[]{R.id.rl_home_lay, R.id.rl_confirm_lay, R.id.rl_waiting_lay}) {
+            View p = main.get().findViewById(panel);
+            if (p != null && p.getVisibility() == View.VISIBLE && p.findViewById(id) != null) {
+                v = p.findViewById(id);
+            }
+        }
+        return v;
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private boolean shown(int id) {
+        View v = main.get().findViewById(id);
+        return v != null && v.getVisibility() == View.VISIBLE;
+    }
+}
