@@ -290,7 +290,7 @@ final class Orders {
      * express/order/listTypeTime, specialOrder/listTypeTime: the rental packages of the city (ExpressRentHolder /
      * SpecialRentHolder list them by name, load each one's price by uuid through valuateRental and take its typeTrip).
      */
-    private static JSONArray typeTimes(Store st, int typeModule, String area, String carModelUuid) {
+    private static JSONArray typeTimes(Store st, int typeModule, String area, String carModelUuid) throws ApiError {
         JSONArray out = new JSONArray();
         for (Object r : st.seedList("fareRules")) {
             JSONObject rule = (JSONObject) r;
@@ -304,6 +304,8 @@ final class Orders {
             res.put("pinyin", rule.getString("pinyin"));
             out.add(res);
         }
+        // a car model with no package is refused (SpecialRentHolder then shows the model as not open)
+        if (out.isEmpty() && carModelUuid != null) throw new ApiError(ERR_NO_SERVICE, "该车型暂未开通日租");
         return out;
     }
 
@@ -466,14 +468,15 @@ final class Orders {
             if (open != null) throw new ApiError(ERR_UNFINISHED, "您有未完成的订单，请先完成订单");
             int typeModule = param.getIntValue("typeModule");
             if (typeModule == 0) throw new ApiError(StubServer.ERR_PARAM, "缺少业务类型 typeModule");
-            if (param.getDouble("originLat") == null || param.getDouble("destLat") == null) {
+            boolean rental = param.getIntValue("typeTrip") == 3; // a package (express/special rental) has no destination
+            if (param.getDouble("originLat") == null || (param.getDouble("destLat") == null && !rental)) {
                 throw new ApiError(StubServer.ERR_PARAM, "缺少起点或终点");
             }
             String area = param.getString("originAreaCode") != null ? param.getString("originAreaCode") : param.getString("originCity");
             JSONObject rule = findRule(st, typeModule, area, param.getString("carModelUuid"), param.getString("carModelValuationUuid"));
             if (rule == null) rule = findRule(st, typeModule, area, param.getString("carModelUuid"), null);
             if (rule == null) throw new ApiError(ERR_NO_SERVICE, "当前城市暂未开通该服务");
-            double straight = km(param.getDoubleValue("originLat"), param.getDoubleValue("originLng"),
+            double straight = param.getDouble("destLat") == null ? 0 : km(param.getDoubleValue("originLat"), param.getDoubleValue("originLng"),
                     param.getDoubleValue("destLat"), param.getDoubleValue("destLng"));
             double planKm = param.getDoubleValue("planTrip") > 0 ? param.getDoubleValue("planTrip") : round(straight * 1.3);
             int planMin = minutes(planKm, param.getInteger("planDuration"));

@@ -34,7 +34,6 @@ import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.common.PortraitBaseActivity;
 import com.zenmevex.passenger.module.vo.FlightNoVO;
 import com.zenmevex.passenger.repository.home.HomeRepository;
-import com.zenmevex.utils.PhoneNumberValidator;
 import com.zenmevex.utils.RxTransformers;
 
 import java.util.List;
@@ -73,7 +72,7 @@ public class FlightNoActivity extends PortraitBaseActivity {
 			if (!TextUtils.isEmpty(s)) {
 				// The text is re-read and trimmed for validation; failing it shows a message and
 				// keeps the screen open.
-				if (PhoneNumberValidator.isValid(mEtInputNumber.getText().toString().trim())) {
+				if (mEtInputNumber.getText().toString().trim().matches("^([A-Za-z]{2}|[A-Za-z]\\d|\\d[A-Za-z])\\d{1,4}$")) {
 					selectedFlight = new FlightNoVO();
 					selectedFlight.setNumber(s);
 					flightNoRepository.setSelectedFlight(selectedFlight);

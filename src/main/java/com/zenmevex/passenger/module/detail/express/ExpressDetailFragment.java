@@ -163,7 +163,7 @@ public class ExpressDetailFragment extends AuthBaseActivity implements ExpressDe
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rv = inflater.inflate(R.layout.fragment_taxi_detail, container, false);
+        View rv = rootView = inflater.inflate(R.layout.fragment_taxi_detail, container, false);
         // Binds only the header subtree, so the ButterKnife fields here are just the title and the
         // back arrow. Each panel holder binds its own subtree below.
         ButterKnife.bind(this, rv.findViewById(R.id.fl_detail_header));

@@ -106,7 +106,7 @@ public class ExpressHomeHolder {
 	}
 
 	private void setupTabs() {
-		showBookingTabs = host.getResources().getStringArray(R.array.taxi_booking_tab);
+		showBookingTabs = host.getResources().getStringArray(R.array.express_booking_tab);
 		tlHomeTab.setTabData(showBookingTabs);
 	}
 

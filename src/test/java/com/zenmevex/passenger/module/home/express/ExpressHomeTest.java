@@ -71,8 +71,31 @@ public class ExpressHomeTest {
         assertEquals(OrderDetailActivity.class.getName(), detail.getComponent().getClassName());
     }
 
-    /** The program's start (launch screen, then the main screen), on the express tab. */
-    static ActivityController<MainActivity> startOn(int tab) {
+    @Test
+    public void rentByPackageWithItsPriceAndAStartTime() {
+        login("13700000892");
+        start();
+        clickText(main.get().findViewById(R.id.tl_home_tab), "包车");
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> shown(R.id.ll_rent_lay) && AppTestSupport.server().countCalls("express/order/listTypeTime") > 0, 5000);
+        ShadowLooper.idleMainLooper();
+        click(R.id.rl_time_type);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> text(R.id.tv_cost).contains("元"), 5000);
+        String pack = text(R.id.tv_time_type);
+        click(R.id.ll_rent_time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        click(R.id.tv_confirm_call);
+        waitFor(() -> lastOrder("13700000892") != null, 5000);
+        JSONObject order = lastOrder("13700000892");
+        assertEquals(2, order.getIntValue("typeTime"));
+        assertTrue(order.toString(), order.getLongValue("deparTime") > System.currentTimeMillis());
+        assertTrue(pack, pack.length() > 0);
+    }
+
+    /** The program's start: the launch screen (agreement, config, open cities); returns the main screen's intent. */
+    public static Intent launch() {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
         Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
@@ -82,7 +105,12 @@ public class ExpressHomeTest {
         Robolectric.buildService(SocketService.class).create();
         Intent intent = nextStarted(launch, 10000);
         waitFor(() -> Application.getComponent().getCarRepository().getHomeInfo() != null, 5000);
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, intent).setup().visible();
+        return intent;
+    }
+
+    /** The program's start, then the main screen on the given service tab. */
+    public static ActivityController<MainActivity> startOn(int tab) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launch()).setup().visible();
         ((TabLayout) main.get().findViewById(R.id.tl_car_types)).getTabAt(tab).select();
         ShadowLooper.idleMainLooper();
         return main;
@@ -117,7 +145,7 @@ public class ExpressHomeTest {
         Robolectric.buildActivity(RecordingAuthActivity.class, auth).setup().get().findViewById(R.id.lbConfirm).performClick();
     }
 
-    static JSONObject lastOrder(String mobile) {
+    public static JSONObject lastOrder(String mobile) {
         JSONObject last = null;
         for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
             JSONObject order = (JSONObject) o;

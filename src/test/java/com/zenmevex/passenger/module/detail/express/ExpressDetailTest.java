@@ -1,0 +1,125 @@
+package com.zenmevex.passenger.module.detail.express;
+
+import static com.zenmevex.passenger.AppTestSupport.clickText;
+import static com.zenmevex.passenger.AppTestSupport.control;
+import static com.zenmevex.passenger.AppTestSupport.login;
+import static com.zenmevex.passenger.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.zenmevex.passenger.AppTestSupport;
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.data.params.OrderParam;
+import com.zenmevex.passenger.model.ServiceType;
+import com.zenmevex.passenger.module.detail.OrderDetailActivity;
+import com.zenmevex.passenger.module.home.express.ExpressHomeTest;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** Following an express order on its detail screen: status, real-time fare under way, paying, rating. */
+@RunWith(RobolectricTestRunner.class)
+public class ExpressDetailTest {
+
+    private ActivityController<OrderDetailActivity> screen;
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Test
+    public void followTheOrderWithItsRealTimeFareThenPayAndRate() {
+        login("13800000001");
+        String uuid = follow(ServiceType.EXPRESS, "token/express/order/getRealTimeFare");
+        assertEquals(5, order(uuid).getJSONObject("comment").getIntValue("score"));
+    }
+
+    /** An order from 武林广场 to 杭州东站 through the app's repository, followed to paid and rated; returns its uuid. */
+    public String follow(ServiceType type, String fareCall) {
+        OrderParam p = new OrderParam();
+        p.setTypeModule(ServiceType.getCode(type));
+        p.setOriginAddress("武林广场");
+        p.setOriginLat(30.2717);
+        p.setOriginLng(120.1636);
+        p.setOriginAreaCode("330105");
+        p.setOriginCity("杭州市");
+        p.setDestAddress("杭州东站");
+        p.setDestLat(30.2908);
+        p.setDestLng(120.2131);
+        p.setDestAreaCode("330102");
+        p.setDestCity("杭州市");
+        String uuid = Application.getComponent().getTripRepository().createOrder(p).toBlocking().first().getUuid();
+        control("driver/" + uuid + "/accept");
+        ExpressHomeTest.launch();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        OrderDetailActivity.startOrderDetail(host, type, uuid);
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
+        screen = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible();
+        waitFor(() -> "司机正在赶来".equals(text(R.id.tv_head_title)), 5000);
+        assertEquals(order(uuid).getJSONObject("driver").getString("name"), text(R.id.tv_driver_info_name));
+        control("driver/" + uuid + "/arrive");
+        waitFor(() -> "司机已到达".equals(text(R.id.tv_head_title)), 5000);
+        control("driver/" + uuid + "/start");
+        waitFor(() -> "行程中".equals(text(R.id.tv_head_title)), 5000);
+        waitFor(() -> AppTestSupport.server().countCalls(fareCall) > 0, 8000);
+
+        control("driver/" + uuid + "/end");
+        waitFor(() -> "待支付".equals(text(R.id.tv_head_title)), 5000);
+        click(R.id.tv_pay);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_balance) != null, 5000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_balance).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_confirm).performClick();
+        waitFor(() -> order(uuid).getIntValue("mainStatus") == 4, 5000);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_evaluating) != null
+                && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        View rating = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((RatingBar) rating.findViewById(R.id.rb_evaluating_stars)).setRating(5);
+        ((EditText) rating.findViewById(R.id.et_evaluating)).setText("准时");
+        rating.findViewById(R.id.tv_evaluating_confirm).performClick();
+        waitFor(() -> order(uuid).getJSONObject("comment") != null, 5000);
+        waitFor(() -> "已完成".equals(text(R.id.tv_head_title)), 5000);
+        return uuid;
+    }
+
+    public static JSONObject order(String uuid) {
+        for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
+            if (uuid.equals(((JSONObject) o).getString("uuid"))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new AssertionError("no order " + uuid);
+    }
+
+    private void click(int id) {
+        View v = null;
+        for (int panel : new int[]{R.id.rl_come_over, R.id.rl_taxi_paying, R.id.rl_taxi_completed}) {
+            View p = screen.get().findViewById(panel);
+            if (p.getVisibility() == View.VISIBLE && p.findViewById(id) != null) {
+                v = p.findViewById(id);
+            }
+        }
+        v.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private String text(int id) {
+        return ((TextView) screen.get().findViewById(id)).getText().toString();
+    }
+}
