@@ -383,6 +383,7 @@ final class Orders {
         cost.put("orderFare", fare);
         cost.put("totalFare", fare);
         cost.put("actPaid", fare);
+        cost.put("differFare", 0.0); // the package price is the whole fare: nothing over a minimum fare
         JSONArray items = new JSONArray();
         items.add(item(rule.getString("name") + (rule.getIntValue("packageHours") > 0 ? "(" + rule.getIntValue("packageHours") + "小时"
                 + rule.getIntValue("packageKm") + "公里)" : ""), fare, 1));

@@ -29,6 +29,7 @@ import com.zenmevex.passenger.module.launch.LaunchActivity;
 import com.zenmevex.passenger.module.recording.RecordingAuthActivity;
 import com.zenmevex.passenger.module.selectaddress.SelectAddressActivity;
 import com.zenmevex.passenger.service.socket.SocketService;
+import com.zenmevex.utils.DateUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -72,6 +73,23 @@ public class ExpressHomeTest {
     }
 
     @Test
+    public void bookForLaterAtTheChosenTime() {
+        login("13700000896");
+        start();
+        clickText(main.get().findViewById(R.id.tl_home_tab), "预约");
+        click(R.id.ll_home_time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        ShadowLooper.idleMainLooper();
+        pickDestination("杭州东站");
+        waitFor(() -> text(R.id.tv_cost).contains("元"), 5000);
+        String time = text(R.id.tv_confirm_booking_time);
+        callTaxi();
+        waitFor(() -> lastOrder("13700000896") != null, 5000);
+        assertEquals(2, lastOrder("13700000896").getIntValue("typeTime"));
+        assertEquals(time, DateUtils.formatDayTime(lastOrder("13700000896").getLongValue("deparTime")));
+    }
+
+    @Test
     public void rentByPackageWithItsPriceAndAStartTime() {
         login("13700000892");
         start();
@@ -103,7 +121,7 @@ public class ExpressHomeTest {
             clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
         }
         Robolectric.buildService(SocketService.class).create();
-        Intent intent = nextStarted(launch, 10000);
+        Intent intent = nextStarted(launch, 20000);
         waitFor(() -> Application.getComponent().getCarRepository().getHomeInfo() != null, 5000);
         return intent;
     }

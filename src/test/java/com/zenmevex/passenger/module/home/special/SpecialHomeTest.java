@@ -64,7 +64,7 @@ public class SpecialHomeTest {
         waitFor(() -> ExpressHomeTest.lastOrder("13700000893") != null, 5000);
         JSONObject order = ExpressHomeTest.lastOrder("13700000893");
         assertEquals(2, order.getIntValue("typeModule"));
-        assertEquals("cm-business", order.getJSONObject("_rule").getString("carModelUuid"));
+        assertEquals("fr-special-business", order.getString("carModelValuationUuid"));
     }
 
     @Test
@@ -85,12 +85,7 @@ public class SpecialHomeTest {
         pickDestination(R.id.tv_transferpick_dest, "武林广场");
         click(R.id.ll_flight_number);
         FlightNoActivity flight = Robolectric.buildActivity(FlightNoActivity.class, nextStarted(main.get(), 2000)).setup().get();
-        EditText number = flight.findViewById(R.id.et_input_number);
-        number.setText("13800000001");
-        number.onEditorAction(EditorInfo.IME_ACTION_GO);
-        assertEquals("请输入正确的航班号", ShadowToast.getTextOfLatestToast());
-        number.setText("MU5101");
-        number.onEditorAction(EditorInfo.IME_ACTION_GO);
+        enterFlight(flight, "MU5101");
         assertTrue(flight.isFinishing());
         main.pause().resume();
         waitFor(() -> "MU5101".equals(text(R.id.tv_flight_number)), 5000);
@@ -103,32 +98,58 @@ public class SpecialHomeTest {
     }
 
     @Test
+    public void flightNumbersTheLastFiveKeptAndAMalformedOneRefused() {
+        for (String no : new String[]{"CA1501", "MU5101", "3U8888", "HU7601", "ZH9901", "CZ3501"}) {
+            FlightNoActivity screen = Robolectric.buildActivity(FlightNoActivity.class).setup().get();
+            enterFlight(screen, no);
+            assertTrue(no, screen.isFinishing());
+        }
+        FlightNoActivity screen = Robolectric.buildActivity(FlightNoActivity.class).setup().get();
+        for (String bad : new String[]{"13800000001", "CA15012", "C1"}) {
+            enterFlight(screen, bad);
+            assertEquals(bad, "请输入正确的航班号", ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(!screen.isFinishing());
+        RecyclerView list = screen.findViewById(R.id.rv_flight_number);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 3000);
+        assertTrue(AppTestSupport.dump(list), AppTestSupport.findText(list, "CZ3501") != null && AppTestSupport.findText(list, "MU5101") != null);
+        assertNull(AppTestSupport.dump(list), AppTestSupport.findText(list, "CA1501"));
+    }
+
+    @Test
     public void dayRentalByPackageAndNoPackageOpensNothing() {
         login("13700000895");
         start();
         clickText(view(R.id.tl_home_tab), "日租");
         ShadowLooper.idleMainLooper();
-        waitFor(() -> text(R.id.tv_cost).contains("元"), 5000);
-        SelectModel levels = (SelectModel) view(R.id.select_model);
+        waitFor(() -> rentText(R.id.tv_cost).contains("元"), 5000);
+        SelectModel levels = (SelectModel) rent(R.id.select_model);
         levels.setCurrentItem(1); // 商务型: no package
-        waitFor(() -> text(R.id.tv_time_type).equals("该车型暂未开通，无法获取价格"), 5000);
+        waitFor(() -> rentText(R.id.tv_time_type).equals("该车型暂未开通，无法获取价格"), 5000);
         int dialogs = ShadowDialog.getShownDialogs().size();
-        click(R.id.rl_time_type);
-        assertEquals("该车型暂未开通，无法获取价格", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.click(rent(R.id.rl_time_type));
+        assertTrue(AppTestSupport.findText(ShadowToast.getLatestToast().getView(), "该车型暂未开通，无法获取价格") != null);
         assertEquals(dialogs, ShadowDialog.getShownDialogs().size());
         levels.setCurrentItem(0);
-        waitFor(() -> text(R.id.tv_cost).contains("元"), 5000);
-        click(R.id.rl_time_type);
+        waitFor(() -> rentText(R.id.tv_cost).contains("元"), 5000);
+        AppTestSupport.click(rent(R.id.rl_time_type));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> text(R.id.tv_cost).contains("元"), 5000);
-        click(R.id.ll_rent_time);
+        waitFor(() -> rentText(R.id.tv_cost).contains("元"), 5000);
+        AppTestSupport.click(rent(R.id.ll_rent_time));
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         ShadowLooper.idleMainLooper();
-        click(R.id.tv_confirm_call);
+        AppTestSupport.click(rent(R.id.tv_confirm_call));
         waitFor(() -> ExpressHomeTest.lastOrder("13700000895") != null, 5000);
         JSONObject order = ExpressHomeTest.lastOrder("13700000895");
         assertEquals(3, order.getIntValue("typeTrip"));
         assertEquals("fr-special-comfort-rental", order.getString("carModelValuationUuid"));
+    }
+
+    private static void enterFlight(FlightNoActivity screen, String no) {
+        EditText number = screen.findViewById(R.id.et_input_number);
+        number.setText(no);
+        number.onEditorAction(EditorInfo.IME_ACTION_GO);
     }
 
     private void start() {
@@ -181,6 +202,14 @@ public class SpecialHomeTest {
             }
         }
         return v;
+    }
+
+    private View rent(int id) {
+        return main.get().findViewById(R.id.ll_rent_lay).findViewById(id);
+    }
+
+    private String rentText(int id) {
+        return ((TextView) rent(id)).getText().toString();
     }
 
     private String text(int id) {
