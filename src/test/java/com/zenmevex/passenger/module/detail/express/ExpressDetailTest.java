@@ -55,6 +55,7 @@ public class ExpressDetailTest {
     public String follow(ServiceType type, String fareCall) {
         OrderParam p = new OrderParam();
         p.setTypeModule(ServiceType.getCode(type));
+        p.setTypeTrip(1); // a trip now, as the panels send it
         p.setOriginAddress("武林广场");
         p.setOriginLat(30.2717);
         p.setOriginLng(120.1636);
