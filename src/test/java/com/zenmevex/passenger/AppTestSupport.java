@@ -294,10 +294,10 @@ public final class AppTestSupport {
     }
 
     /**
-     * The program's start up to the main screen's intent: the launch screen (agreement accepted, config and open
+     * The program's start up to the main screen's intent, which it returns: the launch screen (agreement accepted, config and open
      * cities loaded) with the socket service created, since Robolectric does not create started services itself.
      */
-    public static void startApp() {
+    public static Intent startApp() {
         org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
                 android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
         Activity launch = org.robolectric.Robolectric.buildActivity(com.zenmevex.passenger.module.launch.LaunchActivity.class).setup().get();
@@ -306,7 +306,8 @@ public final class AppTestSupport {
             clickText(privacy.getWindow().getDecorView(), "同意");
         }
         org.robolectric.Robolectric.buildService(com.zenmevex.passenger.service.socket.SocketService.class).create();
-        nextStarted(launch, 10000);
+        Intent main = nextStarted(launch, 10000);
         waitFor(() -> Application.getComponent().getCarRepository().getHomeInfo() != null, 5000);
+        return main;
     }
 }

@@ -68,7 +68,7 @@ public class ExpressDetailTest {
         p.setDestCity("杭州市");
         String uuid = Application.getComponent().getTripRepository().createOrder(p).toBlocking().first().getUuid();
         control("driver/" + uuid + "/accept");
-        ExpressHomeTest.launch();
+        AppTestSupport.startApp();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         OrderDetailActivity.startOrderDetail(host, type, uuid);
         Intent intent = Shadows.shadowOf(host).getNextStartedActivity();

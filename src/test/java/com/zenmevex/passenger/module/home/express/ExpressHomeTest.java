@@ -8,7 +8,6 @@ import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -21,14 +20,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
 import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
-import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.module.costdetail.CostDetailActivity;
 import com.zenmevex.passenger.module.detail.OrderDetailActivity;
 import com.zenmevex.passenger.module.home.MainActivity;
-import com.zenmevex.passenger.module.launch.LaunchActivity;
 import com.zenmevex.passenger.module.recording.RecordingAuthActivity;
 import com.zenmevex.passenger.module.selectaddress.SelectAddressActivity;
-import com.zenmevex.passenger.service.socket.SocketService;
 import com.zenmevex.utils.DateUtils;
 
 import org.junit.BeforeClass;
@@ -36,8 +32,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -112,23 +106,9 @@ public class ExpressHomeTest {
         assertTrue(pack, pack.length() > 0);
     }
 
-    /** The program's start: the launch screen (agreement, config, open cities); returns the main screen's intent. */
-    public static Intent launch() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
-        Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        if (ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()) {
-            clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "同意");
-        }
-        Robolectric.buildService(SocketService.class).create();
-        Intent intent = nextStarted(launch, 20000);
-        waitFor(() -> Application.getComponent().getCarRepository().getHomeInfo() != null, 5000);
-        return intent;
-    }
-
     /** The program's start, then the main screen on the given service tab. */
     public static ActivityController<MainActivity> startOn(int tab) {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, launch()).setup().visible();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.startApp()).setup().visible();
         ((TabLayout) main.get().findViewById(R.id.tl_car_types)).getTabAt(tab).select();
         ShadowLooper.idleMainLooper();
         return main;
