@@ -1,0 +1,138 @@
+package com.zenmevex.passenger.module.home.carpool;
+
+import static com.zenmevex.passenger.AppTestSupport.control;
+import static com.zenmevex.passenger.AppTestSupport.dump;
+import static com.zenmevex.passenger.AppTestSupport.findText;
+import static com.zenmevex.passenger.AppTestSupport.login;
+import static com.zenmevex.passenger.AppTestSupport.nextStarted;
+import static com.zenmevex.passenger.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.android.material.tabs.TabLayout;
+import com.zenmevex.passenger.AppTestSupport;
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.module.carpool.selectline.SelectLineActivity;
+import com.zenmevex.passenger.module.home.MainActivity;
+import com.zenmevex.passenger.module.launch.LaunchActivity;
+import com.zenmevex.passenger.service.socket.SocketService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The carpool panel: pick a line, book seats, follow and cancel the order. */
+@RunWith(RobolectricTestRunner.class)
+public class CarpoolTest {
+
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Test
+    public void pickTheDestinationLineAndBookSeatsAtTheServersFare() throws InterruptedException {
+        login("13700001001");
+        start();
+        waitFor(() -> "杭州市区".equals(text(R.id.tv_origin_address)), 5000);
+        click(R.id.tv_dest_area);
+        Intent pick = nextStarted(main.get(), 2000);
+        main.pause();
+        SelectLineActivity lines = Robolectric.buildActivity(SelectLineActivity.class, pick).setup().get();
+        View list = lines.findViewById(R.id.indexable_layout);
+        waitFor(() -> findText(list, "上海市区") != null, 5000);
+        View row = findText(list, "上海市区");
+        row.performClick();
+        waitFor(lines::isFinishing, 2000);
+        main.resume();
+        waitFor(() -> shown(R.id.lb_carpool_confirm), 5000);
+        // the server's time config, then the rider count, then the fare
+        waitFor(() -> dialogShows("请选择用车时间"), 5000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> dialogShows("2人"), 5000);
+        AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2人");
+        waitFor(() -> text(R.id.tvCost).startsWith("一口价"), 5000);
+        click(R.id.lb_carpool_confirm);
+        // a booked time first shows the line's route and duration
+        waitFor(() -> dialogShows("杭州市区—上海市区"), 3000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
+        Thread.sleep(1100);
+        click(R.id.lb_carpool_confirm);
+        waitFor(() -> lastOrder("13700001001") != null, 5000);
+        JSONObject order = lastOrder("13700001001");
+        assertEquals(2, order.getIntValue("adultNum"));
+        assertEquals("上海市区", order.getString("destAddress"));
+        assertEquals("一口价" + order.getString("totalFare") + "元", text(R.id.tvCost));
+        // the new order opens its detail to be paid
+        Intent detail = nextStarted(main.get(), 5000);
+        assertEquals(".module.detail.OrderDetailActivity", detail.getComponent().getShortClassName());
+        assertEquals(order.getString("uuid"), detail.getStringExtra("ORDER_ID"));
+    }
+
+    /** The program's start: the launch screen, then the main screen on the carpool tab. */
+    private void start() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            AppTestSupport.clickText(privacy.getWindow().getDecorView(), "同意");
+        }
+        Robolectric.buildService(SocketService.class).create();
+        nextStarted(launch, 10000);
+        waitFor(() -> Application.getComponent().getCarRepository().getHomeInfo() != null, 5000);
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        ((TabLayout) view(R.id.tl_car_types)).getTabAt(2).select();
+        waitFor(() -> view(R.id.tv_origin_address) != null, 5000);
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), text) != null;
+    }
+
+    private static JSONObject lastOrder(String mobile) {
+        JSONObject last = null;
+        for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
+            JSONObject order = (JSONObject) o;
+            if (mobile.equals(order.getJSONObject("passenger").getString("mobile"))) {
+                last = order;
+            }
+        }
+        return last;
+    }
+
+    private void click(int id) {
+        view(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private View view(int id) {
+        return main.get().findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private boolean shown(int id) {
+        return view(id) != null && view(id).isShown();
+    }
+}
