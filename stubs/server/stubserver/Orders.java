@@ -93,7 +93,7 @@ final class Orders {
             double fee = cancelFee(o);
             JSONObject rule = o.getJSONObject("_rule");
             JSONObject out = new JSONObject(true);
-            out.put("totalFare", fee);
+            out.put("totalFare", fee > 0 ? fee : null); // none when free (CancelFragment shows the free notice)
             out.put("description", fee > 0 ? "当前取消需支付取消费" + String.format("%.2f", fee) + "元" : "当前可免费取消");
             out.put("details", "司机接单后" + rule.getIntValue("cancelFreeMinutes") + "分钟内取消免费；之后或司机已到达上车点时取消，收取"
                     + String.format("%.2f", rule.getDoubleValue("cancelFee")) + "元取消费。");
@@ -107,10 +107,15 @@ final class Orders {
         // OrderApi.callAgain(typeTrip, orderUuid): a new waiting order with the closed order's trip
         s.register("callAgain", c -> {
             JSONObject old = order(st, c);
+            if (old.getIntValue("mainStatus") == 1) { // no driver answered the old one: it closes, the new one waits
+                old.put("mainStatus", 5);
+                old.put("subStatus", 900);
+                old.put("closeReason", "无司机应答");
+            }
             JSONObject param = new JSONObject();
             for (String k : new String[]{"typeModule", "typeTime", "deparTime", "originAddress", "originDetailAddress",
                     "originLat", "originLng", "originCityUuid", "destAddress", "destDetailAddress", "destLat", "destLng",
-                    "carModelValuationUuid", "remark"}) {
+                    "carModelValuationUuid", "remark", "serviceFare"}) {
                 param.put(k, old.get(k));
             }
             param.put("typeTrip", c.integer("typeTrip", old.getIntValue("typeTrip")));
@@ -148,7 +153,7 @@ final class Orders {
             JSONObject o = order(st, c);
             String text = c.str("commentStr", "") + " " + c.str("comment", "");
             for (Object w : st.seedList("sensitiveWords")) {
-                if (text.contains(String.valueOf(w))) throw new ApiError(ERR_SENSITIVE, String.valueOf(w));
+                if (text.contains(String.valueOf(w))) throw new ApiError(ERR_SENSITIVE, "评价含有敏感词", String.valueOf(w));
             }
             if (o.getIntValue("mainStatus") != 4) throw new ApiError(ERR_ORDER, "订单未完成，不能评价");
             if (o.getJSONObject("comment") != null) throw new ApiError(ERR_ORDER, "已评价");
@@ -489,6 +494,7 @@ final class Orders {
             o.put("destLat", param.getDoubleValue("destLat"));
             o.put("destLng", param.getDoubleValue("destLng"));
             o.put("originCityUuid", area);
+            o.put("serviceFare", param.getDoubleValue("serviceFare")); // the taxi dispatch fee the passenger adds
             o.put("carModelValuationUuid", rule.getString("uuid"));
             o.put("mainStatus", 1);
             o.put("subStatus", 100);
@@ -566,7 +572,7 @@ final class Orders {
         JSONObject cost = o.getIntValue("mainStatus") >= 3 ? o.getJSONObject("_cost")
                 : fare(rule, trip.getDoubleValue("mileage"), minutes, waitMin, o.getLongValue("deparTime"), o.getString("originCityUuid"));
         JSONObject w = new JSONObject(true);
-        w.put("waitTime", waitMin);
+        w.put("waitTime", arrived > 0 ? (int) ((until - arrived) / 1000) : 0); // seconds: the detail screens count on from it
         w.put("waitFare", waitFare);
         w.put("totalFare", cost.getDoubleValue("totalFare"));
         w.put("costItems", cost.getJSONArray("costItems"));
@@ -713,6 +719,7 @@ final class Orders {
                     o.put("subStatus", 910);
                     o.put("closeStatus", 2);
                     o.put("closeReason", "司机取消");
+                    o.put("cancelReason", "司机取消");
                     releaseDriver(st, o);
                     socket.push(pax, 1009, socketData(o, "司机取消订单", "司机已取消订单"));
                     break;

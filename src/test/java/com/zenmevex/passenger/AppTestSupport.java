@@ -1,19 +1,29 @@
 package com.zenmevex.passenger;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.data.entity.PassengerEntity;
+import com.zenmevex.passenger.module.home.MainActivity;
+import com.zenmevex.passenger.module.launch.LaunchActivity;
 import com.zenmevex.passenger.repository.PassengerRepository;
+import com.zenmevex.passenger.service.socket.SocketService;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -201,5 +211,112 @@ public final class AppTestSupport {
     public static void click(View v) {
         v.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /** The row of a list (a RecyclerView's child) that shows the given text, somewhere under root. */
+    public static View rowOf(View root, String text) {
+        View v = findText(root, text);
+        if (v == null) {
+            throw new AssertionError("no row shows \"" + text + "\" in\n" + dump(root));
+        }
+        while (!(v.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    /** Runs a screen's own starter from an activity, as its caller in the app does, and returns the intent it built. */
+    public static Intent startedBy(java.util.function.Consumer<Activity> starter) {
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        starter.accept(host);
+        return Shadows.shadowOf(host).getNextStartedActivity();
+    }
+
+    /** The program's start with location allowed: launch screen (agreement, config, open cities), then the main screen located. */
+    public static ActivityController<MainActivity> startMain() {
+        startApp();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        TextView origin = main.get().findViewById(R.id.tv_home_origin_address);
+        waitFor(() -> origin.getText().length() > 0, 5000);
+        return main;
+    }
+
+    /**
+     * Logs in with the config loaded (as the start does), orders a ride (typeModule 1 taxi, 2 special, 4 express) from
+     * the West Lake to Hangzhou East through the app's OrderRepository as the booking panels do, lets the driver
+     * stand-in take the given steps and opens the order's detail screen (as OrderDetailActivity.startOrderDetail).
+     */
+    public static org.robolectric.android.controller.ActivityController<com.zenmevex.passenger.module.detail.OrderDetailActivity> rideDetail(String mobile, int typeModule, String... steps) {
+        try { // ButterKnife takes one click per frame with a static flag; a test ending right after a click leaves it off
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        login(mobile);
+        Application.getComponent().getCarRepository().refreshConfig(true).toBlocking().first();
+        com.zenmevex.passenger.data.params.OrderParam p = new com.zenmevex.passenger.data.params.OrderParam();
+        p.setTypeModule(typeModule);
+        p.setTypeTime(1);
+        p.setTypeTrip(1);
+        p.setOriginAddress("西湖");
+        p.setOriginLat(30.2741);
+        p.setOriginLng(120.1551);
+        p.setOriginAreaCode("330100");
+        p.setDestAddress("杭州东站");
+        p.setDestLat(30.2906);
+        p.setDestLng(120.2127);
+        String uuid = Application.getComponent().getTripRepository().createOrder(p).toBlocking().first().getUuid();
+        for (String step : steps) {
+            control("driver/" + uuid + "/" + step);
+        }
+        com.zenmevex.passenger.model.ServiceType type = typeModule == 1 ? com.zenmevex.passenger.model.ServiceType.TAXI
+                : typeModule == 2 ? com.zenmevex.passenger.model.ServiceType.SPECIAL : com.zenmevex.passenger.model.ServiceType.EXPRESS;
+        Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.zenmevex.passenger.module.detail.OrderDetailActivity.class)
+                .putExtra("CAR_TYPE", type).putExtra("ORDER_ID", uuid);
+        org.robolectric.android.controller.ActivityController<com.zenmevex.passenger.module.detail.OrderDetailActivity> detail =
+                org.robolectric.Robolectric.buildActivity(com.zenmevex.passenger.module.detail.OrderDetailActivity.class, intent).setup();
+        TextView title = detail.get().findViewById(R.id.tv_head_title);
+        waitFor(() -> title.getText().length() > 0, 5000); // the order has loaded
+        return detail;
+    }
+
+    /** The order shown by a detail screen opened with rideDetail. */
+    public static String orderOf(Activity detail) {
+        return detail.getIntent().getStringExtra("ORDER_ID");
+    }
+
+    /** The order as the server keeps it now (its OrderEntity fields). */
+    public static JSONObject serverOrder(String uuid) {
+        for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
+            if (uuid.equals(((JSONObject) o).getString("uuid"))) {
+                return (JSONObject) o;
+            }
+        }
+        throw new AssertionError("no order " + uuid);
+    }
+
+    /** The text of the latest toast (ToastUtils shows it in its own layout). */
+    public static String lastToast() {
+        android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return t == null ? null : ((TextView) t.getView().findViewById(R.id.tvToast)).getText().toString();
+    }
+
+    /**
+     * The program's start up to the main screen's intent: the launch screen (agreement accepted, config and open
+     * cities loaded) with the socket service created, since Robolectric does not create started services itself.
+     */
+    public static void startApp() {
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Activity launch = org.robolectric.Robolectric.buildActivity(com.zenmevex.passenger.module.launch.LaunchActivity.class).setup().get();
+        android.app.Dialog privacy = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            clickText(privacy.getWindow().getDecorView(), "同意");
+        }
+        org.robolectric.Robolectric.buildService(com.zenmevex.passenger.service.socket.SocketService.class).create();
+        nextStarted(launch, 10000);
+        waitFor(() -> Application.getComponent().getCarRepository().getHomeInfo() != null, 5000);
     }
 }

@@ -57,21 +57,16 @@ public class RechargeTest {
         int aliTrades = server.countCalls("wallet/walletAliPay");
         click(root.findViewById(R.id.ll_alipay));
         click(charge);
-        waitFor(() -> "支付失败".equals(toast()), 10000);
+        waitFor(() -> "支付失败".equals(AppTestSupport.lastToast()), 10000);
         assertEquals(aliTrades + 1, server.countCalls("wallet/walletAliPay"));
         assertTrue(charge.isClickable());
 
         int wxTrades = server.countCalls("wallet/walletWxPay");
         click(root.findViewById(R.id.ll_wechat));
         click(charge);
-        waitFor(() -> "暂不支持微信支付".equals(toast()), 10000);
+        waitFor(() -> "暂不支持微信支付".equals(AppTestSupport.lastToast()), 10000);
         assertEquals(wxTrades + 1, server.countCalls("wallet/walletWxPay"));
         assertTrue(charge.isClickable());
         assertEquals(before, account.getWallet().toBlocking().first().getBalance(), 0.001);
-    }
-
-    private static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(com.zenmevex.base.R.id.tvToast)).getText().toString();
     }
 }
