@@ -20,7 +20,11 @@ import com.google.android.material.tabs.TabLayout;
 import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.data.params.OrderParam;
+import com.zenmevex.passenger.model.ServiceType;
 import com.zenmevex.passenger.module.carpool.selectline.SelectLineActivity;
+import com.zenmevex.passenger.module.detail.OrderDetailActivity;
+import com.zenmevex.passenger.view.dialog.PayDialog;
 import com.zenmevex.passenger.module.home.MainActivity;
 import com.zenmevex.passenger.module.launch.LaunchActivity;
 import com.zenmevex.passenger.service.socket.SocketService;
@@ -84,6 +88,65 @@ public class CarpoolTest {
         Intent detail = nextStarted(main.get(), 5000);
         assertEquals(".module.detail.OrderDetailActivity", detail.getComponent().getShortClassName());
         assertEquals(order.getString("uuid"), detail.getStringExtra("ORDER_ID"));
+    }
+
+    @Test
+    public void followACarpoolOrderPaidFromTheBalanceWhileTheDriverMovesItOn() {
+        login("13800000001");
+        start();
+        String uuid = reserve();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("CAR_TYPE", ServiceType.CARPOOL).putExtra("ORDER_ID", uuid);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible().get();
+        TextView title = detail.findViewById(R.id.title_center);
+        waitFor(() -> "待支付".contentEquals(title.getText()), 5000);
+        double before = passenger("13800000001").getDoubleValue("balance");
+        detail.findViewById(R.id.lb_carpool_paying).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.ll_pay_balance).performClick();
+        pay.findViewById(R.id.tv_pay_confirm).performClick();
+        waitFor(() -> order(uuid).getIntValue("payStatus") == 1, 5000);
+        assertEquals(before - order(uuid).getDoubleValue("totalFare"), passenger("13800000001").getDoubleValue("balance"), 0.001);
+        waitFor(() -> "等待确认".contentEquals(title.getText()), 5000);
+
+        control("driver/" + uuid + "/arrange");
+        waitFor(() -> "等待出发".contentEquals(title.getText()), 5000);
+        control("driver/" + uuid + "/come");
+        waitFor(() -> "司机正在赶来".contentEquals(title.getText()), 5000);
+    }
+
+    /** A seat on the Hangzhou - Shanghai line an hour from now, booked through the app's repository. */
+    private static String reserve() {
+        OrderParam param = new OrderParam();
+        param.setOriginUuid("site-hz");
+        param.setDestUuid("site-sh");
+        param.setTypeJoin(1);
+        param.setAdultNum(1);
+        param.setOrderDemand(1);
+        param.setCarModelUuid("cm-comfort");
+        param.setOriginLat(30.2717);
+        param.setOriginLng(120.1636);
+        param.setDestLat(31.2304);
+        param.setDestLng(121.4737);
+        param.setPassengerLat(30.2717);
+        param.setPassengerLng(120.1636);
+        param.setDeparTime(System.currentTimeMillis() + 3600_000L);
+        return Application.getComponent().getWalletRepository().reserveOrder(param).toBlocking().first().getUuid();
+    }
+
+    private static JSONObject order(String uuid) {
+        for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
+            if (uuid.equals(((JSONObject) o).getString("uuid"))) return (JSONObject) o;
+        }
+        throw new AssertionError(uuid);
+    }
+
+    private static JSONObject passenger(String mobile) {
+        for (Object p : JSON.parseObject(control("state")).getJSONArray("passengers")) {
+            if (mobile.equals(((JSONObject) p).getString("mobile"))) return (JSONObject) p;
+        }
+        throw new AssertionError(mobile);
     }
 
     /** The program's start: the launch screen, then the main screen on the carpool tab. */
