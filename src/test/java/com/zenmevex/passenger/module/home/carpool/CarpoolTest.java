@@ -22,6 +22,7 @@ import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.data.params.OrderParam;
 import com.zenmevex.passenger.model.ServiceType;
+import com.zenmevex.passenger.module.carpool.cancel.CancelActivity;
 import com.zenmevex.passenger.module.carpool.selectline.SelectLineActivity;
 import com.zenmevex.passenger.module.detail.OrderDetailActivity;
 import com.zenmevex.passenger.view.dialog.PayDialog;
@@ -101,12 +102,7 @@ public class CarpoolTest {
         TextView title = detail.findViewById(R.id.title_center);
         waitFor(() -> "待支付".contentEquals(title.getText()), 5000);
         double before = passenger("13800000001").getDoubleValue("balance");
-        detail.findViewById(R.id.lb_carpool_paying).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing(), 5000);
-        Dialog pay = ShadowDialog.getLatestDialog();
-        pay.findViewById(R.id.ll_pay_balance).performClick();
-        pay.findViewById(R.id.tv_pay_confirm).performClick();
-        waitFor(() -> order(uuid).getIntValue("payStatus") == 1, 5000);
+        payFromBalance(detail, uuid);
         assertEquals(before - order(uuid).getDoubleValue("totalFare"), passenger("13800000001").getDoubleValue("balance"), 0.001);
         waitFor(() -> "等待确认".contentEquals(title.getText()), 5000);
 
@@ -114,6 +110,39 @@ public class CarpoolTest {
         waitFor(() -> "等待出发".contentEquals(title.getText()), 5000);
         control("driver/" + uuid + "/come");
         waitFor(() -> "司机正在赶来".contentEquals(title.getText()), 5000);
+    }
+
+    @Test
+    public void cancelAfterTheDriverIsArrangedUnderTheLinesRuleKeepsItsFee() {
+        login("13800000001");
+        start();
+        String uuid = reserve();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("CAR_TYPE", ServiceType.CARPOOL).putExtra("ORDER_ID", uuid);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible().get();
+        waitFor(() -> "待支付".contentEquals(((TextView) detail.findViewById(R.id.title_center)).getText()), 5000);
+        payFromBalance(detail, uuid);
+        control("driver/" + uuid + "/arrange");
+        double before = passenger("13800000001").getDoubleValue("balance");
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "取消订单") != null, 5000);
+        AppTestSupport.clickText(detail.getWindow().getDecorView(), "取消订单");
+        Intent cancel = nextStarted(detail, 2000);
+        CancelActivity screen = Robolectric.buildActivity(CancelActivity.class, cancel).setup().get();
+        TextView rule = screen.findViewById(R.id.tv_cancel_rule);
+        waitFor(() -> "司机安排后取消收取20元取消费".contentEquals(rule.getText()), 5000);
+        screen.findViewById(R.id.tv_btn_submit).performClick();
+        waitFor(() -> order(uuid).getIntValue("closeStatus") == 1, 5000);
+        assertEquals(before + order(uuid).getDoubleValue("totalFare") - 20, passenger("13800000001").getDoubleValue("balance"), 0.001);
+        waitFor(screen::isFinishing, 5000);
+    }
+
+    private static void payFromBalance(OrderDetailActivity detail, String uuid) {
+        detail.findViewById(R.id.lb_carpool_paying).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.ll_pay_balance).performClick();
+        pay.findViewById(R.id.tv_pay_confirm).performClick();
+        waitFor(() -> order(uuid).getIntValue("payStatus") == 1, 5000);
     }
 
     /** A seat on the Hangzhou - Shanghai line an hour from now, booked through the app's repository. */
