@@ -243,10 +243,10 @@ public class GoodsAddressPresenter extends BasePresenter implements Listener{
                 }
             }
         }
-        // Appending and then trimming the oldest entry keeps the stored list at ten entries at most.
-        data.add(historyEntity);
+        // The newest entry goes first and the oldest (last) is trimmed, keeping the stored list at ten entries at most.
+        data.add(0, historyEntity);
         if (data.size() > 10) {
-            data.remove(0);
+            data.remove(data.size() - 1);
         }
         historyStore.putList("GOODS_HISTORY", data);
     }

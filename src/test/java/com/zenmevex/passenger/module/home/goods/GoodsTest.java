@@ -1,0 +1,107 @@
+package com.zenmevex.passenger.module.home.goods;
+
+import static com.zenmevex.passenger.AppTestSupport.login;
+import static com.zenmevex.passenger.AppTestSupport.nextStarted;
+import static com.zenmevex.passenger.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.zenmevex.passenger.AppTestSupport;
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.data.entity.GoodsHistoryEntity;
+import com.zenmevex.passenger.module.home.MainActivity;
+import com.zenmevex.passenger.module.home.goodsaddress.GoodsAddressActivity;
+import com.zenmevex.passenger.module.launch.LaunchActivity;
+import com.zenmevex.passenger.service.socket.SocketService;
+import com.zenmevex.utils.PreferenceUtils;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+/** The parcel panel: sender and receiver, the parcel, following it. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsTest {
+
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Test
+    public void theSenderIsCheckedThenKeptAndTheNewestHistoryComesFirst() {
+        login("13700001101");
+        start();
+        waitFor(() -> "杭州市区".equals(text(R.id.tv_goods_origin_address)), 5000);
+        for (String name : new String[]{"张三", "李四"}) {
+            click(R.id.ll_goods_origin);
+            Intent intent = nextStarted(main.get(), 2000);
+            assertEquals(GoodsAddressActivity.class.getName(), intent.getComponent().getClassName());
+            main.pause();
+            GoodsAddressActivity address = Robolectric.buildActivity(GoodsAddressActivity.class, intent).setup().get();
+            EditText mobile = address.findViewById(R.id.et_goods_mobile);
+            ((EditText) address.findViewById(R.id.et_goods_name)).setText(name);
+            mobile.setText("1380000");
+            AppTestSupport.click(address.findViewById(R.id.tv_goods_address_confirm));
+            assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pass_phone_error),
+                    ((TextView) address.findViewById(R.id.tv_error_tip)).getText().toString());
+            mobile.setText("13800001234");
+            AppTestSupport.click(address.findViewById(R.id.tv_goods_address_confirm));
+            waitFor(address::isFinishing, 2000);
+            main.resume();
+            waitFor(() -> text(R.id.tv_goods_origin_name).contains(name), 5000);
+        }
+        List<GoodsHistoryEntity> history = new PreferenceUtils(RuntimeEnvironment.getApplication()).getList("GOODS_HISTORY", GoodsHistoryEntity.class);
+        assertEquals("李四", history.get(0).getUserVO().getName());
+        assertEquals("张三", history.get(1).getUserVO().getName());
+    }
+
+    /** The program's start: the launch screen, then the main screen on the parcel tab. */
+    private void start() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            AppTestSupport.clickText(privacy.getWindow().getDecorView(), "同意");
+        }
+        Robolectric.buildService(SocketService.class).create();
+        nextStarted(launch, 10000);
+        waitFor(() -> Application.getComponent().getCarRepository().getHomeInfo() != null, 5000);
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        ((TabLayout) view(R.id.tl_car_types)).getTabAt(4).select();
+        waitFor(() -> view(R.id.tv_goods_origin_address) != null, 5000);
+    }
+
+    private void click(int id) {
+        view(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private View view(int id) {
+        return main.get().findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+}
