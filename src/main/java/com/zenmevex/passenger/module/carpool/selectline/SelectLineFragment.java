@@ -181,6 +181,7 @@ public class SelectLineFragment extends AuthBaseActivity implements SelectLineVi
         }else if ("START_TYPE_GOODS_ADDRESS".equals(startType)){
             if (entity.getType() != 1){
                 EventBus.getDefault().post(new CodePayloadEnvelope(12));
+                getActivity().finish();
                 return;
             }
             if (addressType == AddressType.ORIGIN)

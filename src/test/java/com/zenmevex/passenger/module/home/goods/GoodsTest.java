@@ -1,5 +1,6 @@
 package com.zenmevex.passenger.module.home.goods;
 
+import static com.zenmevex.passenger.AppTestSupport.findText;
 import static com.zenmevex.passenger.AppTestSupport.login;
 import static com.zenmevex.passenger.AppTestSupport.nextStarted;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
@@ -17,6 +18,7 @@ import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.data.entity.GoodsHistoryEntity;
+import com.zenmevex.passenger.module.carpool.selectline.SelectLineActivity;
 import com.zenmevex.passenger.module.home.MainActivity;
 import com.zenmevex.passenger.module.home.goodsaddress.GoodsAddressActivity;
 import com.zenmevex.passenger.module.launch.LaunchActivity;
@@ -73,6 +75,32 @@ public class GoodsTest {
         List<GoodsHistoryEntity> history = new PreferenceUtils(RuntimeEnvironment.getApplication()).getList("GOODS_HISTORY", GoodsHistoryEntity.class);
         assertEquals("李四", history.get(0).getUserVO().getName());
         assertEquals("张三", history.get(1).getUserVO().getName());
+    }
+
+    @Test
+    public void theReceiverOnTheDestinationLine() {
+        login("13700001102");
+        start();
+        waitFor(() -> "杭州市区".equals(text(R.id.tv_goods_origin_address)), 5000);
+        click(R.id.ll_goods_dest);
+        Intent intent = nextStarted(main.get(), 2000);
+        main.pause();
+        ActivityController<GoodsAddressActivity> address = Robolectric.buildActivity(GoodsAddressActivity.class, intent).setup();
+        AppTestSupport.click(address.get().findViewById(R.id.tv_goods_address));
+        Intent pick = nextStarted(address.get(), 2000);
+        address.pause();
+        SelectLineActivity lines = Robolectric.buildActivity(SelectLineActivity.class, pick).setup().get();
+        waitFor(() -> findText(lines.getWindow().getDecorView(), "上海市区") != null, 5000);
+        findText(lines.getWindow().getDecorView(), "上海市区").performClick();
+        waitFor(lines::isFinishing, 2000);
+        address.resume();
+        waitFor(() -> "上海市区".contentEquals(((TextView) address.get().findViewById(R.id.tv_goods_address)).getText()), 5000);
+        ((EditText) address.get().findViewById(R.id.et_goods_name)).setText("王五");
+        ((EditText) address.get().findViewById(R.id.et_goods_mobile)).setText("13800005678");
+        AppTestSupport.click(address.get().findViewById(R.id.tv_goods_address_confirm));
+        waitFor(address.get()::isFinishing, 2000);
+        main.resume();
+        waitFor(() -> text(R.id.tv_goods_dest_name).contains("王五"), 5000);
     }
 
     /** The program's start: the launch screen, then the main screen on the parcel tab. */
