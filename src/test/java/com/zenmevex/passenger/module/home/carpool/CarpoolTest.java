@@ -110,6 +110,10 @@ public class CarpoolTest {
         waitFor(() -> "等待出发".contentEquals(title.getText()), 5000);
         control("driver/" + uuid + "/come");
         waitFor(() -> "司机正在赶来".contentEquals(title.getText()), 5000);
+        for (String step : new String[]{"arrive", "start", "end"}) {
+            control("driver/" + uuid + "/" + step);
+        }
+        waitFor(() -> "待评价".contentEquals(title.getText()), 5000);
     }
 
     @Test
