@@ -1,0 +1,234 @@
+package com.zenmevex.passenger.module.home.carpool;
+
+import static com.zenmevex.passenger.AppTestSupport.control;
+import static com.zenmevex.passenger.AppTestSupport.dump;
+import static com.zenmevex.passenger.AppTestSupport.findText;
+import static com.zenmevex.passenger.AppTestSupport.login;
+import static com.zenmevex.passenger.AppTestSupport.nextStarted;
+import static com.zenmevex.passenger.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.google.android.material.tabs.TabLayout;
+import com.zenmevex.passenger.AppTestSupport;
+import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.common.Application;
+import com.zenmevex.passenger.data.params.OrderParam;
+import com.zenmevex.passenger.model.ServiceType;
+import com.zenmevex.passenger.module.carpool.cancel.CancelActivity;
+import com.zenmevex.passenger.module.carpool.selectline.SelectLineActivity;
+import com.zenmevex.passenger.module.detail.OrderDetailActivity;
+import com.zenmevex.passenger.view.dialog.PayDialog;
+import com.zenmevex.passenger.module.home.MainActivity;
+import com.zenmevex.passenger.module.launch.LaunchActivity;
+import com.zenmevex.passenger.service.socket.SocketService;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The carpool panel: pick a line, book seats, follow and cancel the order. */
+@RunWith(RobolectricTestRunner.class)
+public class CarpoolTest {
+
+    private ActivityController<MainActivity> main;
+
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
+    @Test
+    public void pickTheDestinationLineAndBookSeatsAtTheServersFare() throws InterruptedException {
+        login("13700001001");
+        start();
+        waitFor(() -> "杭州市区".equals(text(R.id.tv_origin_address)), 5000);
+        click(R.id.tv_dest_area);
+        Intent pick = nextStarted(main.get(), 2000);
+        main.pause();
+        SelectLineActivity lines = Robolectric.buildActivity(SelectLineActivity.class, pick).setup().get();
+        View list = lines.findViewById(R.id.indexable_layout);
+        waitFor(() -> findText(list, "上海市区") != null, 5000);
+        View row = findText(list, "上海市区");
+        row.performClick();
+        waitFor(lines::isFinishing, 2000);
+        main.resume();
+        waitFor(() -> shown(R.id.lb_carpool_confirm), 5000);
+        // the server's time config, then the rider count, then the fare
+        waitFor(() -> dialogShows("请选择用车时间"), 5000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> dialogShows("2人"), 5000);
+        AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2人");
+        waitFor(() -> text(R.id.tvCost).startsWith("一口价"), 5000);
+        click(R.id.lb_carpool_confirm);
+        // a booked time first shows the line's route and duration
+        waitFor(() -> dialogShows("杭州市区—上海市区"), 3000);
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
+        Thread.sleep(1100);
+        click(R.id.lb_carpool_confirm);
+        waitFor(() -> lastOrder("13700001001") != null, 5000);
+        JSONObject order = lastOrder("13700001001");
+        assertEquals(2, order.getIntValue("adultNum"));
+        assertEquals("上海市区", order.getString("destAddress"));
+        assertEquals("一口价" + order.getString("totalFare") + "元", text(R.id.tvCost));
+        // the new order opens its detail to be paid
+        Intent detail = nextStarted(main.get(), 5000);
+        assertEquals(".module.detail.OrderDetailActivity", detail.getComponent().getShortClassName());
+        assertEquals(order.getString("uuid"), detail.getStringExtra("ORDER_ID"));
+    }
+
+    @Test
+    public void followACarpoolOrderPaidFromTheBalanceWhileTheDriverMovesItOn() {
+        login("13800000001");
+        start();
+        String uuid = reserve();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("CAR_TYPE", ServiceType.CARPOOL).putExtra("ORDER_ID", uuid);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible().get();
+        TextView title = detail.findViewById(R.id.title_center);
+        waitFor(() -> "待支付".contentEquals(title.getText()), 5000);
+        double before = passenger("13800000001").getDoubleValue("balance");
+        payFromBalance(detail, uuid);
+        assertEquals(before - order(uuid).getDoubleValue("totalFare"), passenger("13800000001").getDoubleValue("balance"), 0.001);
+        waitFor(() -> "等待确认".contentEquals(title.getText()), 5000);
+
+        control("driver/" + uuid + "/arrange");
+        waitFor(() -> "等待出发".contentEquals(title.getText()), 5000);
+        control("driver/" + uuid + "/come");
+        waitFor(() -> "司机正在赶来".contentEquals(title.getText()), 5000);
+        for (String step : new String[]{"arrive", "start", "end"}) {
+            control("driver/" + uuid + "/" + step);
+        }
+        waitFor(() -> "待评价".contentEquals(title.getText()), 5000);
+    }
+
+    @Test
+    public void cancelAfterTheDriverIsArrangedUnderTheLinesRuleKeepsItsFee() {
+        login("13800000001");
+        start();
+        String uuid = reserve();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
+                .putExtra("CAR_TYPE", ServiceType.CARPOOL).putExtra("ORDER_ID", uuid);
+        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible().get();
+        waitFor(() -> "待支付".contentEquals(((TextView) detail.findViewById(R.id.title_center)).getText()), 5000);
+        payFromBalance(detail, uuid);
+        control("driver/" + uuid + "/arrange");
+        double before = passenger("13800000001").getDoubleValue("balance");
+        waitFor(() -> findText(detail.getWindow().getDecorView(), "取消订单") != null, 5000);
+        AppTestSupport.clickText(detail.getWindow().getDecorView(), "取消订单");
+        Intent cancel = nextStarted(detail, 2000);
+        CancelActivity screen = Robolectric.buildActivity(CancelActivity.class, cancel).setup().get();
+        TextView rule = screen.findViewById(R.id.tv_cancel_rule);
+        waitFor(() -> "司机安排后取消收取20元取消费".contentEquals(rule.getText()), 5000);
+        screen.findViewById(R.id.tv_btn_submit).performClick();
+        waitFor(() -> order(uuid).getIntValue("closeStatus") == 1, 5000);
+        assertEquals(before + order(uuid).getDoubleValue("totalFare") - 20, passenger("13800000001").getDoubleValue("balance"), 0.001);
+        waitFor(screen::isFinishing, 5000);
+    }
+
+    private static void payFromBalance(OrderDetailActivity detail, String uuid) {
+        detail.findViewById(R.id.lb_carpool_paying).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing(), 5000);
+        Dialog pay = ShadowDialog.getLatestDialog();
+        pay.findViewById(R.id.ll_pay_balance).performClick();
+        pay.findViewById(R.id.tv_pay_confirm).performClick();
+        waitFor(() -> order(uuid).getIntValue("payStatus") == 1, 5000);
+    }
+
+    /** A seat on the Hangzhou - Shanghai line an hour from now, booked through the app's repository. */
+    private static String reserve() {
+        OrderParam param = new OrderParam();
+        param.setOriginUuid("site-hz");
+        param.setDestUuid("site-sh");
+        param.setTypeJoin(1);
+        param.setAdultNum(1);
+        param.setOrderDemand(1);
+        param.setCarModelUuid("cm-comfort");
+        param.setOriginLat(30.2717);
+        param.setOriginLng(120.1636);
+        param.setDestLat(31.2304);
+        param.setDestLng(121.4737);
+        param.setPassengerLat(30.2717);
+        param.setPassengerLng(120.1636);
+        param.setDeparTime(System.currentTimeMillis() + 3600_000L);
+        return Application.getComponent().getWalletRepository().reserveOrder(param).toBlocking().first().getUuid();
+    }
+
+    private static JSONObject order(String uuid) {
+        for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
+            if (uuid.equals(((JSONObject) o).getString("uuid"))) return (JSONObject) o;
+        }
+        throw new AssertionError(uuid);
+    }
+
+    private static JSONObject passenger(String mobile) {
+        for (Object p : JSON.parseObject(control("state")).getJSONArray("passengers")) {
+            if (mobile.equals(((JSONObject) p).getString("mobile"))) return (JSONObject) p;
+        }
+        throw new AssertionError(mobile);
+    }
+
+    /** The program's start: the launch screen, then the main screen on the carpool tab. */
+    private void start() {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
+        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
+        Dialog privacy = ShadowDialog.getLatestDialog();
+        if (privacy != null && privacy.isShowing()) {
+            AppTestSupport.clickText(privacy.getWindow().getDecorView(), "同意");
+        }
+        Robolectric.buildService(SocketService.class).create();
+        nextStarted(launch, 10000);
+        waitFor(() -> Application.getComponent().getCarRepository().getHomeInfo() != null, 5000);
+        main = Robolectric.buildActivity(MainActivity.class).setup().visible();
+        ((TabLayout) view(R.id.tl_car_types)).getTabAt(2).select();
+        waitFor(() -> view(R.id.tv_origin_address) != null, 5000);
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), text) != null;
+    }
+
+    private static JSONObject lastOrder(String mobile) {
+        JSONObject last = null;
+        for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
+            JSONObject order = (JSONObject) o;
+            if (mobile.equals(order.getJSONObject("passenger").getString("mobile"))) {
+                last = order;
+            }
+        }
+        return last;
+    }
+
+    private void click(int id) {
+        view(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private View view(int id) {
+        return main.get().findViewById(id);
+    }
+
+    private String text(int id) {
+        return ((TextView) view(id)).getText().toString();
+    }
+
+    private boolean shown(int id) {
+        return view(id) != null && view(id).isShown();
+    }
+}
