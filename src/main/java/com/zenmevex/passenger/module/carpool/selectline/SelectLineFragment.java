@@ -151,9 +151,9 @@ public class SelectLineFragment extends AuthBaseActivity implements SelectLineVi
         }
 
         etCity.setFilters(new InputFilter[]{new EmojiInputFilter()});
-        RxTextView.textChanges(etCity).debounce(400, TimeUnit.MILLISECONDS)
+        RxTextView.textChanges(etCity).skip(1).debounce(400, TimeUnit.MILLISECONDS)
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .filter(c -> c.toString().trim().length() > 0)
+                .filter(c -> c.length() == 0 || c.toString().trim().length() > 0)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(keywords -> {filterCities(keywords);}, Logger::d);
     }

@@ -63,6 +63,12 @@ public class CarpoolTest {
         SelectLineActivity lines = Robolectric.buildActivity(SelectLineActivity.class, pick).setup().get();
         View list = lines.findViewById(R.id.indexable_layout);
         waitFor(() -> findText(list, "上海市区") != null, 5000);
+        // the search filters the lines, and clearing it shows the whole list again
+        android.widget.EditText search = lines.findViewById(R.id.et_city);
+        search.setText("宁波");
+        waitFor(() -> findText(list, "上海市区") == null, 5000);
+        search.setText("");
+        waitFor(() -> findText(list, "上海市区") != null, 5000);
         View row = findText(list, "上海市区");
         row.performClick();
         waitFor(lines::isFinishing, 2000);
