@@ -507,7 +507,7 @@ public class BookingPresenter {
     }
 
     public CarpoolLineVO getReturnLine() {
-        return this.returnLine;
+        return this.carpoolLine; // the origin line: the panels and the line list set it as carpoolLine
     }
 
     public void setExtraFee(final boolean extraFee) {

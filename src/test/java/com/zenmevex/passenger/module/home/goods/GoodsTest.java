@@ -5,6 +5,7 @@ import static com.zenmevex.passenger.AppTestSupport.login;
 import static com.zenmevex.passenger.AppTestSupport.nextStarted;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -13,7 +14,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.google.android.material.tabs.TabLayout;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
@@ -36,6 +40,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The parcel panel: sender and receiver, the parcel, following it. */
@@ -81,6 +88,54 @@ public class GoodsTest {
     public void theReceiverOnTheDestinationLine() {
         login("13700001102");
         start();
+        enterReceiver("王五");
+        waitFor(() -> text(R.id.tv_goods_dest_name).contains("王五"), 5000);
+    }
+
+    @Test
+    public void aParcelWithItsPhotoIsPricedByTheServerThenSent() throws Exception {
+        login("13700001103");
+        start();
+        enterReceiver("赵六");
+        waitFor(() -> view(R.id.ll_goods_msg).isShown(), 5000);
+        // the parcel: the line's tags from the server
+        click(R.id.ll_goods_write_msg);
+        waitFor(() -> dialogShows("食品"), 5000);
+        View tags = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.clickText(tags, "食品");
+        AppTestSupport.clickText(tags, "中件+10元");
+        ((EditText) tags.findViewById(R.id.et_mgs_input)).setText("易碎");
+        tags.findViewById(R.id.tv_goods_msg_confirm).performClick();
+        assertEquals("食品,5公斤以内,中件,易碎", text(R.id.tv_goods_msg));
+        // the photo: the picker answers with the compressed file, and the panel comes back priced
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        click(R.id.ll_goods_photo);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album).performClick();
+        nextStarted(main.get(), 2000);
+        main.pause();
+        File photo = File.createTempFile("parcel", ".png");
+        Files.write(photo.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = new LocalMedia();
+        media.setCompressPath(photo.getAbsolutePath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
+        main.resume();
+        waitFor(() -> view(R.id.ll_goods_price).isShown(), 5000);
+        assertEquals("一口价40.0元", text(R.id.tv_goods_price));
+        // agree to the terms and send
+        click(R.id.iv_goods_agree);
+        click(R.id.tv_goods_confirm_call);
+        Intent detail = nextStarted(main.get(), 5000);
+        assertEquals(".module.detail.OrderDetailActivity", detail.getComponent().getShortClassName());
+        JSONObject order = AppTestSupport.serverOrder(detail.getStringExtra("ORDER_ID"));
+        assertEquals("赵六", order.getString("receiverName"));
+        assertEquals("食品,5公斤以内,中件", order.getString("parcelInfoName"));
+        assertEquals("40.00", order.getString("totalFare"));
+        assertTrue(order.getString("parcelPhoto").endsWith(".png"));
+    }
+
+    /** The receiver's line and contact, entered on the address screen that the panel opens. */
+    private void enterReceiver(String name) {
         waitFor(() -> "杭州市区".equals(text(R.id.tv_goods_origin_address)), 5000);
         click(R.id.ll_goods_dest);
         Intent intent = nextStarted(main.get(), 2000);
@@ -95,12 +150,16 @@ public class GoodsTest {
         waitFor(lines::isFinishing, 2000);
         address.resume();
         waitFor(() -> "上海市区".contentEquals(((TextView) address.get().findViewById(R.id.tv_goods_address)).getText()), 5000);
-        ((EditText) address.get().findViewById(R.id.et_goods_name)).setText("王五");
+        ((EditText) address.get().findViewById(R.id.et_goods_name)).setText(name);
         ((EditText) address.get().findViewById(R.id.et_goods_mobile)).setText("13800005678");
         AppTestSupport.click(address.get().findViewById(R.id.tv_goods_address_confirm));
         waitFor(address.get()::isFinishing, 2000);
         main.resume();
-        waitFor(() -> text(R.id.tv_goods_dest_name).contains("王五"), 5000);
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), text) != null;
     }
 
     /** The program's start: the launch screen, then the main screen on the parcel tab. */
