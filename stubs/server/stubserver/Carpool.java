@@ -370,6 +370,9 @@ final class Carpool {
 
     /** token/join/order/create (form) and token/join/order/parcel/create (JSON): kind 0 = carpool/charter, 3 = parcel. */
     private static Object create(Store st, JSONObject p, Call c, int kind) throws ApiError {
+        if (kind == 3) { // a parcel names its sender, its receiver and what it is
+            for (String k : new String[]{"senderMobile", "receiverMobile", "parcelTypeCode", "parcelWeightCode", "parcelVolumeCode"}) c.need(k);
+        }
         String originSite = kind == 3 ? c.need("originSiteUuid") : c.need("originUuid");
         String destSite = kind == 3 ? c.need("destSiteUuid") : c.need("destUuid");
         JSONObject way = way(st, originSite, destSite);
@@ -414,6 +417,7 @@ final class Carpool {
                 "remark", "senderName", "senderMobile", "receiverName", "receiverMobile", "parcelInfoName", "parcelPhoto"}) {
             o.put(k, c.str(k));
         }
+        if (kind == 3) o.put("receiptCode", String.format("%06d", new java.util.Random().nextInt(1_000_000))); // the receiver tells the driver
         o.put("originLat", c.dbl("originLat", oSite.getDoubleValue("centerLat")));
         o.put("originLng", c.dbl("originLng", oSite.getDoubleValue("centerLng")));
         o.put("destLat", c.dbl("destLat", dSite.getDoubleValue("centerLat")));
@@ -499,6 +503,10 @@ final class Carpool {
                     d.put("lng", o.getDoubleValue("originLng"));
                     o.put("joinStatus", 420);
                     break;
+                case "pick": // the parcel or the rider is picked up
+                    if (js != 420) throw new ApiError(Orders.ERR_ORDER, "司机未到达");
+                    o.put("joinStatus", 430);
+                    break;
                 case "start":
                     if (js < 400 || js >= 500) throw new ApiError(Orders.ERR_ORDER, "不是待上车状态");
                     o.put("joinStatus", 500);
@@ -513,7 +521,7 @@ final class Carpool {
                     o.put("mainStatus", o.getIntValue("payStatus") == 1 ? 4 : 3);
                     break;
                 default:
-                    throw new ApiError(StubServer.ERR_PARAM, "未知步骤 " + step + "（accept, come, arrive, start, end）");
+                    throw new ApiError(StubServer.ERR_PARAM, "未知步骤 " + step + "（accept, come, arrive, pick, start, end）");
             }
             st.server.getSocket().push(pax, 1011, Orders.socketData(o, "订单状态更新", String.valueOf(o.getIntValue("joinStatus"))));
             StubServer.log("driver step " + step + " on " + o.getString("uuid") + " -> joinStatus " + o.getIntValue("joinStatus"));

@@ -287,6 +287,16 @@ public final class AppTestSupport {
         throw new AssertionError("no order " + uuid);
     }
 
+    /** The passenger's balance as the server keeps it now. */
+    public static double balance(String mobile) {
+        for (Object p : JSON.parseObject(control("state")).getJSONArray("passengers")) {
+            if (mobile.equals(((JSONObject) p).getString("mobile"))) {
+                return ((JSONObject) p).getDoubleValue("balance");
+            }
+        }
+        throw new AssertionError("no passenger " + mobile);
+    }
+
     /** The text of the latest toast (ToastUtils shows it in its own layout). */
     public static String lastToast() {
         android.widget.Toast t = org.robolectric.shadows.ShadowToast.getLatestToast();

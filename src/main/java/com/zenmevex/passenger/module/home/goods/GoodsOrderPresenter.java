@@ -152,7 +152,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
     public void submitOrder()  {
         JSONObject requestBody = new JSONObject();
         requestBody.put("departTime", departTime == 0 ? null : departTime);
-        requestBody.put("originSiteUuid", orderFormStore.getReturnLine().getUuid());
+        requestBody.put("originSiteUuid", orderFormStore.getCarpoolLine().getUuid());
         requestBody.put("destSiteUuid", orderFormStore.getPendingCarpoolLine().getUuid());
         requestBody.put("sysWayCalculationUuid",calculationUuid);
         requestBody.put("senderName", orderFormStore.getPassenger().getName());
@@ -458,7 +458,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
     }
 
     public CarpoolLineVO getOriginLine() {
-        return orderFormStore.getReturnLine();
+        return orderFormStore.getCarpoolLine();
     }
 
     public CarpoolLineVO getDestinationLine() {

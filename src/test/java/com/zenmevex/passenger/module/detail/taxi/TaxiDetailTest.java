@@ -59,7 +59,7 @@ public class TaxiDetailTest {
         control("driver/" + uuid + "/accept");
         open(uuid);
         waitFor(() -> "司机正在赶来".equals(text(R.id.tv_head_title)), 5000);
-        JSONObject driver = order(uuid).getJSONObject("driver");
+        JSONObject driver = AppTestSupport.serverOrder(uuid).getJSONObject("driver");
         assertEquals(driver.getString("name"), text(R.id.tv_driver_info_name));
 
         click(R.id.iv_driver_info_call);
@@ -90,13 +90,13 @@ public class TaxiDetailTest {
 
         control("driver/" + uuid + "/end");
         waitFor(() -> "待支付".equals(text(R.id.tv_head_title)), 5000);
-        double balance = balance();
+        double balance = AppTestSupport.balance("13800000001");
         click(R.id.tv_pay);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_balance) != null, 5000);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_balance).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_confirm).performClick();
-        waitFor(() -> order(uuid).getIntValue("mainStatus") == 4, 5000);
-        assertEquals(balance - order(uuid).getDoubleValue("actualFare"), balance(), 0.001);
+        waitFor(() -> AppTestSupport.serverOrder(uuid).getIntValue("mainStatus") == 4, 5000);
+        assertEquals(balance - AppTestSupport.serverOrder(uuid).getDoubleValue("actualFare"), AppTestSupport.balance("13800000001"), 0.001);
 
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_evaluating) != null
                 && ShadowDialog.getLatestDialog().isShowing(), 5000);
@@ -107,10 +107,10 @@ public class TaxiDetailTest {
         ShadowLooper.idleMainLooper();
         ((EditText) rating.findViewById(R.id.et_evaluating)).setText("车内干净");
         rating.findViewById(R.id.tv_evaluating_confirm).performClick();
-        waitFor(() -> order(uuid).getJSONObject("comment") != null, 5000);
-        assertEquals(5, order(uuid).getJSONObject("comment").getIntValue("score"));
-        assertEquals("车内干净", order(uuid).getJSONObject("comment").getString("content"));
-        assertEquals(tag.getText().toString(), order(uuid).getJSONObject("comment").getString("evaluateTag"));
+        waitFor(() -> AppTestSupport.serverOrder(uuid).getJSONObject("comment") != null, 5000);
+        assertEquals(5, AppTestSupport.serverOrder(uuid).getJSONObject("comment").getIntValue("score"));
+        assertEquals("车内干净", AppTestSupport.serverOrder(uuid).getJSONObject("comment").getString("content"));
+        assertEquals(tag.getText().toString(), AppTestSupport.serverOrder(uuid).getJSONObject("comment").getString("evaluateTag"));
         waitFor(() -> "已完成".equals(text(R.id.tv_head_title)), 5000);
     }
 
@@ -124,7 +124,7 @@ public class TaxiDetailTest {
         open(uuid);
         waitFor(() -> "已取消".equals(text(R.id.tv_head_title)), 5000);
         View panel = screen.get().findViewById(R.id.rl_taxi_cancel);
-        assertEquals(String.format("%.2f元", order(uuid).getDoubleValue("actualFare")), text(R.id.tv_cost));
+        assertEquals(String.format("%.2f元", AppTestSupport.serverOrder(uuid).getDoubleValue("actualFare")), text(R.id.tv_cost));
         assertEquals("行程有变", text(R.id.tv_cancel_msg));
         assertEquals("杭州东站", text(R.id.tv_cancel_dest_address));
         assertTrue(AppTestSupport.dump(panel), panel.isShown());
@@ -162,24 +162,6 @@ public class TaxiDetailTest {
             out.add(m.getPosition());
         }
         return out;
-    }
-
-    private static JSONObject order(String uuid) {
-        for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
-            if (uuid.equals(((JSONObject) o).getString("uuid"))) {
-                return (JSONObject) o;
-            }
-        }
-        throw new AssertionError("no order " + uuid);
-    }
-
-    private static double balance() {
-        for (Object p : JSON.parseObject(control("state")).getJSONArray("passengers")) {
-            if ("13800000001".equals(((JSONObject) p).getString("mobile"))) {
-                return ((JSONObject) p).getDoubleValue("balance");
-            }
-        }
-        throw new AssertionError("no passenger");
     }
 
     private void click(int id) {

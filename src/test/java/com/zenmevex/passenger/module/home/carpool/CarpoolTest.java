@@ -107,9 +107,9 @@ public class CarpoolTest {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible().get();
         TextView title = detail.findViewById(R.id.title_center);
         waitFor(() -> "待支付".contentEquals(title.getText()), 5000);
-        double before = passenger("13800000001").getDoubleValue("balance");
+        double before = AppTestSupport.balance("13800000001");
         payFromBalance(detail, uuid);
-        assertEquals(before - order(uuid).getDoubleValue("totalFare"), passenger("13800000001").getDoubleValue("balance"), 0.001);
+        assertEquals(before - AppTestSupport.serverOrder(uuid).getDoubleValue("totalFare"), AppTestSupport.balance("13800000001"), 0.001);
         waitFor(() -> "等待确认".contentEquals(title.getText()), 5000);
 
         control("driver/" + uuid + "/arrange");
@@ -133,7 +133,7 @@ public class CarpoolTest {
         waitFor(() -> "待支付".contentEquals(((TextView) detail.findViewById(R.id.title_center)).getText()), 5000);
         payFromBalance(detail, uuid);
         control("driver/" + uuid + "/arrange");
-        double before = passenger("13800000001").getDoubleValue("balance");
+        double before = AppTestSupport.balance("13800000001");
         waitFor(() -> findText(detail.getWindow().getDecorView(), "取消订单") != null, 5000);
         AppTestSupport.clickText(detail.getWindow().getDecorView(), "取消订单");
         Intent cancel = nextStarted(detail, 2000);
@@ -141,8 +141,8 @@ public class CarpoolTest {
         TextView rule = screen.findViewById(R.id.tv_cancel_rule);
         waitFor(() -> "司机安排后取消收取20元取消费".contentEquals(rule.getText()), 5000);
         screen.findViewById(R.id.tv_btn_submit).performClick();
-        waitFor(() -> order(uuid).getIntValue("closeStatus") == 1, 5000);
-        assertEquals(before + order(uuid).getDoubleValue("totalFare") - 20, passenger("13800000001").getDoubleValue("balance"), 0.001);
+        waitFor(() -> AppTestSupport.serverOrder(uuid).getIntValue("closeStatus") == 1, 5000);
+        assertEquals(before + AppTestSupport.serverOrder(uuid).getDoubleValue("totalFare") - 20, AppTestSupport.balance("13800000001"), 0.001);
         waitFor(screen::isFinishing, 5000);
     }
 
@@ -152,7 +152,7 @@ public class CarpoolTest {
         Dialog pay = ShadowDialog.getLatestDialog();
         pay.findViewById(R.id.ll_pay_balance).performClick();
         pay.findViewById(R.id.tv_pay_confirm).performClick();
-        waitFor(() -> order(uuid).getIntValue("payStatus") == 1, 5000);
+        waitFor(() -> AppTestSupport.serverOrder(uuid).getIntValue("payStatus") == 1, 5000);
     }
 
     /** A seat on the Hangzhou - Shanghai line an hour from now, booked through the app's repository. */
@@ -172,20 +172,6 @@ public class CarpoolTest {
         param.setPassengerLng(120.1636);
         param.setDeparTime(System.currentTimeMillis() + 3600_000L);
         return Application.getComponent().getWalletRepository().reserveOrder(param).toBlocking().first().getUuid();
-    }
-
-    private static JSONObject order(String uuid) {
-        for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
-            if (uuid.equals(((JSONObject) o).getString("uuid"))) return (JSONObject) o;
-        }
-        throw new AssertionError(uuid);
-    }
-
-    private static JSONObject passenger(String mobile) {
-        for (Object p : JSON.parseObject(control("state")).getJSONArray("passengers")) {
-            if (mobile.equals(((JSONObject) p).getString("mobile"))) return (JSONObject) p;
-        }
-        throw new AssertionError(mobile);
     }
 
     /** The program's start: the launch screen, then the main screen on the carpool tab. */

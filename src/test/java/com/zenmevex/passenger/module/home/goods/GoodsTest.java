@@ -5,6 +5,7 @@ import static com.zenmevex.passenger.AppTestSupport.login;
 import static com.zenmevex.passenger.AppTestSupport.nextStarted;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -98,16 +99,7 @@ public class GoodsTest {
         start();
         enterReceiver("赵六");
         waitFor(() -> view(R.id.ll_goods_msg).isShown(), 5000);
-        // the parcel: the line's tags from the server
-        click(R.id.ll_goods_write_msg);
-        waitFor(() -> dialogShows("食品"), 5000);
-        View tags = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        AppTestSupport.clickText(tags, "食品");
-        AppTestSupport.clickText(tags, "中件+10元");
-        ((EditText) tags.findViewById(R.id.et_mgs_input)).setText("易碎");
-        tags.findViewById(R.id.tv_goods_msg_confirm).performClick();
-        assertEquals("食品,5公斤以内,中件,易碎", text(R.id.tv_goods_msg));
-        // the photo: the picker answers with the compressed file, and the panel comes back priced
+        // the photo: the picker answers with the compressed file
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
         click(R.id.ll_goods_photo);
@@ -120,6 +112,16 @@ public class GoodsTest {
         media.setCompressPath(photo.getAbsolutePath());
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(media)));
         main.resume();
+        // the parcel: the line's tags from the server; undescribed, it has no price and cannot be sent
+        click(R.id.ll_goods_write_msg);
+        waitFor(() -> dialogShows("食品"), 5000);
+        assertFalse(view(R.id.tv_goods_confirm_call).isShown());
+        View tags = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppTestSupport.clickText(tags, "食品");
+        AppTestSupport.clickText(tags, "中件+10元");
+        ((EditText) tags.findViewById(R.id.et_mgs_input)).setText("易碎");
+        tags.findViewById(R.id.tv_goods_msg_confirm).performClick();
+        assertEquals("食品,5公斤以内,中件,易碎", text(R.id.tv_goods_msg));
         waitFor(() -> view(R.id.ll_goods_price).isShown(), 5000);
         assertEquals("一口价40.0元", text(R.id.tv_goods_price));
         // agree to the terms and send
