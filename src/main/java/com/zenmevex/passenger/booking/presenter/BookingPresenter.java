@@ -507,7 +507,7 @@ public class BookingPresenter {
     }
 
     public CarpoolLineVO getReturnLine() {
-        return this.carpoolLine; // the origin line: the panels and the line list set it as carpoolLine
+        return this.returnLine;
     }
 
     public void setExtraFee(final boolean extraFee) {

@@ -152,7 +152,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
     public void submitOrder()  {
         JSONObject requestBody = new JSONObject();
         requestBody.put("departTime", departTime == 0 ? null : departTime);
-        requestBody.put("originSiteUuid", orderFormStore.getCarpoolLine().getUuid());
+        requestBody.put("originSiteUuid", orderFormStore.getReturnLine().getUuid());
         requestBody.put("destSiteUuid", orderFormStore.getPendingCarpoolLine().getUuid());
         requestBody.put("sysWayCalculationUuid",calculationUuid);
         requestBody.put("senderName", orderFormStore.getPassenger().getName());
@@ -264,7 +264,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
             view.showCarpoolLineInfo(x);
             originLine = x;
             orderFormStore.setCarpoolLine(x);
-            orderFormStore.setCarpoolLineAlt(originLine);
+            orderFormStore.setReturnLine(originLine);
             if (originLine.getType() == 1) {
                 locateByLatLng(new LatLng(location.getLatitude(),
                         location.getLongitude()));
@@ -458,7 +458,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
     }
 
     public CarpoolLineVO getOriginLine() {
-        return orderFormStore.getCarpoolLine();
+        return orderFormStore.getReturnLine();
     }
 
     public CarpoolLineVO getDestinationLine() {
@@ -517,7 +517,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
                 view.showCarpoolLineInfo(x);
                 originLine = x;
                 orderFormStore.setCarpoolLine(x);
-                orderFormStore.setCarpoolLineAlt(originLine);
+                orderFormStore.setReturnLine(originLine);
                 clearDestination();
             }
             if (x.getType() == 1) {
@@ -661,7 +661,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
     private void clearAllSelections() {
         originLine = null;
         orderFormStore.setCarpoolLine(null);
-        orderFormStore.setCarpoolLineAlt(null);
+        orderFormStore.setReturnLine(null);
         orderFormStore.setOriginAddress(null);
         orderFormStore.setFavoriteAddress(null);
         view.showCarpoolLineInfo(null);

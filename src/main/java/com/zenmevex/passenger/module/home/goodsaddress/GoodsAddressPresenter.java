@@ -100,7 +100,7 @@ public class GoodsAddressPresenter extends BasePresenter implements Listener{
     public void checkHistoryArea(final GoodsHistoryEntity goodsHistoryEntity) {
         // A history entry can be checked only against a return line; without one, no request is
         // made and the view shows a message instead.
-        CarpoolLineVO returnLine = routeState.getCarpoolLine(); // the parcel origin line
+        CarpoolLineVO returnLine = routeState.getReturnLine();
         if (returnLine != null) {
             String uuid = returnLine.getUuid();
             String uuid1 = goodsHistoryEntity.getLineVO().getUuid();

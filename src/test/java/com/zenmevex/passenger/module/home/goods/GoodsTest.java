@@ -143,6 +143,7 @@ public class GoodsTest {
         Intent intent = nextStarted(main.get(), 2000);
         main.pause();
         ActivityController<GoodsAddressActivity> address = Robolectric.buildActivity(GoodsAddressActivity.class, intent).setup();
+        assertEquals("寄到哪", ((TextView) address.get().findViewById(R.id.tv_goods_address)).getText().toString()); // no line chosen yet
         AppTestSupport.click(address.get().findViewById(R.id.tv_goods_address));
         Intent pick = nextStarted(address.get(), 2000);
         address.pause();
