@@ -132,6 +132,7 @@ public class GoodsTest {
         JSONObject order = AppTestSupport.serverOrder(detail.getStringExtra("ORDER_ID"));
         assertEquals("赵六", order.getString("receiverName"));
         assertEquals("食品,5公斤以内,中件", order.getString("parcelInfoName"));
+        assertEquals("易碎", order.getString("remark"));
         assertEquals("40.00", order.getString("totalFare"));
         assertTrue(order.getString("parcelPhoto").endsWith(".png"));
     }
