@@ -16,7 +16,8 @@ import java.util.List;
  * Orders keep joinStatus as OrderStatus reads it: 100 to pay first, 200 booked, 300 to arrange, 400 driver assigned,
  * 410 driver coming, 420 driver arrived, 430 aboard, 500 on trip, 600 to rate, 610 rated, 700 done; closeStatus 1 =
  * cancelled. typeJoin 1 = share seats, 2 = charter; entity typeModule 0 carpool, 2 charter, 3 parcel.
- * Pushes: 1011 (102 reload) on each driver step, 2004 (104 dialog) when a driver is arranged.
+ * Pushes: 1011 (102 reload) on each driver step, 2004 (104 dialog) when a driver is arranged. An order arranged while
+ * another on its line waits to set off shares that car; token/join/order/info lists the car's orders.
  */
 final class Carpool {
 
@@ -148,7 +149,12 @@ final class Carpool {
             return out;
         });
 
-        s.register("token/join/order/info", c -> Orders.view(Orders.order(st, c)));
+        s.register("token/join/order/info", c -> {
+            JSONObject o = Orders.order(st, c);
+            JSONObject v = Orders.view(o);
+            if (o.getJSONObject("driver") != null) v.put("allPassengerOrderInfo", coRiders(st, o));
+            return v;
+        });
 
         // token/join/order/cancel(orderUuid, reason): free before a driver is arranged; afterwards the line's cancel fee
         // is kept from what was paid, the rest goes back to the balance
@@ -472,6 +478,39 @@ final class Carpool {
         o.put("mainStatus", js == 100 ? 2 : 4);
     }
 
+    /** The driver already arranged on an order of the same line that hasn't set off: the new order shares his car. */
+    private static JSONObject carOnTheWay(Store st, JSONObject o) {
+        for (JSONObject other : st.orders.values()) {
+            int js = other.getIntValue("joinStatus");
+            if (other != o && other.getJSONObject("driver") != null && other.getIntValue("closeStatus") == 0 && js >= 400 && js < 500
+                    && o.getString("wayUuid").equals(other.getString("wayUuid"))) {
+                return st.drivers.get(other.getJSONObject("driver").getString("uuid"));
+            }
+        }
+        return null;
+    }
+
+    /** allPassengerOrderInfo: the open orders in the order's car (riders typeModule 3, parcels 5), as the detail lists them. */
+    static JSONArray coRiders(Store st, JSONObject o) {
+        JSONArray out = new JSONArray();
+        String driver = o.getJSONObject("driver").getString("uuid");
+        for (JSONObject other : st.orders.values()) {
+            if (other.getJSONObject("driver") == null || other.getInteger("_service") == null || other.getIntValue("closeStatus") == 1
+                    || other.getIntValue("joinStatus") >= 600 || !driver.equals(other.getJSONObject("driver").getString("uuid"))) continue;
+            JSONObject i = new JSONObject(true);
+            i.put("orderUuid", other.getString("uuid"));
+            i.put("typeModule", other.getIntValue("_service"));
+            i.put("joinStatus", other.getIntValue("joinStatus"));
+            i.put("passengerName", other.getString("actualPasNam"));
+            i.put("passengerNum", other.getIntValue("actualPasNum"));
+            i.put("passengerUuid", other.getString("_passengerUuid"));
+            i.put("deparTime", other.getLongValue("deparTime"));
+            for (String k : new String[]{"originAddress", "originLat", "originLng", "destAddress", "destLat", "destLng"}) i.put(k, other.get(k));
+            out.add(i);
+        }
+        return out;
+    }
+
     /** The driver's steps for carpool and parcel orders: arrange, accept, arrive, start, end. */
     static Object driverStep(Store st, JSONObject o, String step) throws ApiError {
         String pax = o.getString("_passengerUuid");
@@ -483,7 +522,8 @@ final class Carpool {
                 case "accept":
                 case "arrange": {
                     if (js != 200 && js != 300) throw new ApiError(Orders.ERR_ORDER, "订单未支付或已安排司机");
-                    JSONObject free = Orders.nearestDriver(st, o);
+                    JSONObject free = carOnTheWay(st, o);
+                    if (free == null) free = Orders.nearestDriver(st, o);
                     if (free == null) throw new ApiError(Orders.ERR_ORDER, "没有空闲司机");
                     free.put("_busy", true);
                     o.put("driver", Orders.driverView(free));

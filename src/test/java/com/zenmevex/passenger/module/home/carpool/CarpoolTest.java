@@ -112,8 +112,14 @@ public class CarpoolTest {
         assertEquals(before - AppTestSupport.serverOrder(uuid).getDoubleValue("totalFare"), AppTestSupport.balance("13800000001"), 0.001);
         waitFor(() -> "等待确认".contentEquals(title.getText()), 5000);
 
+        // another booking on the line gets the same car: the detail lists both, this one as "我"
+        String other = reserve();
+        Application.getComponent().getTripRepository().getShareToken(other, null).toBlocking().first();
+        control("driver/" + other + "/arrange");
         control("driver/" + uuid + "/arrange");
         waitFor(() -> "等待出发".contentEquals(title.getText()), 5000);
+        View riders = detail.findViewById(R.id.rv_all_passenger);
+        waitFor(() -> riders.isShown() && findText(riders, "我") != null && findText(riders, "1人") != null, 5000);
         control("driver/" + uuid + "/come");
         waitFor(() -> "司机正在赶来".contentEquals(title.getText()), 5000);
         for (String step : new String[]{"arrive", "start", "end"}) {
