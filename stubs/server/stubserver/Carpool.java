@@ -498,14 +498,10 @@ final class Carpool {
             if (other.getJSONObject("driver") == null || other.getInteger("_service") == null || other.getIntValue("closeStatus") == 1
                     || other.getIntValue("joinStatus") >= 600 || !driver.equals(other.getJSONObject("driver").getString("uuid"))) continue;
             JSONObject i = new JSONObject(true);
-            i.put("orderUuid", other.getString("uuid"));
-            i.put("typeModule", other.getIntValue("_service"));
-            i.put("joinStatus", other.getIntValue("joinStatus"));
-            i.put("passengerName", other.getString("actualPasNam"));
-            i.put("passengerNum", other.getIntValue("actualPasNum"));
-            i.put("passengerUuid", other.getString("_passengerUuid"));
-            i.put("deparTime", other.getLongValue("deparTime"));
-            for (String k : new String[]{"originAddress", "originLat", "originLng", "destAddress", "destLat", "destLng"}) i.put(k, other.get(k));
+            String[][] names = {{"orderUuid", "uuid"}, {"typeModule", "_service"}, {"passengerName", "actualPasNam"},
+                    {"passengerNum", "actualPasNum"}, {"passengerUuid", "_passengerUuid"}, {"joinStatus"}, {"deparTime"},
+                    {"originAddress"}, {"originLat"}, {"originLng"}, {"destAddress"}, {"destLat"}, {"destLng"}};
+            for (String[] n : names) i.put(n[0], other.get(n[n.length - 1]));
             out.add(i);
         }
         return out;
