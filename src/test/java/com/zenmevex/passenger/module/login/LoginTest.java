@@ -6,12 +6,10 @@ import static com.zenmevex.passenger.AppTestSupport.nextStarted;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -113,9 +111,9 @@ public class LoginTest {
         String code = control("sms/13900000009");
         type(login, R.id.et_login_verify, code);
         click(login, R.id.btn_login);
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 5000);
-        Dialog forbidden = ShadowDialog.getLatestDialog();
-        assertNotNull(findText(forbidden.getWindow().getDecorView(), "您的账号已被禁用，如有疑问请联系客服"));
+        // (a loading dialog may show first)
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的账号已被禁用，如有疑问请联系客服") != null, 5000);
         assertFalse(login.isFinishing());
         assertFalse(Application.getComponent().getAccountRepository().isLoggedIn());
     }

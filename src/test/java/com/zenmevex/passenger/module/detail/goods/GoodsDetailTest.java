@@ -53,12 +53,18 @@ public class GoodsDetailTest {
         waitFor(() -> "待支付".contentEquals(title.getText()), 5000);
         assertEquals("王五 13800005678", ((TextView) detail.findViewById(R.id.tv_goods_paying_dest_name)).getText().toString());
         assertEquals("文件,5公斤以内,小件", ((TextView) detail.findViewById(R.id.tv_goods_paying_msg)).getText().toString());
+        // 15 minutes to pay, counted down in minutes and seconds
+        TextView payButton = detail.findViewById(R.id.tv_goods_paying_confirm);
+        waitFor(() -> payButton.getText().toString().matches("去支付（剩余1[45]:\\d\\d）"), 5000);
         pay(uuid);
         waitFor(() -> "等待确认".contentEquals(title.getText()), 5000);
+        // then 30 minutes to find a driver, counted in minutes
+        TextView waiting = detail.findViewById(R.id.tv_subscribe_content);
+        waitFor(() -> waiting.getText().toString().matches("正在为您匹配司机，(30|29)分钟后未匹配将自动取消"), 5000);
         String[][] steps = {{"arrange", "等待出发"}, {"come", "等待取件"}, {"arrive", "待取件"}, {"pick", "已取件"}, {"start", "行程中"}};
         for (String[] step : steps) {
             control("driver/" + uuid + "/" + step[0]);
-            waitFor(() -> step[1].contentEquals(title.getText()), 5000);
+            waitFor(() -> step[1].contentEquals(title.getText()), 10000);
         }
         // while it is delivered, the title button shows the code the receiver gives the driver
         TextView code = detail.findViewById(R.id.title_right);

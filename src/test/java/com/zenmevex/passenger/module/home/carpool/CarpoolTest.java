@@ -107,6 +107,9 @@ public class CarpoolTest {
         OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible().get();
         TextView title = detail.findViewById(R.id.title_center);
         waitFor(() -> "待支付".contentEquals(title.getText()), 5000);
+        // 15 minutes to pay, counted down in minutes and seconds on the pay button
+        TextView payLabel = (TextView) ((android.view.ViewGroup) detail.findViewById(R.id.lb_carpool_paying)).getChildAt(0);
+        waitFor(() -> payLabel.getText().toString().matches("去支付（剩余1[45]:\\d\\d）"), 5000);
         double before = AppTestSupport.balance("13800000001");
         payFromBalance(detail, uuid);
         assertEquals(before - AppTestSupport.serverOrder(uuid).getDoubleValue("totalFare"), AppTestSupport.balance("13800000001"), 0.001);
