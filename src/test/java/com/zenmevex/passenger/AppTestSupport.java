@@ -320,4 +320,59 @@ public final class AppTestSupport {
         waitFor(() -> Application.getComponent().getCarRepository().getHomeInfo() != null, 5000);
         return main;
     }
+
+    /** The program's start up to the main screen, on the given service tab. */
+    public static ActivityController<MainActivity> startOn(int tab) {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, startApp()).setup().visible();
+        ((com.google.android.material.tabs.TabLayout) main.get().findViewById(R.id.tl_car_types)).getTabAt(tab).select();
+        ShadowLooper.idleMainLooper();
+        return main;
+    }
+
+    /** The passenger's open order on the server, else the last closed one. */
+    public static JSONObject lastOrder(String mobile) {
+        JSONObject last = null;
+        for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
+            JSONObject order = (JSONObject) o;
+            if (mobile.equals(order.getJSONObject("passenger").getString("mobile")) && (last == null || order.getIntValue("mainStatus") < 5)) {
+                last = order;
+            }
+        }
+        return last;
+    }
+
+    /** The view with the id in whichever of the panels shows (the panels share ids), else the activity's first. */
+    public static View inPanel(Activity a, int id, int... panels) {
+        View v = a.findViewById(id);
+        for (int panel : panels) {
+            View p = a.findViewById(panel);
+            if (p != null && p.getVisibility() == View.VISIBLE && p.findViewById(id) != null) {
+                v = p.findViewById(id);
+            }
+        }
+        return v;
+    }
+
+    /** Types the place into the address screen that the field opens and picks its row, as a panel's address field does. */
+    public static void pickPlace(ActivityController<MainActivity> main, View field, String place) {
+        click(field);
+        Intent pick = nextStarted(main.get(), 2000);
+        main.pause();
+        Activity picker = Robolectric.buildActivity(com.zenmevex.passenger.module.selectaddress.SelectAddressActivity.class, pick).setup().get();
+        ((TextView) picker.findViewById(R.id.et_select_address_input)).setText(place);
+        View list = picker.findViewById(R.id.rv_address_list);
+        waitFor(() -> findText(list, place) != null, 5000);
+        rowOf(list, place).performClick();
+        waitFor(picker::isFinishing, 2000);
+        main.resume();
+    }
+
+    /** Calls the car from the confirm panel, allowing the trip's recording when the app asks for it. */
+    public static void callCar(Activity main, View button) {
+        click(button);
+        Intent auth = Shadows.shadowOf(main).getNextStartedActivity();
+        if (auth != null) {
+            Robolectric.buildActivity(com.zenmevex.passenger.module.recording.RecordingAuthActivity.class, auth).setup().get().findViewById(R.id.lbConfirm).performClick();
+        }
+    }
 }

@@ -1,6 +1,5 @@
 package com.zenmevex.passenger.module.detail.express;
 
-import static com.zenmevex.passenger.AppTestSupport.clickText;
 import static com.zenmevex.passenger.AppTestSupport.control;
 import static com.zenmevex.passenger.AppTestSupport.login;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
@@ -13,15 +12,12 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.data.params.OrderParam;
 import com.zenmevex.passenger.model.ServiceType;
 import com.zenmevex.passenger.module.detail.OrderDetailActivity;
-import com.zenmevex.passenger.module.home.express.ExpressHomeTest;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -31,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Following an express order on its detail screen: status, real-time fare under way, paying, rating. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,7 +43,7 @@ public class ExpressDetailTest {
     public void followTheOrderWithItsRealTimeFareThenPayAndRate() {
         login("13800000001");
         String uuid = follow(ServiceType.EXPRESS, "token/express/order/getRealTimeFare");
-        assertEquals(5, order(uuid).getJSONObject("comment").getIntValue("score"));
+        assertEquals(5, AppTestSupport.serverOrder(uuid).getJSONObject("comment").getIntValue("score"));
     }
 
     /** An order from 武林广场 to 杭州东站 through the app's repository, followed to paid and rated; returns its uuid. */
@@ -74,7 +69,7 @@ public class ExpressDetailTest {
         Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
         screen = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible();
         waitFor(() -> "司机正在赶来".equals(text(R.id.tv_head_title)), 5000);
-        assertEquals(order(uuid).getJSONObject("driver").getString("name"), text(R.id.tv_driver_info_name));
+        assertEquals(AppTestSupport.serverOrder(uuid).getJSONObject("driver").getString("name"), text(R.id.tv_driver_info_name));
         control("driver/" + uuid + "/arrive");
         waitFor(() -> "司机已到达".equals(text(R.id.tv_head_title)), 5000);
         control("driver/" + uuid + "/start");
@@ -87,37 +82,20 @@ public class ExpressDetailTest {
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_balance) != null, 5000);
         ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_balance).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_confirm).performClick();
-        waitFor(() -> order(uuid).getIntValue("mainStatus") == 4, 5000);
+        waitFor(() -> AppTestSupport.serverOrder(uuid).getIntValue("mainStatus") == 4, 5000);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_evaluating) != null
                 && ShadowDialog.getLatestDialog().isShowing(), 5000);
         View rating = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((RatingBar) rating.findViewById(R.id.rb_evaluating_stars)).setRating(5);
         ((EditText) rating.findViewById(R.id.et_evaluating)).setText("准时");
         rating.findViewById(R.id.tv_evaluating_confirm).performClick();
-        waitFor(() -> order(uuid).getJSONObject("comment") != null, 5000);
+        waitFor(() -> AppTestSupport.serverOrder(uuid).getJSONObject("comment") != null, 5000);
         waitFor(() -> "已完成".equals(text(R.id.tv_head_title)), 5000);
         return uuid;
     }
 
-    public static JSONObject order(String uuid) {
-        for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
-            if (uuid.equals(((JSONObject) o).getString("uuid"))) {
-                return (JSONObject) o;
-            }
-        }
-        throw new AssertionError("no order " + uuid);
-    }
-
     private void click(int id) {
-        View v = null;
-        for (int panel : new int[]{R.id.rl_come_over, R.id.rl_taxi_paying, R.id.rl_taxi_completed}) {
-            View p = screen.get().findViewById(panel);
-            if (p.getVisibility() == View.VISIBLE && p.findViewById(id) != null) {
-                v = p.findViewById(id);
-            }
-        }
-        v.performClick();
-        ShadowLooper.idleMainLooper();
+        AppTestSupport.click(AppTestSupport.inPanel(screen.get(), id, R.id.rl_come_over, R.id.rl_taxi_paying, R.id.rl_taxi_completed));
     }
 
     private String text(int id) {

@@ -25,6 +25,6 @@ public class SpecialDetailTest {
     public void followTheOrderWithItsRealTimeFareThenPayAndRate() {
         login("13800000001");
         String uuid = new ExpressDetailTest().follow(ServiceType.SPECIAL, "token/specialOrder/getRealtimeFare");
-        assertEquals(2, ExpressDetailTest.order(uuid).getIntValue("typeModule"));
+        assertEquals(2, AppTestSupport.serverOrder(uuid).getIntValue("typeModule"));
     }
 }

@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.LatLng;
@@ -165,15 +164,7 @@ public class TaxiDetailTest {
     }
 
     private void click(int id) {
-        View v = null;
-        for (int panel : new int[]{R.id.rl_come_over, R.id.rl_taxi_paying, R.id.rl_taxi_completed}) {
-            View p = screen.get().findViewById(panel);
-            if (p.getVisibility() == View.VISIBLE && p.findViewById(id) != null) {
-                v = p.findViewById(id);
-            }
-        }
-        v.performClick();
-        ShadowLooper.idleMainLooper();
+        AppTestSupport.click(AppTestSupport.inPanel(screen.get(), id, R.id.rl_come_over, R.id.rl_taxi_paying, R.id.rl_taxi_completed));
     }
 
     private String text(int id) {

@@ -1,22 +1,18 @@
 package com.zenmevex.passenger.module.home.carpool;
 
 import static com.zenmevex.passenger.AppTestSupport.control;
-import static com.zenmevex.passenger.AppTestSupport.dump;
 import static com.zenmevex.passenger.AppTestSupport.findText;
 import static com.zenmevex.passenger.AppTestSupport.login;
 import static com.zenmevex.passenger.AppTestSupport.nextStarted;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.google.android.material.tabs.TabLayout;
 import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
@@ -27,8 +23,6 @@ import com.zenmevex.passenger.module.carpool.selectline.SelectLineActivity;
 import com.zenmevex.passenger.module.detail.OrderDetailActivity;
 import com.zenmevex.passenger.view.dialog.PayDialog;
 import com.zenmevex.passenger.module.home.MainActivity;
-import com.zenmevex.passenger.module.launch.LaunchActivity;
-import com.zenmevex.passenger.service.socket.SocketService;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -36,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -86,8 +79,8 @@ public class CarpoolTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
         Thread.sleep(1100);
         click(R.id.lb_carpool_confirm);
-        waitFor(() -> lastOrder("13700001001") != null, 5000);
-        JSONObject order = lastOrder("13700001001");
+        waitFor(() -> AppTestSupport.lastOrder("13700001001") != null, 5000);
+        JSONObject order = AppTestSupport.lastOrder("13700001001");
         assertEquals(2, order.getIntValue("adultNum"));
         assertEquals("上海市区", order.getString("destAddress"));
         assertEquals("一口价" + order.getString("totalFare") + "元", text(R.id.tvCost));
@@ -185,35 +178,13 @@ public class CarpoolTest {
 
     /** The program's start: the launch screen, then the main screen on the carpool tab. */
     private void start() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        if (privacy != null && privacy.isShowing()) {
-            AppTestSupport.clickText(privacy.getWindow().getDecorView(), "同意");
-        }
-        Robolectric.buildService(SocketService.class).create();
-        nextStarted(launch, 10000);
-        waitFor(() -> Application.getComponent().getCarRepository().getHomeInfo() != null, 5000);
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible();
-        ((TabLayout) view(R.id.tl_car_types)).getTabAt(2).select();
+        main = AppTestSupport.startOn(2);
         waitFor(() -> view(R.id.tv_origin_address) != null, 5000);
     }
 
     private static boolean dialogShows(String text) {
         Dialog d = ShadowDialog.getLatestDialog();
         return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), text) != null;
-    }
-
-    private static JSONObject lastOrder(String mobile) {
-        JSONObject last = null;
-        for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
-            JSONObject order = (JSONObject) o;
-            if (mobile.equals(order.getJSONObject("passenger").getString("mobile"))) {
-                last = order;
-            }
-        }
-        return last;
     }
 
     private void click(int id) {

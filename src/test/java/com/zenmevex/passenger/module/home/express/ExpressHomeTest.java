@@ -1,5 +1,6 @@
 package com.zenmevex.passenger.module.home.express;
 
+import static com.zenmevex.passenger.AppTestSupport.lastOrder;
 import static com.zenmevex.passenger.AppTestSupport.clickText;
 import static com.zenmevex.passenger.AppTestSupport.control;
 import static com.zenmevex.passenger.AppTestSupport.login;
@@ -10,27 +11,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.google.android.material.tabs.TabLayout;
 import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.costdetail.CostDetailActivity;
 import com.zenmevex.passenger.module.detail.OrderDetailActivity;
 import com.zenmevex.passenger.module.home.MainActivity;
-import com.zenmevex.passenger.module.recording.RecordingAuthActivity;
-import com.zenmevex.passenger.module.selectaddress.SelectAddressActivity;
 import com.zenmevex.utils.DateUtils;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -107,51 +101,18 @@ public class ExpressHomeTest {
     }
 
     /** The program's start, then the main screen on the given service tab. */
-    public static ActivityController<MainActivity> startOn(int tab) {
-        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class, AppTestSupport.startApp()).setup().visible();
-        ((TabLayout) main.get().findViewById(R.id.tl_car_types)).getTabAt(tab).select();
-        ShadowLooper.idleMainLooper();
-        return main;
-    }
-
     private void start() {
-        main = startOn(3);
+        main = AppTestSupport.startOn(3);
         waitFor(() -> text(R.id.tv_home_origin_address).length() > 0, 5000);
     }
 
     private void pickDestination(String place) {
-        click(R.id.tv_home_dest_address);
-        Intent pick = nextStarted(main.get(), 2000);
-        main.pause();
-        SelectAddressActivity picker = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
-        ((EditText) picker.findViewById(R.id.et_select_address_input)).setText(place);
-        RecyclerView list = picker.findViewById(R.id.rv_address_list);
-        waitFor(() -> list.getChildCount() > 0, 5000);
-        View row = AppTestSupport.findText(list, place);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        waitFor(picker::isFinishing, 2000);
-        main.resume();
+        AppTestSupport.pickPlace(main, view(R.id.tv_home_dest_address), place);
         waitFor(() -> shown(R.id.rl_confirm_lay), 5000);
     }
 
     private void callTaxi() {
-        click(R.id.tv_confirm_call_taxi);
-        Intent auth = nextStarted(main.get(), 2000);
-        Robolectric.buildActivity(RecordingAuthActivity.class, auth).setup().get().findViewById(R.id.lbConfirm).performClick();
-    }
-
-    public static JSONObject lastOrder(String mobile) {
-        JSONObject last = null;
-        for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
-            JSONObject order = (JSONObject) o;
-            if (mobile.equals(order.getJSONObject("passenger").getString("mobile")) && (last == null || order.getIntValue("mainStatus") < 5)) {
-                last = order;
-            }
-        }
-        return last;
+        AppTestSupport.callCar(main.get(), view(R.id.tv_confirm_call_taxi));
     }
 
     private void click(int id) {
@@ -161,14 +122,7 @@ public class ExpressHomeTest {
 
     /** The view in the panel showing (the panels share ids). */
     private View view(int id) {
-        View v = main.get().findViewById(id);
-        for (int panel : new int[]{R.id.rl_home_lay, R.id.rl_confirm_lay, R.id.rl_waiting_lay}) {
-            View p = main.get().findViewById(panel);
-            if (p != null && p.getVisibility() == View.VISIBLE && p.findViewById(id) != null) {
-                v = p.findViewById(id);
-            }
-        }
-        return v;
+        return AppTestSupport.inPanel(main.get(), id, R.id.rl_home_lay, R.id.rl_confirm_lay, R.id.rl_waiting_lay);
     }
 
     private String text(int id) {

@@ -16,18 +16,14 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.google.android.material.tabs.TabLayout;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
-import com.zenmevex.passenger.common.Application;
 import com.zenmevex.passenger.data.entity.GoodsHistoryEntity;
 import com.zenmevex.passenger.module.carpool.selectline.SelectLineActivity;
 import com.zenmevex.passenger.module.home.MainActivity;
 import com.zenmevex.passenger.module.home.goodsaddress.GoodsAddressActivity;
-import com.zenmevex.passenger.module.launch.LaunchActivity;
-import com.zenmevex.passenger.service.socket.SocketService;
 import com.zenmevex.utils.PreferenceUtils;
 
 import org.junit.BeforeClass;
@@ -168,18 +164,7 @@ public class GoodsTest {
 
     /** The program's start: the launch screen, then the main screen on the parcel tab. */
     private void start() {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
-        Dialog privacy = ShadowDialog.getLatestDialog();
-        if (privacy != null && privacy.isShowing()) {
-            AppTestSupport.clickText(privacy.getWindow().getDecorView(), "同意");
-        }
-        Robolectric.buildService(SocketService.class).create();
-        nextStarted(launch, 10000);
-        waitFor(() -> Application.getComponent().getCarRepository().getHomeInfo() != null, 5000);
-        main = Robolectric.buildActivity(MainActivity.class).setup().visible();
-        ((TabLayout) view(R.id.tl_car_types)).getTabAt(4).select();
+        main = AppTestSupport.startOn(4);
         waitFor(() -> view(R.id.tv_goods_origin_address) != null, 5000);
     }
 

@@ -21,9 +21,6 @@ import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.flightno.FlightNoActivity;
 import com.zenmevex.passenger.module.home.MainActivity;
-import com.zenmevex.passenger.module.home.express.ExpressHomeTest;
-import com.zenmevex.passenger.module.recording.RecordingAuthActivity;
-import com.zenmevex.passenger.module.selectaddress.SelectAddressActivity;
 import com.zenmevex.passenger.module.selectairport.SelectAirportActivity;
 import com.zenmevex.passenger.view.SelectModel;
 
@@ -32,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -61,8 +57,8 @@ public class SpecialHomeTest {
         levels.setCurrentItem(1);
         waitFor(() -> AppTestSupport.server().countCalls("specialOrder/valuation") > estimates && text(R.id.tv_cost).contains("元"), 5000);
         callTaxi();
-        waitFor(() -> ExpressHomeTest.lastOrder("13700000893") != null, 5000);
-        JSONObject order = ExpressHomeTest.lastOrder("13700000893");
+        waitFor(() -> AppTestSupport.lastOrder("13700000893") != null, 5000);
+        JSONObject order = AppTestSupport.lastOrder("13700000893");
         assertEquals(2, order.getIntValue("typeModule"));
         assertEquals("fr-special-business", order.getString("carModelValuationUuid"));
     }
@@ -79,7 +75,7 @@ public class SpecialHomeTest {
         SelectAirportActivity airports = Robolectric.buildActivity(SelectAirportActivity.class, pick).setup().get();
         RecyclerView list = airports.findViewById(R.id.rv_airport);
         waitFor(() -> list.getChildCount() > 0, 5000);
-        row(list, "杭州萧山国际机场").performClick();
+        AppTestSupport.rowOf(list, "杭州萧山国际机场").performClick();
         main.resume();
         waitFor(() -> text(R.id.tv_transferpick_origin).contains("萧山"), 5000);
         pickDestination(R.id.tv_transferpick_dest, "武林广场");
@@ -91,8 +87,8 @@ public class SpecialHomeTest {
         waitFor(() -> "MU5101".equals(text(R.id.tv_flight_number)), 5000);
         waitFor(() -> text(R.id.tv_cost).contains("元"), 5000);
         callTaxi();
-        waitFor(() -> ExpressHomeTest.lastOrder("13700000894") != null, 5000);
-        JSONObject order = ExpressHomeTest.lastOrder("13700000894");
+        waitFor(() -> AppTestSupport.lastOrder("13700000894") != null, 5000);
+        JSONObject order = AppTestSupport.lastOrder("13700000894");
         assertEquals(5, order.getIntValue("typeTrip"));
         assertEquals("杭州萧山国际机场", order.getString("originAddress"));
     }
@@ -140,8 +136,8 @@ public class SpecialHomeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         ShadowLooper.idleMainLooper();
         AppTestSupport.click(rent(R.id.tv_confirm_call));
-        waitFor(() -> ExpressHomeTest.lastOrder("13700000895") != null, 5000);
-        JSONObject order = ExpressHomeTest.lastOrder("13700000895");
+        waitFor(() -> AppTestSupport.lastOrder("13700000895") != null, 5000);
+        JSONObject order = AppTestSupport.lastOrder("13700000895");
         assertEquals(3, order.getIntValue("typeTrip"));
         assertEquals("fr-special-comfort-rental", order.getString("carModelValuationUuid"));
     }
@@ -153,38 +149,17 @@ public class SpecialHomeTest {
     }
 
     private void start() {
-        main = ExpressHomeTest.startOn(1);
+        main = AppTestSupport.startOn(1);
         waitFor(() -> text(R.id.tv_home_origin_address).length() > 0, 5000);
     }
 
     private void pickDestination(int field, String place) {
-        click(field);
-        Intent pick = nextStarted(main.get(), 2000);
-        main.pause();
-        SelectAddressActivity picker = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
-        ((EditText) picker.findViewById(R.id.et_select_address_input)).setText(place);
-        RecyclerView list = picker.findViewById(R.id.rv_address_list);
-        waitFor(() -> list.getChildCount() > 0, 5000);
-        row(list, place).performClick();
-        waitFor(picker::isFinishing, 2000);
-        main.resume();
+        AppTestSupport.pickPlace(main, view(field), place);
         waitFor(() -> shown(R.id.rl_confirm_lay), 5000);
     }
 
-    private static View row(RecyclerView list, String text) {
-        View row = AppTestSupport.findText(list, text);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        return row;
-    }
-
     private void callTaxi() {
-        click(R.id.tv_confirm_call_taxi);
-        Intent auth = Shadows.shadowOf(main.get()).getNextStartedActivity();
-        if (auth != null) {
-            Robolectric.buildActivity(RecordingAuthActivity.class, auth).setup().get().findViewById(R.id.lbConfirm).performClick();
-        }
+        AppTestSupport.callCar(main.get(), view(R.id.tv_confirm_call_taxi));
     }
 
     private void click(int id) {
@@ -194,14 +169,7 @@ public class SpecialHomeTest {
 
     /** The view in the panel showing (the panels share ids). */
     private View view(int id) {
-        View v = main.get().findViewById(id);
-        for (int panel : new int[]{R.id.rl_home_lay, R.id.rl_confirm_lay, R.id.rl_waiting_lay}) {
-            View p = main.get().findViewById(panel);
-            if (p != null && p.getVisibility() == View.VISIBLE && p.findViewById(id) != null) {
-                v = p.findViewById(id);
-            }
-        }
-        return v;
+        return AppTestSupport.inPanel(main.get(), id, R.id.rl_home_lay, R.id.rl_confirm_lay, R.id.rl_waiting_lay);
     }
 
     private View rent(int id) {

@@ -1,5 +1,6 @@
 package com.zenmevex.passenger.module.home.taxi;
 
+import static com.zenmevex.passenger.AppTestSupport.lastOrder;
 import static com.zenmevex.passenger.AppTestSupport.clickText;
 import static com.zenmevex.passenger.AppTestSupport.control;
 import static com.zenmevex.passenger.AppTestSupport.login;
@@ -12,12 +13,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
@@ -27,7 +26,6 @@ import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.detail.OrderDetailActivity;
 import com.zenmevex.passenger.module.home.MainActivity;
 import com.zenmevex.passenger.module.login.LoginActivity;
-import com.zenmevex.passenger.module.recording.RecordingAuthActivity;
 import com.zenmevex.passenger.module.selectaddress.SelectAddressActivity;
 import com.zenmevex.passenger.module.sendword.SendWordActivity;
 import com.zenmevex.utils.DateUtils;
@@ -174,27 +172,12 @@ public class TaxiHomeTest {
     }
 
     private void pickDestination(String place) {
-        click(R.id.tv_home_dest_address);
-        Intent pick = nextStarted(main.get(), 2000);
-        main.pause();
-        SelectAddressActivity picker = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
-        ((EditText) picker.findViewById(R.id.et_select_address_input)).setText(place);
-        RecyclerView list = picker.findViewById(R.id.rv_address_list);
-        waitFor(() -> list.getChildCount() > 0, 5000);
-        View row = AppTestSupport.findText(list, place);
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        row.performClick();
-        waitFor(picker::isFinishing, 2000);
-        main.resume();
+        AppTestSupport.pickPlace(main, view(R.id.tv_home_dest_address), place);
         waitFor(() -> shown(R.id.rl_confirm_lay), 5000);
     }
 
     private void callTaxi() {
-        click(R.id.tv_confirm_call_taxi);
-        Intent auth = nextStarted(main.get(), 2000);
-        Robolectric.buildActivity(RecordingAuthActivity.class, auth).setup().get().findViewById(R.id.lbConfirm).performClick();
+        AppTestSupport.callCar(main.get(), view(R.id.tv_confirm_call_taxi));
     }
 
     /** Lets the seconds pass one by one, the screen following each. */
@@ -203,18 +186,6 @@ public class TaxiHomeTest {
             clock.advanceTimeBy(1, TimeUnit.SECONDS);
             ShadowLooper.idleMainLooper();
         }
-    }
-
-    /** The passenger's open order on the server, else a closed one. */
-    private static JSONObject lastOrder(String mobile) {
-        JSONObject last = null;
-        for (Object o : JSON.parseObject(control("state")).getJSONArray("orders")) {
-            JSONObject order = (JSONObject) o;
-            if (mobile.equals(order.getJSONObject("passenger").getString("mobile")) && (last == null || order.getIntValue("mainStatus") < 5)) {
-                last = order;
-            }
-        }
-        return last;
     }
 
     /** A click on a ButterKnife-bound view; its debouncing lets the next click through after the main looper runs. */
