@@ -375,4 +375,37 @@ public final class AppTestSupport {
             Robolectric.buildActivity(com.zenmevex.passenger.module.recording.RecordingAuthActivity.class, auth).setup().get().findViewById(R.id.lbConfirm).performClick();
         }
     }
+
+    /** Opens an order's detail as the app does (OrderDetailActivity.startOrderDetail). */
+    public static ActivityController<com.zenmevex.passenger.module.detail.OrderDetailActivity> openDetail(
+            com.zenmevex.passenger.model.ServiceType type, String uuid) {
+        Intent intent = startedBy(host -> com.zenmevex.passenger.module.detail.OrderDetailActivity.startOrderDetail(host, type, uuid));
+        return Robolectric.buildActivity(com.zenmevex.passenger.module.detail.OrderDetailActivity.class, intent).setup().visible();
+    }
+
+    /** Whether the latest dialog shows, with the text in it. */
+    public static boolean dialogShows(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), text) != null;
+    }
+
+    /** A seat on the Hangzhou - Shanghai carpool line an hour from now, booked through the app's repository; its uuid. */
+    public static String carpoolSeat() {
+        com.zenmevex.passenger.data.params.OrderParam param = new com.zenmevex.passenger.data.params.OrderParam();
+        param.setOriginUuid("site-hz");
+        param.setDestUuid("site-sh");
+        param.setTypeJoin(1);
+        param.setTypeTime(1);
+        param.setAdultNum(1);
+        param.setOrderDemand(1);
+        param.setCarModelUuid("cm-comfort");
+        param.setOriginLat(30.2717);
+        param.setOriginLng(120.1636);
+        param.setDestLat(31.2304);
+        param.setDestLng(121.4737);
+        param.setPassengerLat(30.2717);
+        param.setPassengerLng(120.1636);
+        param.setDeparTime(System.currentTimeMillis() + 3600_000L);
+        return Application.getComponent().getWalletRepository().reserveOrder(param).toBlocking().first().getUuid();
+    }
 }

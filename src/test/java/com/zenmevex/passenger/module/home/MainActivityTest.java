@@ -149,22 +149,7 @@ public class MainActivityTest {
     @Test
     public void aPendingCarpoolOrderShowsInTheOrderBarAndOpensItsDetail() {
         AppTestSupport.login("13800006004");
-        OrderParam param = new OrderParam();
-        param.setOriginUuid("site-hz");
-        param.setDestUuid("site-sh");
-        param.setTypeJoin(1);
-        param.setTypeTime(1);
-        param.setAdultNum(1);
-        param.setOrderDemand(1);
-        param.setCarModelUuid("cm-comfort");
-        param.setOriginLat(30.2717);
-        param.setOriginLng(120.1636);
-        param.setDestLat(31.2304);
-        param.setDestLng(121.4737);
-        param.setPassengerLat(30.2717);
-        param.setPassengerLng(120.1636);
-        param.setDeparTime(System.currentTimeMillis() + 3600_000L);
-        String order = app().getWalletRepository().reserveOrder(param).toBlocking().first().getUuid();
+        String order = AppTestSupport.carpoolSeat();
 
         MainActivity main = startMain(null);
         ((TabLayout) main.findViewById(R.id.tl_car_types)).getTabAt(2).select();

@@ -5,8 +5,6 @@ import static com.zenmevex.passenger.AppTestSupport.login;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.RatingBar;
@@ -22,9 +20,7 @@ import com.zenmevex.passenger.module.detail.OrderDetailActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -64,10 +60,7 @@ public class ExpressDetailTest {
         String uuid = Application.getComponent().getTripRepository().createOrder(p).toBlocking().first().getUuid();
         control("driver/" + uuid + "/accept");
         AppTestSupport.startApp();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderDetailActivity.startOrderDetail(host, type, uuid);
-        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
-        screen = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible();
+        screen = AppTestSupport.openDetail(type, uuid);
         waitFor(() -> "司机正在赶来".equals(text(R.id.tv_head_title)), 5000);
         assertEquals(AppTestSupport.serverOrder(uuid).getJSONObject("driver").getString("name"), text(R.id.tv_driver_info_name));
         control("driver/" + uuid + "/arrive");

@@ -9,9 +9,7 @@ import static com.zenmevex.passenger.AppTestSupport.serverOrder;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -31,7 +29,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Following a parcel: pay, the driver's pickup and delivery with the receipt code, rating; cancelling. */
@@ -47,7 +44,7 @@ public class GoodsDetailTest {
 
     @Test
     public void payThenFollowThePickupAndTheDeliveryWithItsReceiptCodeThenRate() {
-        OrderDetailActivity detail = open(send());
+        OrderDetailActivity detail = AppTestSupport.openDetail(ServiceType.GOODS, send()).get();
         String uuid = AppTestSupport.orderOf(detail);
         TextView title = detail.findViewById(R.id.title_center);
         waitFor(() -> "待支付".contentEquals(title.getText()), 5000);
@@ -89,7 +86,7 @@ public class GoodsDetailTest {
 
     @Test
     public void cancelAfterTheDriverIsArrangedKeepsTheLinesFee() {
-        OrderDetailActivity detail = open(send());
+        OrderDetailActivity detail = AppTestSupport.openDetail(ServiceType.GOODS, send()).get();
         String uuid = AppTestSupport.orderOf(detail);
         waitFor(() -> "待支付".contentEquals(((TextView) detail.findViewById(R.id.title_center)).getText()), 5000);
         pay(uuid);
@@ -115,14 +112,6 @@ public class GoodsDetailTest {
                 + "\"destCity\":\"上海市\",\"destAddress\":\"上海市区\",\"parcelTypeCode\":\"pt-doc\",\"parcelWeightCode\":\"pw-5\","
                 + "\"parcelVolumeCode\":\"pv-s\",\"parcelInfoName\":\"文件,5公斤以内,小件\",\"orderSource\":\"1\"}");
         return Application.getComponent().getWalletRepository().submitOrder(body).toBlocking().first().getUuid();
-    }
-
-    /** The detail as the panel opens it (OrderDetailActivity.startOrderDetail). */
-    private static OrderDetailActivity open(String uuid) {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderDetailActivity.startOrderDetail(host, ServiceType.GOODS, uuid);
-        Intent intent = Shadows.shadowOf(host).getNextStartedActivity();
-        return Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible().get();
     }
 
     /** The pay dialog opens with the order to pay: the balance pays it. */

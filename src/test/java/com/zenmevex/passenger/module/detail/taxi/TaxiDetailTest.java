@@ -8,7 +8,6 @@ import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -29,7 +28,6 @@ import com.zenmevex.passenger.module.detail.OrderDetailActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -149,10 +147,7 @@ public class TaxiDetailTest {
     /** Opens the detail as the app does (OrderDetailActivity.startOrderDetail), with the socket service running. */
     private void open(String uuid) {
         AppTestSupport.startApp();
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        OrderDetailActivity.startOrderDetail(host, ServiceType.TAXI, uuid);
-        Intent intent = org.robolectric.Shadows.shadowOf(host).getNextStartedActivity();
-        screen = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible();
+        screen = AppTestSupport.openDetail(ServiceType.TAXI, uuid);
     }
 
     private Set<LatLng> markers() {

@@ -16,7 +16,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
-import com.zenmevex.passenger.data.params.OrderParam;
 import com.zenmevex.passenger.model.ServiceType;
 import com.zenmevex.passenger.module.carpool.cancel.CancelActivity;
 import com.zenmevex.passenger.module.carpool.selectline.SelectLineActivity;
@@ -29,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -68,14 +66,14 @@ public class CarpoolTest {
         main.resume();
         waitFor(() -> shown(R.id.lb_carpool_confirm), 5000);
         // the server's time config, then the rider count, then the fare
-        waitFor(() -> dialogShows("请选择用车时间"), 5000);
+        waitFor(() -> AppTestSupport.dialogShows("请选择用车时间"), 5000);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        waitFor(() -> dialogShows("2人"), 5000);
+        waitFor(() -> AppTestSupport.dialogShows("2人"), 5000);
         AppTestSupport.clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "2人");
         waitFor(() -> text(R.id.tvCost).startsWith("一口价"), 5000);
         click(R.id.lb_carpool_confirm);
         // a booked time first shows the line's route and duration
-        waitFor(() -> dialogShows("杭州市区—上海市区"), 3000);
+        waitFor(() -> AppTestSupport.dialogShows("杭州市区—上海市区"), 3000);
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
         Thread.sleep(1100);
         click(R.id.lb_carpool_confirm);
@@ -94,10 +92,8 @@ public class CarpoolTest {
     public void followACarpoolOrderPaidFromTheBalanceWhileTheDriverMovesItOn() {
         login("13800000001");
         start();
-        String uuid = reserve();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
-                .putExtra("CAR_TYPE", ServiceType.CARPOOL).putExtra("ORDER_ID", uuid);
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible().get();
+        String uuid = AppTestSupport.carpoolSeat();
+        OrderDetailActivity detail = AppTestSupport.openDetail(ServiceType.CARPOOL, uuid).get();
         TextView title = detail.findViewById(R.id.title_center);
         waitFor(() -> "待支付".contentEquals(title.getText()), 5000);
         // 15 minutes to pay, counted down in minutes and seconds on the pay button
@@ -109,7 +105,7 @@ public class CarpoolTest {
         waitFor(() -> "等待确认".contentEquals(title.getText()), 5000);
 
         // another booking on the line gets the same car: the detail lists both, this one as "我"
-        String other = reserve();
+        String other = AppTestSupport.carpoolSeat();
         Application.getComponent().getTripRepository().getShareToken(other, null).toBlocking().first();
         control("driver/" + other + "/arrange");
         control("driver/" + uuid + "/arrange");
@@ -128,10 +124,8 @@ public class CarpoolTest {
     public void cancelAfterTheDriverIsArrangedUnderTheLinesRuleKeepsItsFee() {
         login("13800000001");
         start();
-        String uuid = reserve();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderDetailActivity.class)
-                .putExtra("CAR_TYPE", ServiceType.CARPOOL).putExtra("ORDER_ID", uuid);
-        OrderDetailActivity detail = Robolectric.buildActivity(OrderDetailActivity.class, intent).setup().visible().get();
+        String uuid = AppTestSupport.carpoolSeat();
+        OrderDetailActivity detail = AppTestSupport.openDetail(ServiceType.CARPOOL, uuid).get();
         waitFor(() -> "待支付".contentEquals(((TextView) detail.findViewById(R.id.title_center)).getText()), 5000);
         payFromBalance(detail, uuid);
         control("driver/" + uuid + "/arrange");
@@ -157,34 +151,10 @@ public class CarpoolTest {
         waitFor(() -> AppTestSupport.serverOrder(uuid).getIntValue("payStatus") == 1, 5000);
     }
 
-    /** A seat on the Hangzhou - Shanghai line an hour from now, booked through the app's repository. */
-    private static String reserve() {
-        OrderParam param = new OrderParam();
-        param.setOriginUuid("site-hz");
-        param.setDestUuid("site-sh");
-        param.setTypeJoin(1);
-        param.setAdultNum(1);
-        param.setOrderDemand(1);
-        param.setCarModelUuid("cm-comfort");
-        param.setOriginLat(30.2717);
-        param.setOriginLng(120.1636);
-        param.setDestLat(31.2304);
-        param.setDestLng(121.4737);
-        param.setPassengerLat(30.2717);
-        param.setPassengerLng(120.1636);
-        param.setDeparTime(System.currentTimeMillis() + 3600_000L);
-        return Application.getComponent().getWalletRepository().reserveOrder(param).toBlocking().first().getUuid();
-    }
-
     /** The program's start: the launch screen, then the main screen on the carpool tab. */
     private void start() {
         main = AppTestSupport.startOn(2);
         waitFor(() -> view(R.id.tv_origin_address) != null, 5000);
-    }
-
-    private static boolean dialogShows(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), text) != null;
     }
 
     private void click(int id) {

@@ -9,7 +9,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -110,7 +109,7 @@ public class GoodsTest {
         main.resume();
         // the parcel: the line's tags from the server; undescribed, it has no price and cannot be sent
         click(R.id.ll_goods_write_msg);
-        waitFor(() -> dialogShows("食品"), 5000);
+        waitFor(() -> AppTestSupport.dialogShows("食品"), 5000);
         assertFalse(view(R.id.tv_goods_confirm_call).isShown());
         View tags = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         AppTestSupport.clickText(tags, "食品");
@@ -155,11 +154,6 @@ public class GoodsTest {
         AppTestSupport.click(address.get().findViewById(R.id.tv_goods_address_confirm));
         waitFor(address.get()::isFinishing, 2000);
         main.resume();
-    }
-
-    private static boolean dialogShows(String text) {
-        Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() && findText(d.getWindow().getDecorView(), text) != null;
     }
 
     /** The program's start: the launch screen, then the main screen on the parcel tab. */
