@@ -2,16 +2,21 @@ package com.zenmevex.passenger;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 
 import com.zenmevex.passenger.module.launch.LaunchActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -28,9 +33,14 @@ public class StartApp {
         System.exit(r.wasSuccessful() ? 0 : 1);
     }
 
+    /** Before Robolectric creates the Application, which reads the server's address (passenger.server). */
+    @BeforeClass
+    public static void startServer() {
+        AppTestSupport.server();
+    }
+
     @Test
     public void start() throws Exception {
-        AppTestSupport.server();
         Activity screen = Robolectric.buildActivity(LaunchActivity.class).setup().visible().get();
         for (int i = 0; i < 4 && screen != null; i++) {
             show(screen);
@@ -40,6 +50,7 @@ public class StartApp {
                 AppTestSupport.clickText(dialog.getWindow().getDecorView(), "同意");
                 ShadowDialog.reset();
             }
+            createStartedServices();
             Intent next;
             try {
                 next = AppTestSupport.nextStarted(screen, 6000);
@@ -54,6 +65,25 @@ public class StartApp {
                 pager.setCurrentItem(pager.getAdapter().getCount() - 1, false);
                 screen.findViewById(R.id.tv_guide_btn).performClick();
             }
+        }
+    }
+
+    private static final java.util.Map<String, ServiceController<?>> services = new java.util.HashMap<>();
+
+    /**
+     * Robolectric only records the services that the app starts; this creates each one once (the socket push), as
+     * Android does, and hands it each later start.
+     */
+    private static void createStartedServices() throws Exception {
+        Intent service;
+        while ((service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            ServiceController<?> running = services.get(service.getComponent().getClassName());
+            if (running == null) {
+                Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
+                running = Robolectric.buildService(cls, service).create();
+                services.put(service.getComponent().getClassName(), running);
+            }
+            running.withIntent(service).startCommand(0, services.size());
         }
     }
 
