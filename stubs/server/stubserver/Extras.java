@@ -85,7 +85,7 @@ final class Extras {
         }
     }
 
-    /** /files/{name}: uploaded files, or a plain generated PNG for seed images; /h5/{page}: a small HTML page; /yue/share_passenger: the invite page. */
+    /** /files/{name}: uploaded files, or a plain generated PNG for seed images; /h5/[...]/{page}: a small HTML page; /yue/share_passenger: the invite page. */
     static void serveStatic(StubServer s, HttpExchange ex, String path) throws IOException {
         byte[] body;
         String type;
@@ -115,7 +115,7 @@ final class Extras {
             body = html.append("</body></html>").toString().getBytes(StandardCharsets.UTF_8);
             type = "text/html;charset=UTF-8";
         } else {
-            String page = path.substring(4);
+            String page = path.substring(path.lastIndexOf('/') + 1); // /h5/about, or the app's own /h5/common/about
             JSONObject pages = s.store.seedObject("h5Pages");
             String text = pages.getString(page);
             if (text == null) text = page;
@@ -302,6 +302,7 @@ final class Extras {
             cp.put("createOn", String.valueOf(System.currentTimeMillis()));
             if (cp.getIntValue("validDays") > 0) cp.put("useEndTime", System.currentTimeMillis() + cp.getIntValue("validDays") * 86_400_000L);
             cp.remove("validDays");
+            if (cp.containsKey("useEndTime")) cp.put("aliveTime", new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(cp.getLongValue("useEndTime"))));
             coupons(st, p.getString("uuid")).add(cp);
             return cp.getString("name");
         });

@@ -495,8 +495,9 @@ final class Orders {
             }
             o.put("originLat", param.getDoubleValue("originLat"));
             o.put("originLng", param.getDoubleValue("originLng"));
-            o.put("destLat", param.getDoubleValue("destLat"));
-            o.put("destLng", param.getDoubleValue("destLng"));
+            // a package names no destination: the driver's way is measured back to the origin, not to (0, 0)
+            o.put("destLat", param.getDouble("destLat") == null ? param.getDoubleValue("originLat") : param.getDoubleValue("destLat"));
+            o.put("destLng", param.getDouble("destLng") == null ? param.getDoubleValue("originLng") : param.getDoubleValue("destLng"));
             o.put("originCityUuid", area);
             o.put("serviceFare", param.getDoubleValue("serviceFare")); // the taxi dispatch fee the passenger adds
             o.put("carModelValuationUuid", rule.getString("uuid"));

@@ -203,6 +203,15 @@ public final class AppTestSupport {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Picks a row of the shown pay dialog (ll_pay_balance, ...), which the user can only where the server's channels show it. */
+    public static void payWith(Dialog pay, int row) {
+        View v = pay.findViewById(row);
+        if (!v.isShown()) {
+            throw new AssertionError("the pay dialog hides its row " + v.getResources().getResourceEntryName(row));
+        }
+        click(v);
+    }
+
     /** The row of a list (a RecyclerView's child) that shows the given text, somewhere under root. */
     public static View rowOf(View root, String text) {
         View v = findText(root, text);

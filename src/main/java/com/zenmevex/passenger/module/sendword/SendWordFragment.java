@@ -123,6 +123,8 @@ public class SendWordFragment extends com.zenmevex.passenger.common.AuthBaseActi
     @Override
     public void showTags(List<TagVO> tags) {
         mData = tags;
+        tagStr.clear();
+        num = 20;
         presenter.loadTags();
         tagAdapter.replaceAll(tags);
     }

@@ -152,6 +152,11 @@ public class EvaluatingDialog extends BaseDialog {
     public void setEvaluationData(int stars, List<TagVO> tags) {
         mRbEvaluatingPreStars.setRating(stars);
         mRbEvaluatingStars.setRating(stars);
+        tagsStar1.clear();
+        tagsStar2.clear();
+        tagsStar3.clear();
+        tagsStar4.clear();
+        tagsStar5.clear();
         for (TagVO vo : tags) {
             if (vo.getStar() == 1) {
                 tagsStar1.add(vo);
@@ -178,6 +183,10 @@ public class EvaluatingDialog extends BaseDialog {
     }
 
     public void showTagsForStar(int stars) {
+        for (TextView item : mTvEvaluatingItems) {
+            item.setVisibility(View.INVISIBLE);
+            item.setSelected(false);
+        }
         switch (stars) {
             case 1:
                 for (int i = 0; i < (tagsStar1.size() > 4 ? 4 : tagsStar1.size()); i++) {

@@ -20,6 +20,7 @@ import android.view.WindowManager;
 
 import com.mob.MobSDK;
 import com.zenmevex.passenger.R;
+import com.zenmevex.passenger.module.vo.DriverVO;
 import com.zenmevex.utils.ToastUtils;
 
 import java.util.HashMap;
@@ -67,6 +68,17 @@ public class InviteShareDialog implements PlatformActionListener {
         smsView.setOnClickListener(v -> shareBySms());
         view.findViewById(R.id.tv_share_cancel).setOnClickListener(v -> dialog.dismiss());
         return this;
+    }
+
+    /** The finished trip's share sheet (plate and driver's name), as the express trip's completed panel opens it. */
+    public static void shareTrip(Context context, DriverVO driver) {
+        new InviteShareDialog(context).create()
+                .setShareContent(true,
+                        context.getString(R.string.share_title),
+                        context.getString(R.string.share_content_order, driver.getPlateNum()) + context.getString(R.string.share_order_name, driver.getName()),
+                        null,
+                        null)
+                .show();
     }
 
     public InviteShareDialog setShareContent(boolean withSms, String title, String content, String url, String imageUrl) {

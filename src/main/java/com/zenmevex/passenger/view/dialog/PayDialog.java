@@ -1,6 +1,6 @@
 /*
  * Bottom pay sheet for a finished order: the amount left after the coupon, and one row per pay
- * channel the server allows (channel 0 balance, 1 WeChat, 2 Alipay). A row selects its pay type;
+ * channel the server allows (channel 1 WeChat, 2 Alipay, 3 balance). A row selects its pay type;
  * the pay button closes the sheet and hands the selected PayType to the callback.
  */
 package com.zenmevex.passenger.view.dialog;
@@ -21,7 +21,7 @@ import java.util.Locale;
 
 public class PayDialog extends BaseDialog {
 
-    private static final int CHANNEL_BALANCE = 0;
+    private static final int CHANNEL_BALANCE = 3;
     private static final int CHANNEL_WECHAT = 1;
     private static final int CHANNEL_ALIPAY = 2;
 

@@ -80,7 +80,7 @@ public class MainActivityTest {
         for (int i = 0; i < tabs.getTabCount(); i++) {
             names.append(tabs.getTabAt(i).getText()).append(' ');
         }
-        assertEquals("出租车 专车 跨城拼车 快车 跨城小件 ", names.toString());
+        assertEquals("出租车 专车 跨城拼车 快车 跨城小件 机场专线 ", names.toString());
         Class<?>[] panels = {TaxiHomeFragment.class, SpecialHomeFragment.class, CarpoolFragment.class,
                 ExpressFragment.class, GoodsHomeFragment.class};
         for (int i = 0; i < panels.length; i++) {

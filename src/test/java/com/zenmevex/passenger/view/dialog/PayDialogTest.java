@@ -67,7 +67,7 @@ public class PayDialogTest {
 
         Dialog pay = payDialog(detail);
         assertEquals(String.format("%.2f", fare - coupon.getMoney()), ((android.widget.TextView) pay.findViewById(R.id.tv_pay_amount)).getText().toString());
-        pay.findViewById(R.id.ll_pay_balance).performClick();
+        AppTestSupport.payWith(pay, R.id.ll_pay_balance);
         pay.findViewById(R.id.tv_pay_confirm).performClick();
         waitFor(() -> serverOrder(orderOf(detail)).getIntValue("mainStatus") == 4, 5000);
         assertEquals(before - (fare - coupon.getMoney()), balance("13800000001"), 0.001);
@@ -78,12 +78,12 @@ public class PayDialogTest {
     public void alipayAndWechatReportUnpaid() {
         OrderDetailActivity detail = AppTestSupport.rideDetail("13800001207", 4, "accept", "start", "end").get();
         Dialog pay = payDialog(detail);
-        pay.findViewById(R.id.ll_pay_alipay).performClick();
+        AppTestSupport.payWith(pay, R.id.ll_pay_alipay);
         pay.findViewById(R.id.tv_pay_confirm).performClick();
         waitFor(() -> "支付失败".equals(lastToast()), 5000);
 
         pay = payDialog(detail);
-        pay.findViewById(R.id.ll_pay_wechat).performClick();
+        AppTestSupport.payWith(pay, R.id.ll_pay_wechat);
         pay.findViewById(R.id.tv_pay_confirm).performClick();
         waitFor(() -> "暂不支持微信支付".equals(lastToast()), 5000);
         assertEquals(3, serverOrder(orderOf(detail)).getIntValue("mainStatus"));

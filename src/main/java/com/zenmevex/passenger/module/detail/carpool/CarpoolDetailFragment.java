@@ -150,7 +150,8 @@ public class CarpoolDetailFragment extends AuthBaseActivity implements CarpoolDe
             case ARRIVE:
             case PICK:
             case ON_GOING:
-                detailHolder.setOrderIds(order.getWayUuid(), order.getUuid());
+                detailHolder.setOrderIds(order.getWayUuid(), order.getUuid(), order.getTypeModule(),
+                        order.getJoinStatus(), order.getActualFare());
                 switch (order.getJoinStatus()) {
                     case 300:
                         mTvHeadTitle.setText(R.string.successful_appointment);

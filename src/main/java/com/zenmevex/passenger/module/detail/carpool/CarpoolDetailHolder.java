@@ -77,6 +77,9 @@ public class CarpoolDetailHolder {
     private DriverInfoHolder driverInfoHolder;
     private String wayUuid;
     private String orderUuid;
+    private int typeModule;
+    private int joinStatus;
+    private double actualFare;
     private CarpoolPasDialog passengerDialog;
     private OrderPassengerAdapter passengerAdapter;
 
@@ -135,7 +138,8 @@ public class CarpoolDetailHolder {
     }
 
     private void openCancel() {
-        CancelActivity.start(fragment.getContext(), "KEY_TYPE_CANCEL_ORDER", wayUuid, orderUuid);
+        CancelActivity.startWithFare(fragment.getContext(), "KEY_TYPE_CANCEL_ORDER", wayUuid, orderUuid,
+                typeModule, joinStatus, actualFare);
     }
 
     private void showPassengerDialog(AllPasOrderInfoEntity entity) {
@@ -239,9 +243,12 @@ public class CarpoolDetailHolder {
         }
     }
 
-    public void setOrderIds(String wayUuid, String orderUuid) {
+    public void setOrderIds(String wayUuid, String orderUuid, int typeModule, int joinStatus, double actualFare) {
         this.wayUuid = wayUuid;
         this.orderUuid = orderUuid;
+        this.typeModule = typeModule;
+        this.joinStatus = joinStatus;
+        this.actualFare = actualFare;
     }
 
 

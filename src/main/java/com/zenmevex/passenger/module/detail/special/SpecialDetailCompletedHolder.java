@@ -27,6 +27,7 @@ import com.zenmevex.passenger.module.vo.OrderVO;
 import com.zenmevex.passenger.module.vo.TagVO;
 import com.zenmevex.passenger.view.dialog.EvaluatedDialog;
 import com.zenmevex.passenger.view.dialog.EvaluatingDialog;
+import com.zenmevex.passenger.view.dialog.InviteShareDialog;
 import com.zenmevex.passenger.view.dialog.PrivateNumberDialog;
 import com.zenmevex.utils.SpanUtils;
 import com.zenmevex.view.admanager.AdFixedVO;
@@ -204,6 +205,9 @@ public class SpecialDetailCompletedHolder {
                 } else {
                     presenter.callDriver();
                 }
+                break;
+            case R.id.tv_completed_share:
+                InviteShareDialog.shareTrip(fragment.getContext(), driver);
                 break;
         }
     }

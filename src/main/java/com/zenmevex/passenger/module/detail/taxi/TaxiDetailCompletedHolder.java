@@ -36,6 +36,7 @@ import com.zenmevex.passenger.module.vo.OrderVO;
 import com.zenmevex.passenger.module.vo.TagVO;
 import com.zenmevex.passenger.view.dialog.EvaluatedDialog;
 import com.zenmevex.passenger.view.dialog.EvaluatingDialog;
+import com.zenmevex.passenger.view.dialog.InviteShareDialog;
 import com.zenmevex.passenger.view.dialog.PrivateNumberDialog;
 import com.zenmevex.utils.SpanUtils;
 import com.zenmevex.view.admanager.AdFixedVO;
@@ -137,6 +138,9 @@ public class TaxiDetailCompletedHolder {
                 break;
             case R.id.tv_completed_view_details:
                 CostDetailActivity.startWithOrder(fragment.getContext(), ServiceType.TAXI, order.getUuid(), null);
+                break;
+            case R.id.tv_completed_share:
+                InviteShareDialog.shareTrip(fragment.getContext(), driver);
                 break;
             default:
                 break;

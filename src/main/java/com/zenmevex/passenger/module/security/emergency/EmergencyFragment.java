@@ -58,7 +58,7 @@ public class EmergencyFragment extends AuthBaseActivity implements EmergencyView
         emergencyStatus = getArguments().getInt("AUTO_SHARE_STATUS");
         boolean initialChecked = emergencyStatus == 1;
         mSwitchOpen.setChecked(initialChecked);
-        mSwitchOpen.setOnCheckedChangeListener((buttonView, isChecked) -> onSwitchChanged(initialChecked, buttonView, isChecked));
+        mSwitchOpen.setOnCheckedChangeListener((buttonView, isChecked) -> onSwitchChanged(emergencyStatus == 1, buttonView, isChecked));
         contactAdapter = new EmergencyContactAdapter(getContext());
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setAdapter(contactAdapter);
@@ -83,7 +83,7 @@ public class EmergencyFragment extends AuthBaseActivity implements EmergencyView
         }
         if (previousChecked != mSwitchOpen.isChecked()) {
             presenter.updateAutoShare(emergencyUuid, isChecked ? 1 : 0);
-            if (isChecked != previousChecked) {
+            if (isChecked) {
                 emergencyStatus = 1;
             } else {
                 emergencyStatus = 0;

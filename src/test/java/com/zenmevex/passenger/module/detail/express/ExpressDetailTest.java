@@ -73,7 +73,7 @@ public class ExpressDetailTest {
         waitFor(() -> "待支付".equals(text(R.id.tv_head_title)), 5000);
         click(R.id.tv_pay);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_balance) != null, 5000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_balance).performClick();
+        AppTestSupport.payWith(ShadowDialog.getLatestDialog(), R.id.ll_pay_balance);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_confirm).performClick();
         waitFor(() -> AppTestSupport.serverOrder(uuid).getIntValue("mainStatus") == 4, 5000);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.et_evaluating) != null

@@ -118,7 +118,7 @@ public class GoodsDetailTest {
     private static void pay(String uuid) {
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing(), 5000);
         Dialog pay = ShadowDialog.getLatestDialog();
-        pay.findViewById(R.id.ll_pay_balance).performClick();
+        AppTestSupport.payWith(pay, R.id.ll_pay_balance);
         pay.findViewById(R.id.tv_pay_confirm).performClick();
         waitFor(() -> serverOrder(uuid).getIntValue("payStatus") == 1, 5000);
     }

@@ -90,7 +90,7 @@ public class TaxiDetailTest {
         double balance = AppTestSupport.balance("13800000001");
         click(R.id.tv_pay);
         waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_balance) != null, 5000);
-        ShadowDialog.getLatestDialog().findViewById(R.id.ll_pay_balance).performClick();
+        AppTestSupport.payWith(ShadowDialog.getLatestDialog(), R.id.ll_pay_balance);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_confirm).performClick();
         waitFor(() -> AppTestSupport.serverOrder(uuid).getIntValue("mainStatus") == 4, 5000);
         assertEquals(balance - AppTestSupport.serverOrder(uuid).getDoubleValue("actualFare"), AppTestSupport.balance("13800000001"), 0.001);

@@ -146,7 +146,7 @@ public class CarpoolTest {
         detail.findViewById(R.id.lb_carpool_paying).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing(), 5000);
         Dialog pay = ShadowDialog.getLatestDialog();
-        pay.findViewById(R.id.ll_pay_balance).performClick();
+        AppTestSupport.payWith(pay, R.id.ll_pay_balance);
         pay.findViewById(R.id.tv_pay_confirm).performClick();
         waitFor(() -> AppTestSupport.serverOrder(uuid).getIntValue("payStatus") == 1, 5000);
     }
