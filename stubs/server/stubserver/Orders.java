@@ -756,13 +756,18 @@ final class Orders {
         }
     }
 
+    /** The order's service type (ServiceType code): a carpool or parcel order keeps it in _service, a ride in typeModule. */
+    static int service(JSONObject o) {
+        return o.getInteger("_service") != null ? o.getIntValue("_service") : o.getIntValue("typeModule");
+    }
+
     static JSONObject nearestDriver(Store st, JSONObject o) {
         JSONObject best = null;
         double bestKm = Double.MAX_VALUE;
         for (JSONObject d : st.drivers.values()) {
             if (d.getBooleanValue("_busy")) continue;
             JSONArray types = d.getJSONArray("_typeModules");
-            int service = o.getInteger("_service") != null ? o.getIntValue("_service") : o.getIntValue("typeModule");
+            int service = service(o);
             if (types != null && !Account.contains(types, service)) continue;
             double k = km(d.getDoubleValue("lat"), d.getDoubleValue("lng"), o.getDoubleValue("originLat"), o.getDoubleValue("originLng"));
             if (k < bestKm) {

@@ -73,7 +73,7 @@ final class Wallet {
                 b.put("destAddress", o.getString("destAddress"));
                 b.put("payType", o.getIntValue("payType"));
                 b.put("type", 0);
-                b.put("typeTrip", o.getInteger("_service") != null ? o.getIntValue("_service") : o.getIntValue("typeModule")); // BillingVO: the service type
+                b.put("typeTrip", Orders.service(o)); // BillingVO reads the service type here
                 out.add(b);
             }
             return Extras.page(out, Math.max(1, c.integer("nowPage", 1)), 10);

@@ -70,7 +70,7 @@ public class InviteShareDialog implements PlatformActionListener {
         return this;
     }
 
-    /** The finished trip's share sheet (plate and driver's name), as the express trip's completed panel opens it. */
+    /** The finished trip's share sheet (plate and driver's name) that the completed panels open. */
     public static void shareTrip(Context context, DriverVO driver) {
         new InviteShareDialog(context).create()
                 .setShareContent(true,

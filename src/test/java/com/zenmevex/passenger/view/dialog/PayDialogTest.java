@@ -1,6 +1,6 @@
 package com.zenmevex.passenger.view.dialog;
 
-import static com.zenmevex.passenger.AppTestSupport.control;
+import static com.zenmevex.passenger.AppTestSupport.balance;
 import static com.zenmevex.passenger.AppTestSupport.lastToast;
 import static com.zenmevex.passenger.AppTestSupport.orderOf;
 import static com.zenmevex.passenger.AppTestSupport.serverOrder;
@@ -10,8 +10,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.common.Application;
@@ -42,13 +40,6 @@ public class PayDialogTest {
         detail.findViewById(R.id.tv_pay).performClick();
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof PayDialog && ShadowDialog.getLatestDialog().isShowing(), 5000);
         return ShadowDialog.getLatestDialog();
-    }
-
-    private static double balance(String mobile) {
-        for (Object p : JSON.parseObject(control("state")).getJSONArray("passengers")) {
-            if (mobile.equals(((JSONObject) p).getString("mobile"))) return ((JSONObject) p).getDoubleValue("balance");
-        }
-        throw new AssertionError(mobile);
     }
 
     @Test

@@ -246,13 +246,7 @@ public class ExpressDetailCompletedHolder {
                 break;
             case R.id.tv_completed_share:
                 // Uses driver, so setDriver must have run before a share tap.
-                new InviteShareDialog(fragment.getContext()).create()
-                        .setShareContent(true,
-                                fragment.getResources().getString(R.string.share_title),
-                                fragment.getResources().getString(R.string.share_content_order, driver.getPlateNum()) + fragment.getResources().getString(R.string.share_order_name, driver.getName()),
-                                null,
-                                null)
-                        .show();
+                InviteShareDialog.shareTrip(fragment.getContext(), driver);
                 break;
         }
     }
