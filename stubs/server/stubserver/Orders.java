@@ -264,16 +264,18 @@ final class Orders {
         return null;
     }
 
-    /** OrderEntity fields only (the "_" members stay in the server). */
+    /** OrderEntity fields only (the "_" members stay in the server); read under the order's lock, as it is changed. */
     static JSONObject view(JSONObject o) {
         JSONObject v = new JSONObject(true);
-        for (String k : o.keySet()) {
-            if (!k.startsWith("_")) v.put(k, o.get(k));
-        }
-        if (o.getJSONObject("driver") != null) v.put("driver", driverView(o.getJSONObject("driver")));
-        if (o.containsKey("_payDeadline")) {
-            boolean waiting = o.getIntValue("joinStatus") == 100 && o.getIntValue("closeStatus") == 0;
-            v.put("countdown", waiting ? Math.max(0, (o.getLongValue("_payDeadline") - System.currentTimeMillis()) / 1000) : 0);
+        synchronized (o) {
+            for (String k : o.keySet()) {
+                if (!k.startsWith("_")) v.put(k, o.get(k));
+            }
+            if (o.getJSONObject("driver") != null) v.put("driver", driverView(o.getJSONObject("driver")));
+            if (o.containsKey("_payDeadline")) {
+                boolean waiting = o.getIntValue("joinStatus") == 100 && o.getIntValue("closeStatus") == 0;
+                v.put("countdown", waiting ? Math.max(0, (o.getLongValue("_payDeadline") - System.currentTimeMillis()) / 1000) : 0);
+            }
         }
         return v;
     }

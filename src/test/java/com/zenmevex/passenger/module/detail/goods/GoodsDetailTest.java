@@ -92,6 +92,8 @@ public class GoodsDetailTest {
         pay(uuid);
         control("driver/" + uuid + "/arrange");
         double before = balance(MOBILE);
+        // the waiting panel's title button also says 取消订单 (a dialog): wait for the arranged panel
+        waitFor(() -> "等待出发".contentEquals(((TextView) detail.findViewById(R.id.title_center)).getText()), 10000);
         waitFor(() -> findText(detail.getWindow().getDecorView(), "取消订单") != null, 5000);
         AppTestSupport.clickText(detail.getWindow().getDecorView(), "取消订单");
         CancelActivity screen = Robolectric.buildActivity(CancelActivity.class, nextStarted(detail, 2000)).setup().get();
