@@ -16,7 +16,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -68,22 +67,19 @@ public class StartApp {
         }
     }
 
-    private static final java.util.Map<String, ServiceController<?>> services = new java.util.HashMap<>();
+    private static final java.util.Set<String> createdServices = new java.util.HashSet<>();
 
     /**
-     * Robolectric only records the services that the app starts; this creates each one once (the socket push), as
-     * Android does, and hands it each later start.
+     * Robolectric only records the services that the app starts; this creates each one once (the socket push, which
+     * has no start command), as Android does.
      */
     private static void createStartedServices() throws Exception {
         Intent service;
         while ((service = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
-            ServiceController<?> running = services.get(service.getComponent().getClassName());
-            if (running == null) {
-                Class<? extends Service> cls = Class.forName(service.getComponent().getClassName()).asSubclass(Service.class);
-                running = Robolectric.buildService(cls, service).create();
-                services.put(service.getComponent().getClassName(), running);
+            String name = service.getComponent().getClassName();
+            if (createdServices.add(name)) {
+                Robolectric.buildService(Class.forName(name).asSubclass(Service.class), service).create();
             }
-            running.withIntent(service).startCommand(0, services.size());
         }
     }
 
