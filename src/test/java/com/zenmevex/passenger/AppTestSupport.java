@@ -4,10 +4,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -76,6 +78,7 @@ public final class AppTestSupport {
     public static void waitFor(BooleanSupplier condition, long timeoutMs) {
         long end = System.currentTimeMillis() + timeoutMs;
         while (true) {
+            wakeEventBus();
             ShadowLooper.idleMainLooper();
             if (condition.getAsBoolean()) {
                 return;
@@ -88,6 +91,28 @@ public final class AppTestSupport {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /**
+     * Robolectric drops the main looper's messages between tests. An EventBus main-thread event posted from a background
+     * thread as the last test ended leaves EventBus's main poster waiting for that dropped message, and it would deliver
+     * no main-thread event again: send it a message when it waits with none queued.
+     */
+    private static void wakeEventBus() {
+        try {
+            java.lang.reflect.Field field = EventBus.class.getDeclaredField("mainThreadPoster");
+            field.setAccessible(true);
+            Handler poster = (Handler) field.get(EventBus.getDefault());
+            java.lang.reflect.Field active = poster.getClass().getDeclaredField("handlerActive");
+            active.setAccessible(true);
+            synchronized (poster) {
+                if (active.getBoolean(poster) && !poster.hasMessages(0)) {
+                    poster.sendMessage(poster.obtainMessage());
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
