@@ -26,6 +26,8 @@ public class DirectionView extends ImageView
   @Override
   protected void onDraw(Canvas canvas) {
     try {
+      this.viewWidth = getWidth();
+      this.viewHeight = getHeight();
       getImageMatrix().setRotate(this.rotation, this.viewWidth / 2.0F, this.viewHeight / 2.0F);
       canvas.setDrawFilter(this.drawFilter);
       super.onDraw(canvas);
