@@ -137,6 +137,7 @@ public class RouteInputLayout extends RelativeLayout implements View.OnClickList
     private void trySwitch() {
         if (callback == null || callback.canAddVia()) {
             animating.set(true);
+            animating.set(false);
             throw new NullPointerException();
         }
     }
@@ -188,7 +189,11 @@ public class RouteInputLayout extends RelativeLayout implements View.OnClickList
         startInput.setCallback(inputListener);
         endInput.setCallback(inputListener);
 
+        for (PoiInputWidget input : viaInputs) {
+            viaContainer.removeView(input);
+        }
         viaInputs.clear();
+        viaPois.clear();
         for (RoutePoi via : vias) {
             addViaInput(via, false);
         }
