@@ -129,6 +129,9 @@ public class RouteOverLay extends d_2 {
                     if (removeLatList.size() > 1) {
                         appendPoints(removeLatList, textureIndex, hasTrafficData);
                     }
+                    if (remainLatList.size() > 0) {
+                        appendPoints(remainLatList, 5, hasTrafficData);
+                    }
                     addFerryMarker(routeStep);
                     appendStepPoints(eachStepSections);
                     removeLatList.clear();
@@ -398,9 +401,14 @@ public class RouteOverLay extends d_2 {
                     }
                 }
             }
-            lastDist = x6.b(lastPoint, point);
-            nextDist = x6.b(lastPoint,nextPoint);
-            distence = lastDist / nextDist;
+            distence = 0;
+            if (lastPoint != null && nextPoint != null) {
+                lastDist = x6.b(lastPoint, point);
+                nextDist = x6.b(lastPoint,nextPoint);
+                if (nextDist > 0) {
+                    distence = lastDist / nextDist;
+                }
+            }
             List<LatLng> remainLatLngs = collectPoints(startPoint, groupIndex, sectionIndex, pointIndex);
             mPolyline.setPolylineShowRange(remainLatLngs.size()-2+distence,mPolyline.getPoints().size()-1);
         } catch (Throwable e) {
@@ -526,6 +534,9 @@ public class RouteOverLay extends d_2 {
         this.footPrintEnabled = isShow;
         if (mPolylineOptions != null) {
             mPolylineOptions.setFootPrintTexture(footPrintEnabled ? footPrintTexture : null);
+            if (mPolyline != null) {
+                mPolyline.setOptions(mPolylineOptions);
+            }
         }
     }
     @Override
