@@ -687,8 +687,8 @@ public class RouteOverlay {
   /**
    * Returns null for points off screen; a band with y of 100 or less at the top is also rejected.
    * Otherwise it stores the position and a code: 4 for upper left, 2 for upper right, 3 for lower
-   * left and 1 for lower right. Example: with width 1080, half is 540, so (300, 800) gets 3. A
-   * point with x or y exactly at half gets no code.
+   * left and 1 for lower right. Example: with width 1080 and height 1920, (300, 1200) gets 3. A
+   * point with x or y exactly at its half gets no code.
    */
   private c0 createArrowPoint(LatLng position, int width, int height)
   {
@@ -698,20 +698,21 @@ public class RouteOverlay {
       {
         return null;
       }
-      // quadrant of the point around (width / 2, width / 2)
+      // quadrant of the point around (width / 2, height / 2)
       int half = width / 2;
+      int halfHeight = height / 2;
       c0 point = new c0();
       point.h(position);
-      if ((screenPoint.x < half) && (screenPoint.y < half)) {
+      if ((screenPoint.x < half) && (screenPoint.y < halfHeight)) {
         point.i(4);
       }
-      if ((screenPoint.x > half) && (screenPoint.y < half)) {
+      if ((screenPoint.x > half) && (screenPoint.y < halfHeight)) {
         point.i(2);
       }
-      if ((screenPoint.x < half) && (screenPoint.y > half)) {
+      if ((screenPoint.x < half) && (screenPoint.y > halfHeight)) {
         point.i(3);
       }
-      if ((screenPoint.x > half) && (screenPoint.y > half)) {
+      if ((screenPoint.x > half) && (screenPoint.y > halfHeight)) {
         point.i(1);
       }
       return point;
