@@ -126,7 +126,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if(requestCode == 1027) {
+        if(requestCode == 1027 && this.pendingPermissions != null) {
             // 权限设置页面返回
             List<String> actuallyDeniedPermissions = new ArrayList<>();
             for (String p : this.pendingPermissions) {
@@ -165,7 +165,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1001) {
             int count = grantResults.length;
-            allGranted = 1;
+            allGranted = count > 0 ? 1 : 0;
             for (i = 0; i < count; i++) {
                 allGranted &= grantResults[i] == 0 ? 1 : 0;
             }
