@@ -22,7 +22,7 @@ public class ApiServiceFactory {
     public static <T> T createService(Class<T> t, String baseUrl, PreferenceUtils prefs) {
 
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
-        logInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        logInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
         OkHttpClient client = new OkHttpClient.Builder()
                 .addInterceptor(new ReceivedInterceptor(prefs))
                 .addInterceptor(new RequestInterceptor( prefs))
