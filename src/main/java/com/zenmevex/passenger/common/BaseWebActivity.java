@@ -2,6 +2,7 @@ package com.zenmevex.passenger.common;
 
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -102,9 +103,10 @@ public abstract class BaseWebActivity extends PortraitBaseActivity {
         @TargetApi(Build.VERSION_CODES.M)
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-            super.onReceivedError(view, request, error);
-            BaseWebActivity.this.loadHtml("<html></html>");
-            errorLayout.setVisibility(View.VISIBLE);
+            if (request.isForMainFrame()) {
+                BaseWebActivity.this.loadHtml("<html></html>");
+                errorLayout.setVisibility(View.VISIBLE);
+            }
         }
 
 
@@ -115,11 +117,11 @@ public abstract class BaseWebActivity extends PortraitBaseActivity {
 
         @Override
         public void onReceivedClientCertRequest(WebView view, ClientCertRequest request) {
-            super.onReceivedClientCertRequest(view, request);
-
             HttpsUtil httpsUtil = HttpsUtil.getInstance();
             if (httpsUtil.loadCertificateAndPrivateKey()) {
                 request.proceed(httpsUtil.getPrivateKey(), httpsUtil.getCertificates());
+            } else {
+                request.cancel();
             }
         }
 
@@ -136,26 +138,26 @@ public abstract class BaseWebActivity extends PortraitBaseActivity {
             if (url.startsWith("tel:")) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_DIAL, uri);
-                startActivity(intent);
+                startExternalActivity(intent);
                 return true;
             }
 
             if (url.startsWith("sms:") || url.startsWith("smsto:")) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                startActivity(intent);
+                startExternalActivity(intent);
                 return true;
             }
             if (url.startsWith("mailto:")) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_SENDTO, uri);
-                startActivity(intent);
+                startExternalActivity(intent);
                 return true;
             }
             if (url.startsWith("geo:0,0?q=")) {
                 Uri uri = Uri.parse(url);
                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                startExternalActivity(intent);
                 return true;
             }
             webView.loadUrl(url);
@@ -182,26 +184,26 @@ public abstract class BaseWebActivity extends PortraitBaseActivity {
             if (request.getUrl().toString().startsWith("tel:")) {
                 Uri uri = Uri.parse(request.getUrl().toString());
                 intent = new Intent(Intent.ACTION_DIAL, uri);
-                startActivity(intent);
+                startExternalActivity(intent);
                 return true;
             }
 
             if (request.getUrl().toString().startsWith("sms:") || request.getUrl().toString().startsWith("smsto:")) {
                 Uri uri = Uri.parse(request.getUrl().toString());
                 intent = new Intent(Intent.ACTION_SENDTO, uri);
-                startActivity(intent);
+                startExternalActivity(intent);
                 return true;
             }
             if (request.getUrl().toString().startsWith("mailto:")) {
                 Uri uri = Uri.parse(request.getUrl().toString());
                 intent = new Intent(Intent.ACTION_SENDTO, uri);
-                startActivity(intent);
+                startExternalActivity(intent);
                 return true;
             }
             if (request.getUrl().toString().startsWith("geo:0,0?q=")) {
                 Uri uri = Uri.parse(request.getUrl().toString());
                 intent = new Intent(Intent.ACTION_VIEW, uri);
-                startActivity(intent);
+                startExternalActivity(intent);
                 return true;
             }
             webView.loadUrl(request.getUrl().toString());
@@ -274,6 +276,14 @@ public abstract class BaseWebActivity extends PortraitBaseActivity {
     private void retryLoad(View rootView, View errorView) {
         setupWebView(rootView);
         loadContent();
+    }
+
+    private void startExternalActivity(Intent intent) {
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            // No installed app handles this link.
+        }
     }
 
     protected void loadUrl(String url) {
