@@ -95,8 +95,7 @@ public class LocationRepository {
     /**
      * Reverse-geocodes target and reports one AddressEntity to the emitter. The entity stores the
      * truncated latitude and longitude from reverseGeocode, not target's raw coordinates. An
-     * AMapException while building the search is only printed, so the emitter then receives
-     * nothing.
+     * AMapException while building the search is passed to the emitter as an error.
      */
     private void reverseGeocodeSearch(LatLng target, double latitude, double longitude, Subscriber<? super AddressEntity> emitter) {
         try {
@@ -147,6 +146,7 @@ public class LocationRepository {
             });
         } catch (AMapException e) {
             e.printStackTrace();
+            emitter.onError(e);
         }
     }
 
@@ -167,11 +167,11 @@ public class LocationRepository {
             option.setInterval(5 * 1000);
             locationClient.setLocationOption(option);
             lastLocation = locationClient.getLastKnownLocation();
+            if (XXPermissions.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION) && !locationClient.isStarted()) {
+                //未被禁止 开启定位
+                locationClient.startLocation();
+            }
             if (lastLocation == null) {
-                if (XXPermissions.isGranted(context, Manifest.permission.ACCESS_FINE_LOCATION) && !locationClient.isStarted()) {
-                    //未被禁止 开启定位
-                    locationClient.startLocation();
-                }
                 //返回默认定位数据
                 LatLng defaultLatLng = getDefaultLatLng();
                 LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -197,6 +197,7 @@ public class LocationRepository {
             locationClient.setLocationListener(aMapLocation -> onLocationChanged(emitter, aMapLocation));
         } catch (Exception e) {
             e.printStackTrace();
+            emitter.onError(e);
         }
     }
 
@@ -245,6 +246,8 @@ public class LocationRepository {
                 } else {
                     emitter.onError(new Throwable(aMapLocation.getErrorInfo()));
                 }
+            } else {
+                emitter.onCompleted();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -252,7 +255,7 @@ public class LocationRepository {
     }
 
     /**
-     * Handles each client callback for a locate() run. Null fixes, or fixes with latitude or
+     * Handles each client callback for a locate() run. Null fixes, or error-free fixes with latitude or
      * longitude exactly 0, only advance the counter. A valid fix more than 10 m from lastLocation
      * is emitted and stops the client. Otherwise only the fifth callback emits: for example,
      * callbacks 1 to 4 at 3 m return early, and callback 5 emits and stops the client. A nonzero
@@ -260,7 +263,7 @@ public class LocationRepository {
      */
     private void onLocationChanged(Subscriber<? super AMapLocation> emitter, AMapLocation aMapLocation) {
         locationCount++;
-        if (aMapLocation != null && aMapLocation.getLatitude() != 0 && aMapLocation.getLongitude() != 0) {
+        if (aMapLocation != null && (aMapLocation.getErrorCode() != 0 || (aMapLocation.getLatitude() != 0 && aMapLocation.getLongitude() != 0))) {
             String adCode = aMapLocation.getAdCode();
             if (!TextUtils.isEmpty(adCode)) {
                 preferences.putString("AD_CODE", adCode);
@@ -270,9 +273,11 @@ public class LocationRepository {
                 float distance = AMapUtils.calculateLineDistance(new LatLng(lastLocation.getLatitude(), lastLocation.getLongitude()), new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude()));
                 Logger.d(distance);
                 if (distance > 10.0f) {
+                    locationCount = 0;
                     emitter.onNext(aMapLocation);
                     emitter.onCompleted();
                     locationClient.stopLocation();
+                    return;
                 }
                 if (locationCount != 5) {
                     return;
@@ -341,6 +346,7 @@ public class LocationRepository {
             });
         } catch (AMapException e) {
             e.printStackTrace();
+            emitter.onError(e);
         }
     }
 
@@ -390,6 +396,7 @@ public class LocationRepository {
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
+            emitter.onError(e);
         }
     }
 
