@@ -92,6 +92,8 @@ public class CarpoolLineAdapter extends IndexableAdapter<CarpoolLineEntity> {
                 });
                 lineHolder.linesLayout.addView(lineView);
             }
+        } else {
+            lineHolder.linesLayout.removeAllViews();
         }
         lineHolder.selectImage.setVisibility(View.VISIBLE);
         lineHolder.headerLayout.setOnClickListener(new View.OnClickListener() {
