@@ -42,10 +42,10 @@ public class CostDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void loadEstimate(String orderUuIid, String coupon) {
-        dataRepository.getOrderMoney(orderUuIid, coupon)
+        disposables.add(dataRepository.getOrderMoney(orderUuIid, coupon)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::hideLoadingOnFinish)
                 .doAfterTerminate(view::hideLoading)
-                .subscribe(view::showFare, this::handleEstimateError);
+                .subscribe(view::showFare, this::handleEstimateError));
 
     }
 
