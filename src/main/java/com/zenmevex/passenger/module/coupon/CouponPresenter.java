@@ -36,6 +36,7 @@ public class CouponPresenter extends BasePresenter implements Listener {
     }
 
     private void showMoreCoupons(List coupons) {
+        incrementPage();
         view.showMore(coupons);
     }
 
@@ -62,7 +63,6 @@ public class CouponPresenter extends BasePresenter implements Listener {
                 .map(CouponVO::createFrom)
                 .toList()
                 .compose(RxTransformers.applySchedulers())
-                .doAfterTerminate(this::incrementPage)
                 .subscribe(this::showMoreCoupons, this::handleLoadMoreError)
         );
     }
