@@ -30,12 +30,14 @@ public class OrderDetailActivity extends PortraitBaseActivity {
         ServiceType serviceType = (ServiceType) getIntent().getSerializableExtra("CAR_TYPE");
         String orderId = getIntent().getStringExtra("ORDER_ID");
 
-        Fragment fragment = (Fragment) ARouter.getInstance().build(ServiceType.getPath(serviceType) + "/detail")
-                .withSerializable("CAR_TYPE", serviceType)
-                .withString("ORDER_ID", orderId)
-                .navigation();
-        fragment.setArguments(getIntent().getExtras()); // ARouter 1.5.2 (not jetified) sets arguments only on support-library fragments
-        addFragment(R.id.fragment_container, fragment);
+        if (savedInstanceState == null) {
+            Fragment fragment = (Fragment) ARouter.getInstance().build(ServiceType.getPath(serviceType) + "/detail")
+                    .withSerializable("CAR_TYPE", serviceType)
+                    .withString("ORDER_ID", orderId)
+                    .navigation();
+            fragment.setArguments(getIntent().getExtras()); // ARouter 1.5.2 (not jetified) sets arguments only on support-library fragments
+            addFragment(R.id.fragment_container, fragment);
+        }
 
         if (mapFragment == null) {
             mapFragment = MapFragment.newInstance();
