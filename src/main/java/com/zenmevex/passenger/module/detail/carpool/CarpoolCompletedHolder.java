@@ -209,6 +209,7 @@ public class CarpoolCompletedHolder {
         if (money == null) {
             mTvCompletedMoney.setVisibility(View.GONE);
         } else {
+            mTvCompletedMoney.setVisibility(View.VISIBLE);
             Context context = fragment.getContext();
             SpanUtils.create(context.getString(R.string.pay_money_prefix))
                     .setTextSizeDp(13, context)
@@ -233,6 +234,7 @@ public class CarpoolCompletedHolder {
             // Without a saved comment the 700 branch returns early, leaving the stars and the
             // saved evaluation as they were.
             if (order.getComment() == null) return;
+            mRbCompletedStars.setOnRatingBarChangeListener(null);
             mRbCompletedStars.setRating((float) order.getComment().getScore());
             mRbCompletedStars.setIsIndicator(true);
             // The cast drops any fraction, so a score of 4.5 is stored as 4 while the bar shows
