@@ -197,6 +197,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     private void handleCancelError(Throwable e) {
         if (e instanceof RequestError) {
             handleRequestError((RequestError) e);
+        } else {
+            handleError(e, R.string.network_error, view);
         }
     }
 
@@ -247,6 +249,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     private void handlePayError(Throwable e) {
         if (e instanceof RequestError) {
             handleRequestError((RequestError) e);
+        } else {
+            handleError(e, R.string.network_error, view);
         }
     }
 
@@ -266,15 +270,17 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     private void handleCompleteError(Throwable e) {
         if (e instanceof RequestError) {
             handleRequestError((RequestError) e);
+        } else {
+            handleError(e, R.string.network_error, view);
         }
     }
 
     public void callPolice() {
-        orderRepository.getAddressByLocation(orderUuid, locationService.getLastLocation().getLongitude(), locationService.getLastLocation().getLatitude())
+        disposables.add(orderRepository.getAddressByLocation(orderUuid, locationService.getLastLocation().getLongitude(), locationService.getLastLocation().getLatitude())
                 .compose(RxTransformers.throttleClick())
                 .doOnSubscribe(this::dismissLoadingOnPolice)
                 .doAfterTerminate(view::hideLoading)
-                .subscribe(this::onCallPoliceSuccess, this::handlePoliceError);
+                .subscribe(this::onCallPoliceSuccess, this::handlePoliceError));
     }
 
     private void dismissLoadingOnPolice() {
@@ -333,6 +339,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
                                         RequestError re = ((RequestError) e);
                                         if(re.getErrCode() == 4001){
                                             ToastUtils.getInstance().show(re.getMessage() + ",敏感词：" + re.getData());
+                                        } else {
+                                            handleError(e, R.string.network_error, view);
                                         }
                                     } else {
                                         Logger.d(e);
@@ -535,6 +543,9 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
                 }
                 this.driverLatLng = (LatLng) event.payload;
                 this.car = new CarVO(this.driverLatLng, ServiceType.CARPOOL, this.driverUuid);
+                if (this.orderStatus == null) {
+                    return;
+                }
                 switch (this.orderStatus) {
                     case PICK:
                         this.mapManager.notifyCarpoolEvent3012(order, driverLatLng, orderStatus);
