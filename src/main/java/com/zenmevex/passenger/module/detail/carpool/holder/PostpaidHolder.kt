@@ -75,6 +75,7 @@ class PostpaidHolder(
         } else {
             if (!TextUtils.isEmpty(mOrderVO!!.couponUuid)) {
                 couponUuid = mOrderVO!!.couponUuid
+                showCouponInfo(mOrderVO!!.couponFare.toString())
                 val orderTotalMoney = mOrderVO!!.totalFare
                 val mCouponMoney = mOrderVO!!.couponFare
                 val orderMoney = orderTotalMoney!! - mCouponMoney
