@@ -174,6 +174,9 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
         if (passengerInfo != null && driver != null) {
             if (isPrivacyNumber()) {
+                if (passenger == null) {
+                    return;
+                }
                 apiService.bindPrivateNumber(orderUuid, passenger.getMobile())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -213,11 +216,11 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void loadCommonValue() {
-        paymentApi.uploadFile(orderUuid)
+        disposables.add(paymentApi.uploadFile(orderUuid)
                 .compose(RxTransformers.throttleClick())
                 .doOnSubscribe(this::clearStatusLoading)
                 .doOnTerminate(this::hideStatusLoading)
-                .subscribe(this::showPaySuccessAndRefresh, this::handleOrderError);
+                .subscribe(this::showPaySuccessAndRefresh, this::handleOrderError));
 
     }
 
@@ -527,6 +530,9 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
                 handleError(E, R.string.network_error, view);
             }
             refreshPayFailed();
+        } else {
+            handleError(E, R.string.network_error, view);
+            refreshPayFailed();
         }
     }
 
@@ -599,6 +605,9 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
                 handleError(E, R.string.network_error, view);
             }
             refreshPayFailed();
+        } else {
+            handleError(E, R.string.network_error, view);
+            refreshPayFailed();
         }
     }
 
@@ -618,6 +627,8 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
                                 if (RequestError.getErrCode() == 4001) {
                                     ToastUtils.getInstance().show(RequestError.getMessage() + ",敏感词：" + RequestError.getData());
+                                } else {
+                                    handleError(E, R.string.network_error, view);
                                 }
 
                             } else {
@@ -759,6 +770,9 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
                     handleError(E, R.string.network_error, view);
                 }
             }
+            refreshPayFailed();
+        } else {
+            handleError(E, R.string.network_error, view);
             refreshPayFailed();
         }
     }
