@@ -198,6 +198,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
                         RequestError requestError = (RequestError) throwable;
                         if (requestError.getErrCode() == 4001) {
                             ToastUtils.getInstance().show(requestError.getMessage() + ",敏感词：" + requestError.getData());
+                        } else {
+                            handleError(requestError, R.string.network_error, view);
                         }
                     } else {
                         Logger.d(throwable);
@@ -273,6 +275,9 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
                 }
                 driverLatLng = (LatLng) envelope.payload;
                 driverCar = new CarVO(driverLatLng, ServiceType.CARPOOL, driverUuid);
+                if (orderStatus == null) {
+                    return;
+                }
                 switch (orderStatus) {
                     case COME_OVER:
                     case PICK:
@@ -329,14 +334,14 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void uploadLocation() {
-        orderApi
+        disposables.add(orderApi
                 .getAddressByLocation(orderId
                         , locationManager.getLastLocation().getLongitude()
                         , locationManager.getLastLocation().getLatitude())
                 .compose(RxTransformers.throttleClick())
                 .doOnSubscribe(this::hideLoadingAfterLocation)
                 .doAfterTerminate(view::hideLoading)
-                .subscribe(this::onCallPoliceSuccess, this::showLocationError);
+                .subscribe(this::onCallPoliceSuccess, this::showLocationError));
     }
 
     private void startDriverTracking(CarVO carVO) {
@@ -365,6 +370,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     private void handleCancelError(Throwable throwable) {
         if (throwable instanceof RequestError) {
             handleRequestError((RequestError) throwable);
+        } else {
+            handleError(throwable, R.string.network_error, view);
         }
     }
 
@@ -380,6 +387,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     private void handlePayError(Throwable throwable) {
         if (throwable instanceof RequestError) {
             handleRequestError((RequestError) throwable);
+        } else {
+            handleError(throwable, R.string.network_error, view);
         }
     }
 
@@ -390,6 +399,8 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     private void handleCallError(Throwable throwable) {
         if (throwable instanceof RequestError) {
             handleRequestError((RequestError) throwable);
+        } else {
+            handleError(throwable, R.string.network_error, view);
         }
     }
 
