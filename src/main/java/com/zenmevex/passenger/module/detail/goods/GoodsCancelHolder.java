@@ -118,7 +118,7 @@ public class GoodsCancelHolder {
                     if (refundMoney != 0) {
                         mTvCancelContent.setText(rootView.getResources().getString(
                                 R.string.cancel_content_after_refund,
-                                String.valueOf(balancePay), String.valueOf(refundMoney)));
+                                String.format("%.2f", balancePay), String.format("%.2f", refundMoney)));
                     } else {
                         mTvCancelContent.setText(rootView.getResources().getString(
                                 R.string.cancel_content_after_norefund, String.valueOf(refundMoney)));
