@@ -163,7 +163,8 @@ public class GoodsPayHolder {
                 // "20.5". Coupon money of 40 gives -9.5, shown as "0". Double.toString keeps the
                 // BigDecimal from printing the double's full binary expansion.
                 double v = order.getTotalFare() - coupon.getMoney();
-                BigDecimal bigDecimal = new BigDecimal(Double.toString(v));
+                BigDecimal bigDecimal = new BigDecimal(Double.toString(order.getTotalFare()))
+                        .subtract(new BigDecimal(Double.toString(coupon.getMoney())));
                 price = v > 0 ? bigDecimal.toString() : "0";
             }
             showPrice(price);
@@ -278,7 +279,7 @@ public class GoodsPayHolder {
         }
     }
 
-    @OnClick(R.id.tv_goods_paying_confirm)
+    @OnClick({R.id.iv_goods_paying_locate, R.id.tv_goods_paying_confirm})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.iv_goods_paying_locate:

@@ -1,7 +1,7 @@
 /*
  * Connects a GoodsPayHolder to its layout. The constructor looks up each required view under
- * source, writes it into the holder's fields, and hooks the confirm button's clicks to the
- * holder's onClick. unbind clears those fields and the listener. It may run only once; a second
+ * source, writes it into the holder's fields, and hooks the locate and confirm buttons' clicks to
+ * the holder's onClick. unbind clears those fields and the listener. It may run only once; a second
  * call throws.
  */
 package com.zenmevex.passenger.module.detail.goods;
@@ -24,12 +24,23 @@ public class GoodsPayHolder_ViewBinding implements Unbinder {
      */
     private View confirmView;
 
+    private View locateView;
+
     public GoodsPayHolder_ViewBinding(final GoodsPayHolder holder, View source) {
         this.holder = holder;
         // Each required lookup fails at construction, with the quoted description, if the id is
         // missing or the view has another type.
-        holder.mIvLocation = Utils.findRequiredViewAsType(source, R.id.iv_goods_paying_locate, "field " +
-                "'mIvLocation'", ImageView.class);
+        View locate = Utils.findRequiredView(source, R.id.iv_goods_paying_locate, "field 'mIvLocation' and method " +
+                "'onClick'");
+        holder.mIvLocation = Utils.castView(locate, R.id.iv_goods_paying_locate, "field 'mIvLocation'",
+                ImageView.class);
+        locateView = locate;
+        locate.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View v) {
+                holder.onClick(v);
+            }
+        });
         holder.mTvOriginAddress = Utils.findRequiredViewAsType(source, R.id.tv_goods_paying_origin_address,
                 "field 'mTvOriginAddress'", TextView.class);
         holder.mTvOriginName = Utils.findRequiredViewAsType(source, R.id.tv_goods_paying_origin_name, "field " +
@@ -87,5 +98,7 @@ public class GoodsPayHolder_ViewBinding implements Unbinder {
         // reachable.
         confirmView.setOnClickListener(null);
         confirmView = null;
+        locateView.setOnClickListener(null);
+        locateView = null;
     }
 }
