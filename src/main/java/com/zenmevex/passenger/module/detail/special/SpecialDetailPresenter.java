@@ -165,11 +165,11 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void locateCurrentAddress() {
-        orderRepo.getAddressByLocation(orderUuid, locationService.getLastLocation().getLongitude(), locationService.getLastLocation().getLatitude())
+        disposables.add(orderRepo.getAddressByLocation(orderUuid, locationService.getLastLocation().getLongitude(), locationService.getLastLocation().getLatitude())
                 .compose(RxTransformers.throttleClick())
                 .doOnSubscribe(this::dismissCarLoading)
                 .doAfterTerminate(this::hideCarLoadingView)
-                .subscribe(this::onAddressLocated, this::handleAddressError);
+                .subscribe(this::onAddressLocated, this::handleAddressError));
     }
 
     private void onAddressLocated(String address) {
@@ -201,11 +201,11 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void cancelOrder() {
-        serviceRepo.uploadFile(orderUuid)
+        disposables.add(serviceRepo.uploadFile(orderUuid)
                 .compose(RxTransformers.throttleClick())
                 .doOnSubscribe(this::dismissWaitLoading)
                 .doAfterTerminate(this::hideWaitLoadingView)
-                .subscribe(this::onPayDone, this::handleLoginError);
+                .subscribe(this::onPayDone, this::handleLoginError));
     }
 
     private void onPayDone(String order) {
@@ -408,6 +408,9 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
                 handleError(error, R.string.network_error, view);
             }
             refreshOrderStatus();
+        } else {
+            handleError(error, R.string.network_error, view);
+            refreshOrderStatus();
         }
     }
 
@@ -434,6 +437,8 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
                 handleError(error, R.string.network_error, view);
             }
             refreshOrderStatus();
+        } else {
+            handleError(error, R.string.network_error, view);
         }
     }
 
@@ -451,6 +456,9 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
             } else {
                 handleError(error, R.string.network_error, view);
             }
+            refreshOrderStatus();
+        } else {
+            handleError(error, R.string.network_error, view);
             refreshOrderStatus();
         }
     }
@@ -490,15 +498,15 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void locateCurrentCity() {
-        orderRepo.getAddressByLocation(orderUuid, locationService.getLastLocation().getLongitude(), locationService.getLastLocation().getLatitude())
+        disposables.add(orderRepo.getAddressByLocation(orderUuid, locationService.getLastLocation().getLongitude(), locationService.getLastLocation().getLatitude())
             .compose(RxTransformers.throttleClick())
             .doOnSubscribe(this::dismissPayLoading)
             .doAfterTerminate(this::hideLoadingView)
-            .subscribe(this::onPoliceCalled, this::handleLocationError);
-        userRepo.getRiskLimit()
+            .subscribe(this::onPoliceCalled, this::handleLocationError));
+        disposables.add(userRepo.getRiskLimit()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::callServiceHotline, throwable -> Logger.d(throwable));
+                .subscribe(this::callServiceHotline, throwable -> Logger.d(throwable)));
     }
 
     private void callServiceHotline(LimitEntity entity) {
@@ -630,6 +638,8 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
                                 RequestError requestError = (RequestError) error;
                                 if (requestError.getErrCode() == 4001) {
                                     ToastUtils.getInstance().show(requestError.getMessage() + ",敏感词：" + requestError.getData());
+                                } else {
+                                    handleError(error, R.string.network_error, view);
                                 }
                             } else {
                                 Logger.d(error);
