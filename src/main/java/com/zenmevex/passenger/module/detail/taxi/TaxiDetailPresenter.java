@@ -248,6 +248,8 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
                                 RequestError reqError = (RequestError) error;
                                 if (reqError.getErrCode() == 4001) {
                                     ToastUtils.getInstance().show(reqError.getMessage() + ",敏感词：" + reqError.getData());
+                                } else {
+                                    handleError(error, R.string.network_error, view);
                                 }
                             } else {
                                 Logger.d(error);
@@ -360,15 +362,15 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void callPoliceAndService() {
-        orderApi.getAddressByLocation(orderUuid, locationManager.getLastLocation().getLongitude(), locationManager.getLastLocation().getLatitude())
+        disposables.add(orderApi.getAddressByLocation(orderUuid, locationManager.getLastLocation().getLongitude(), locationManager.getLastLocation().getLatitude())
                 .compose(RxTransformers.throttleClick())
                 .doOnSubscribe(this::hideLoadingForContact)
                 .doAfterTerminate(this::showLoadingForContact)
-                .subscribe(this::onPoliceCallNotified, this::onContactFailed);
-        privacyApi.getRiskLimit()
+                .subscribe(this::onPoliceCallNotified, this::onContactFailed));
+        disposables.add(privacyApi.getRiskLimit()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::callServiceOrAlarmPhone, e -> Logger.d(e));
+                .subscribe(this::callServiceOrAlarmPhone, e -> Logger.d(e)));
     }
 
     private void hideLoadingForContact() {
@@ -413,7 +415,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
 
     public void callDriver() {
         if(passenger==null||driver==null) return;
-        if (isPrivacyNumber()) {
+        if (isPrivacyNumber() && passengerEntity != null) {
             privacyApi.bindPrivateNumber(orderUuid, passengerEntity.getMobile())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -450,11 +452,11 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     }
 
     public void refundOrder() {
-        cancelApi.uploadFile(orderUuid)
+        disposables.add(cancelApi.uploadFile(orderUuid)
                 .compose(RxTransformers.throttleClick())
                 .doOnSubscribe(this::hideLoadingForRequest)
                 .doAfterTerminate(this::showLoadingForRequest)
-                .subscribe(this::onPayCompleted, this::handleLoginError);
+                .subscribe(this::onPayCompleted, this::handleLoginError));
     }
 
     private void showLoadingForLimit() {
@@ -528,6 +530,8 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
                 handleError(error, R.string.network_error, view);
             }
             refreshCouponState();
+        } else {
+            handleError(error, R.string.network_error, view);
         }
     }
 
@@ -545,6 +549,8 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
                 handleError(error, R.string.network_error, view);
             }
             refreshCouponState();
+        } else {
+            handleError(error, R.string.network_error, view);
         }
     }
 
@@ -562,6 +568,8 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
                 handleError(error, R.string.network_error, view);
             }
             refreshCouponState();
+        } else {
+            handleError(error, R.string.network_error, view);
         }
     }
 
