@@ -28,6 +28,7 @@ public class DetailsPresenter extends BasePresenter implements Listener {
 
     private void onLoadMoreSucceeded(List<DetailsVO> data) {
         view.appendDetails(data);
+        advancePage();
     }
 
     private void onLoadMoreError(Throwable e) {
@@ -63,7 +64,6 @@ public class DetailsPresenter extends BasePresenter implements Listener {
                     .map(DetailsVO::createFrom)
                     .toList()
                     .compose(RxTransformers.throttleClick())
-                    .doAfterTerminate(DetailsPresenter.this::advancePage)
                     .subscribe(DetailsPresenter.this::onLoadMoreSucceeded, DetailsPresenter.this::onLoadMoreError)
         );
     }
