@@ -531,6 +531,8 @@ public class CarpoolConfirmHolder {
                     .setTextColor(root.getResources().getColor(R.color.coupons_deduction))
                     .append(root.getResources().getString(R.string.yuan))
                     .into(mTvExtra);
+        } else {
+            mTvExtra.setVisibility(View.GONE);
         }
     }
 
