@@ -399,7 +399,7 @@ public class CarpoolHomeHolder {
         if (destLine == null) {
             hasDestArea = false;
             mTvDestArea.setText("");
-            mTvOriginAddress.setHint("输入出发地");
+            mTvDestAddress.setHint(R.string.hint_dest_address);
             return;
         }
         this.destLine = destLine;
@@ -408,6 +408,7 @@ public class CarpoolHomeHolder {
             mTvDestArea.setText(destLine.getName() + " · ");
             mTvDestAddress.setHint("输入目的地");
         } else {
+            hasDestArea = false;
             mTvDestArea.setText("");
         }
     }
