@@ -132,7 +132,7 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
                 disposables.add(locator.locate()
                         .map(AddressVO::createFrom)
                         .compose(RxTransformers.throttleClick())
-                        .subscribe(this::onCurrentLocationLoaded, e -> {}, this::onRentFallback));
+                        .subscribe(this::onCurrentLocationLoaded, this::onPositionError, this::onRentFallback));
             } else {
                 if (homeState.getDestAddress() == null) {
                     homeState.postClearLocations();
@@ -317,6 +317,9 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
             view.resetWaiting();
         } else if (sec < 5 * 60) {
             long max = 5 * 60 - sec;
+            if (locateSubscription != null && !locateSubscription.isUnsubscribed()) {
+                locateSubscription.unsubscribe();
+            }
             disposables.add(locateSubscription = Observable.interval(0, 1, TimeUnit.SECONDS)
                     .compose(RxTransformers.throttleClick())
                     .take((int) max)
@@ -347,6 +350,7 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
         if (homeState.getOrderMode() == RideType.RENT) {
             if (!address.getAdCode().equals(homeState.getCityName())) {
                 //换成地方查询服务资源
+                homeState.setCityName(address.getAdCode());
                 loadCityResources();
             }
         }
