@@ -145,6 +145,7 @@ public class ExpressWaitingHolder {
         if (dialog != null) {
             dialog.dismiss();
         }
+        cancelTimer();
         dialog = new AlertDialogBuilder(this.view.getContext())
                 .build()
                 .setTitle(getString4(R.string.no_driver_response_title))
