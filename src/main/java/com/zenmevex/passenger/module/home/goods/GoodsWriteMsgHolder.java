@@ -180,7 +180,7 @@ public class GoodsWriteMsgHolder {
                 "请填写寄件人信息" : String.format("%s%s", originPassenger.getName(), originPassenger.getMobile()));
 
         mTvGoodsDestAddress.setText(destAddress.getTitle());
-        mTvGoodsDestName.setText(String.format("%s%s", destPassenger.getName(), destPassenger.getMobile()));
+        mTvGoodsDestName.setText(destPassenger == null ? "请输入收件人" : String.format("%s%s", destPassenger.getName(), destPassenger.getMobile()));
 
         mLlGoodsPrice.setVisibility(View.GONE);
         mTvGoodsMsg.setText("请选择物品信息");
@@ -271,7 +271,7 @@ public class GoodsWriteMsgHolder {
                 break;
             case R.id.ll_goods_write_msg_dest:
                 if (mLlGoodsPrice.getVisibility() != View.VISIBLE)
-                    GoodsAddressActivity.startForDestArea(host.getContext(), AddressType.DESTINATION, ServiceType.GOODS, destLine.getType() == 1);
+                    GoodsAddressActivity.startForDestArea(host.getContext(), AddressType.DESTINATION, ServiceType.GOODS, destLine != null && destLine.getType() == 1);
                 break;
             case R.id.ll_goods_write_msg_origin:
                 if (mLlGoodsPrice.getVisibility() != View.VISIBLE) {
