@@ -68,9 +68,9 @@ public class MenuPresenter extends BasePresenter implements Listener{
                                   .compose(RxTransformers.throttleClick())
                                   .subscribe(view::showBanners, Logger::d));
         if (appConfigManager.getLastLocation() != null && appConfigManager.getLastLocation().getAdCode() != null)
-            configRepository.getInvitation(appConfigManager.getLastLocation().getAdCode())
+            disposables.add(configRepository.getInvitation(appConfigManager.getLastLocation().getAdCode())
                             .compose(RxTransformers.throttleClick())
-                            .subscribe(view::showInvitation,Logger::d);
+                            .subscribe(view::showInvitation,Logger::d));
 
 
     }
