@@ -197,9 +197,11 @@ public class SpecialTransferHolder {
                     host.showToastResId(R.string.no_car_available_nearby);
                 } else if (cityStatus == CityState.CITY_CLOSED) {
                     host.showToastResId(R.string.city_not_open);
-                } else {
+                } else if (originAddress != null) {
                     SelectAirportActivity.launch(host.getContext(), AddressType.ORIGIN_PICK, ServiceType.SPECIAL,
                             originAddress.getCity());
+                } else {
+                    host.showToastResId(R.string.please_select_starting_point);
                 }
                 break;
             case R.id.tv_transferpick_dest:
