@@ -105,6 +105,7 @@ public class SpecialWaitingHolder {
         if (dialog != null) {
             dialog.dismiss();
         }
+        cancelTimer();
 
         dialog = new AlertDialogBuilder(fragment.getContext()).build()
                 .setTitle(getStringRes(R.string.no_driver_response_title))
