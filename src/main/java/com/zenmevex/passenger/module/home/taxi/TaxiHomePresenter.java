@@ -102,6 +102,9 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
             view.showNoDriverDialog();
         } else if (duration < 300) {
             int offset = duration;
+            if (countdownDisposable != null && !countdownDisposable.isUnsubscribed()) {
+                countdownDisposable.unsubscribe();
+            }
             countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                     .compose(RxTransformers.throttleClick())
                     .take(300 - duration)
