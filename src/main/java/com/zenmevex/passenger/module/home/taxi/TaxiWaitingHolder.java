@@ -124,6 +124,7 @@ public class TaxiWaitingHolder {
 
     public void showNoDriverDialog() {
         // Closes any earlier no-driver dialog first, so only one is tracked in the field.
+        cancelCountdown();
         if (dialog != null) {
             dialog.dismiss();
         }
