@@ -67,7 +67,7 @@ public class BillingPresenter extends BasePresenter implements Listener {
                 .map(BillingVO::createFrom)
                 .toList()
                 .compose(RxTransformers.applySchedulers())
-                .doAfterTerminate(() -> nextPage())
+                .doOnCompleted(() -> nextPage())
                 .subscribe(view::appendBillings, b -> onLoadMoreError(b)));
     }
 
