@@ -55,7 +55,7 @@ public class HistoryPresenter extends BasePresenter implements Listener {
                 .map(InvoiceHistoryVO::createFrom)
                 .toList()
                 .compose(RxTransformers.throttleClick())
-                .doAfterTerminate(() -> {
+                .doOnCompleted(() -> {
                     incrementPage();
                 })
                 .subscribe(view::showMoreInvoices, this::onLoadMoreError));
