@@ -53,7 +53,8 @@ public class InformationPresenter extends BasePresenter implements Listener {
                     view.showMessage(error.getMessage());
                     break;
                 default:
-                    return;
+                    handleError(error, R.string.network_error, view);
+                    break;
             }
         } else {
             // Errors that are not RequestErrors go to the shared handler, with the network-error
