@@ -43,6 +43,7 @@ import java.util.concurrent.TimeUnit;
 import com.orhanobut.logger.Logger;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -65,6 +66,8 @@ public class LaunchActivity extends PortraitBaseActivity {
     BookingPresenter configRepository;
     ConfigManager apiService;
     PreferenceUtils prefs2;
+
+    private Subscription mCountdownSubscription;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -138,9 +141,17 @@ public class LaunchActivity extends PortraitBaseActivity {
      */
     private void startCountdown() {
         fetchConfig();
-        Observable.timer(2000, TimeUnit.MILLISECONDS)
+        mCountdownSubscription = Observable.timer(2000, TimeUnit.MILLISECONDS)
                 .compose(RxTransformers.throttleClick())
                 .subscribe(this::onSplashTimeout, Logger::d);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountdownSubscription != null) {
+            mCountdownSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
