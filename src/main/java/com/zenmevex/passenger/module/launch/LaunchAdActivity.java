@@ -135,7 +135,7 @@ public class LaunchAdActivity extends PortraitBaseActivity {
             case R.id.iv_launch_ad:
                 // TextUtils.isEmpty treats null as empty, so an ad with no link ignores the tap
                 // and the countdown keeps running.
-                if (TextUtils.isEmpty(currentAd.getLink())) {
+                if (currentAd == null || TextUtils.isEmpty(currentAd.getLink())) {
                     return;
                 }
                 // Recorded before leaving so that onResume forwards to the main screen when the
