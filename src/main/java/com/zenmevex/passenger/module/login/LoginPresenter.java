@@ -160,10 +160,11 @@ public class LoginPresenter extends BasePresenter implements Listener {
     public void fetchAgreement(ProtocolType type) {
         // The fetched string is passed to the view as JSON config, and the view reads the
         // agreement URLs from it.
-        appSettings.getIdentity()
+        Subscription subscription = appSettings.getIdentity()
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> openAgreement(type,s), Logger::d);
+        disposables.add(subscription);
     }
 
 
