@@ -35,6 +35,7 @@ import com.amap.api.maps.model.LatLngBounds;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.MyLocationStyle;
+import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.maps.utils.overlay.MovingPointOverlay;
 import com.amap.api.services.core.LatLonPoint;
@@ -108,6 +109,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
     private LatLng originLatLng, destLatLng, currentLatLng;             //路径规划的起始点和终点，车辆位置
     private int waitingSec;                                             //等待时间（秒）
     private DriveRouteOverlay routeOverlay;                             //路径规划展示覆盖物
+    private Polyline routePolyline;                                     //按坐标点绘制的路线
     private double distanceKm, durationMinutes;                         //行驶里程与预计所用时间
     private Double money;                                               //气泡中显示的金额
     private int expectMinutes;                                          //路线预计用时（分钟）
@@ -902,7 +904,11 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
             MovingPointOverlay driverCar = carOverlays.get(job.getCarId());
             Marker getObject = (Marker) driverCar.getObject();
             presenter.getCenterBitmap();
-            getObject.setIcon(BitmapDescriptorFactory.fromBitmap(presenter.getCenterBitmap()));
+            if (presenter.getCenterBitmap() != null) {
+                getObject.setIcon(BitmapDescriptorFactory.fromBitmap(presenter.getCenterBitmap()));
+            } else {
+                getObject.setIcon(BitmapDescriptorFactory.fromResource(getCarIcon(job.getCarType())));
+            }
 
             List<LatLng> myList = new ArrayList<>();//坐标移动的集合
             LatLng oldPoint = carPositions.get(job.getCarId()).position;
@@ -1033,7 +1039,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
     public void showDriveRouteWithCar(DriveRouteResult result, CarVO job) {
         DrivePath drivePath = result.getPaths().get(0);
         double float1 = drivePath.getDistance() / 1000.0f;
-        double time = drivePath.getDuration() / 60;
+        double time = drivePath.getDuration() / 60.0;
         BigDecimal b1 = new BigDecimal(Double.toString(float1));
         BigDecimal big1 = b1.setScale(1, RoundingMode.HALF_UP);
         BigDecimal big2 = new BigDecimal(Double.toString(time)).setScale(1, RoundingMode.HALF_UP);
@@ -1045,7 +1051,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
     public void showDriveRouteWithDriver(DriveRouteResult result, DriverCarVO job) {
         DrivePath drivePath = result.getPaths().get(0);
         double float1 = drivePath.getDistance() / 1000.0f;
-        double time = drivePath.getDuration() / 60;
+        double time = drivePath.getDuration() / 60.0;
         BigDecimal b1 = new BigDecimal(Double.toString(float1));
         BigDecimal big1 = b1.setScale(1, RoundingMode.HALF_UP);
         BigDecimal big2 = new BigDecimal(Double.toString(time)).setScale(1, RoundingMode.HALF_UP);
@@ -1115,6 +1121,10 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
 
     @Override
     public void resetMap() {
+        if (routePolyline != null) {
+            routePolyline.remove();
+            routePolyline = null;
+        }
         setLocationType(LocationVO.LocationVOType.ORIGIN);
         setLocationType(LocationVO.LocationVOType.DEST);
         if (routeOverlay != null) {
@@ -1219,7 +1229,10 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
         originLatLng = mStart.getLatLng();
         destLatLng = mEnd.getLatLng();
 
-        aMap.addPolyline(new PolylineOptions()
+        if (routePolyline != null) {
+            routePolyline.remove();
+        }
+        routePolyline = aMap.addPolyline(new PolylineOptions()
                 .addAll(list)
                 .width(17)
                 .color(getContext().getResources().getColor(R.color.map_route)));
@@ -1271,7 +1284,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
     private void showRouteBubble(boolean isToDest, boolean isFreeType) {
         if (bubbleHolder == null) return;
         if (isToDest) {
-            if ((isFreeType) && (money > 0)) {
+            if ((isFreeType) && (money != null && money > 0)) {
                 bubbleHolder.mTvBubbleMoney.setVisibility(View.VISIBLE);
             } else {
                 bubbleHolder.mTvBubbleMoney.setVisibility(View.GONE);
