@@ -77,8 +77,10 @@ public class MessagePresenter extends BasePresenter implements Listener {
                 .map(MessageVO::createFrom)
                 .toList()
                 .compose(RxTransformers.throttleClick())
-                .doAfterTerminate(() -> incrementPage())
-                .subscribe((list) -> showMoreMessages(list), (throwable) -> onLoadMoreError(throwable)));
+                .subscribe((list) -> {
+                    showMoreMessages(list);
+                    incrementPage();
+                }, (throwable) -> onLoadMoreError(throwable)));
     }
 
     public void refresh() {
