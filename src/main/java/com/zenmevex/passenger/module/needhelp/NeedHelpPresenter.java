@@ -111,6 +111,6 @@ public class NeedHelpPresenter extends BasePresenter implements Listener {
         fileRepository.uploadImage(accountManager.getMobile2(), new File(str))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(view::showUploadedImage, Logger::d);
+                .subscribe(view::showUploadedImage, error -> handleError(error, R.string.network_error, view));
     }
 }
