@@ -151,7 +151,11 @@ public class PassengerFragment extends AuthBaseActivity implements PassengerView
         if (clipData == null) {
             return;
         }
-        final String content = clipData.getItemAt(0).getText().toString();
+        CharSequence text = clipData.getItemAt(0).getText();
+        if (text == null) {
+            return;
+        }
+        final String content = text.toString();
 
         String result = content.replaceAll("-", "")
                 .replaceAll(" ", "")
