@@ -84,7 +84,7 @@ public class PersonPresenter extends BasePresenter implements Listener {
         disposables.add(
                 passengerService.uploadAvatar(path)
                         .compose(RxTransformers.throttleClick())
-                        .subscribe(this::onNameLoaded, Logger::d));
+                        .subscribe(this::onNameLoaded, this::onNetworkError));
 
     }
 }
