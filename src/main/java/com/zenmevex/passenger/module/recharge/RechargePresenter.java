@@ -55,9 +55,9 @@ public class RechargePresenter extends BasePresenter implements Listener {
     @Override
     public void onDismiss() {
         if (active) {
-            repository.getMoneyRecords(requestParams.getAdCode2()).flatMapIterable(ListFlattener.INSTANCE).map(MoneyVO::createFrom)
+            disposables.add(repository.getMoneyRecords(requestParams.getAdCode2()).flatMapIterable(ListFlattener.INSTANCE).map(MoneyVO::createFrom)
                     .toList().compose(RxTransformers.throttleClick())
-                    .subscribe(view::showMoneyList, this::onMoneyLoadError);
+                    .subscribe(view::showMoneyList, this::onMoneyLoadError));
         }
     }
 
