@@ -55,6 +55,13 @@ class RecordingAuthActivity : PortraitBaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        if (isFinishing) {
+            confirmCallback = null
+        }
+    }
+
     companion object {
         // Runs after the user confirms the recording authorization
         private var confirmCallback: (() -> Unit)? = null
