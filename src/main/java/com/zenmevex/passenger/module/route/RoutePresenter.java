@@ -67,8 +67,10 @@ public class RoutePresenter extends BasePresenter implements Listener {
     public void loadMore() {
         disposables.add(repository.getRoute(pageIndex)
                 .compose(RxTransformers.throttleClick())
-                .doAfterTerminate(this::nextPage)
-                .subscribe(this::showLoadedRoutes, this::showLoadError));
+                .subscribe(response -> {
+                    showLoadedRoutes(response);
+                    nextPage();
+                }, this::showLoadError));
     }
     public void refresh() {
         disposables.add(repository.getRoute(1)
