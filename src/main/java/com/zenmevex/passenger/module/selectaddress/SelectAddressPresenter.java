@@ -121,7 +121,7 @@ public class SelectAddressPresenter extends BasePresenter implements Listener {
                             .compose(RxTransformers.throttleClick());
                     onSuccess = (Action1<CarpoolPointMatchedByAreaSiteCheckEntity>) match -> checkOriginMatch(address, match);
                     onError = (Action1<Throwable>) this::onOriginMatchError;
-                    observable.subscribe(onSuccess, onError);
+                    target.add(observable.subscribe(onSuccess, onError));
                 } else {
                     addressStore.setPickup(address.toEntity());
                     addressStore.addHistory(address.toEntity());
@@ -134,7 +134,7 @@ public class SelectAddressPresenter extends BasePresenter implements Listener {
                             .compose(RxTransformers.throttleClick());
                     onSuccess = (Action1<CarpoolPointMatchedByAreaSiteCheckEntity>) match -> checkDestinationMatch(address, match);
                     onError = (Action1<Throwable>) this::onDestinationMatchError;
-                    observable.subscribe(onSuccess, onError);
+                    target.add(observable.subscribe(onSuccess, onError));
                 } else {
                     addressStore.setDestination(address.toEntity());
                     addressStore.addHistory(address.toEntity());
