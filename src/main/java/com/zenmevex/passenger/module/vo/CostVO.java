@@ -59,6 +59,10 @@ public class CostVO implements Parcelable {
         carModelValuationUuid = in.readString();
         costItems = in.createTypedArrayList(CostItemsVO.CREATOR);
         typeTrip = in.readInt();
+        originRaisePrice = in.readDouble();
+        destRaisePrice = in.readDouble();
+        nightRaisePrice = in.readDouble();
+        orderFare = in.readDouble();
     }
 
     public static final Creator<CostVO> CREATOR = new Creator<CostVO>() {
@@ -188,5 +192,9 @@ public class CostVO implements Parcelable {
         dest.writeString(carModelValuationUuid);
         dest.writeTypedList(costItems);
         dest.writeInt(typeTrip);
+        dest.writeDouble(originRaisePrice);
+        dest.writeDouble(destRaisePrice);
+        dest.writeDouble(nightRaisePrice);
+        dest.writeDouble(orderFare);
     }
 }
