@@ -29,6 +29,7 @@ public class DriverVO {
         vo.setType(driverEntity.getType());
         vo.setName(driverEntity.getName());
         vo.setCarBrandColor(driverEntity.getCarColor() + driverEntity.getBrandName());
+        vo.setCarColor(driverEntity.getCarColor());
         vo.setOrderCount(driverEntity.getOrderCount());
         vo.setMobile(driverEntity.getMobile());
         vo.setScore(driverEntity.getScore());
