@@ -42,8 +42,11 @@ public class PassengerVO {
     }
 
     public PassengerEntity toEntity() {
-        if (null != mEntity)
+        if (null != mEntity) {
+            mEntity.setNickname(name);
+            mEntity.setMobile(mobile);
             return mEntity;
+        }
         PassengerEntity entity = new PassengerEntity();
         entity.setNickname(name);
         entity.setMobile(mobile);
