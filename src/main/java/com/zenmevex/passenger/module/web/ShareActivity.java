@@ -177,6 +177,8 @@ public class ShareActivity extends BaseWebActivity implements PlatformActionList
             msg.obj = "没有安装微信";
         } else if ("QQClientNotExistException".equals(errorName)) {
             msg.obj = "没有安装QQ";
+        } else {
+            msg.obj = "分享失败";
         }
         messageHandler.sendMessage(msg);
     }
