@@ -13,12 +13,16 @@ import com.zenmevex.utils.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.lang.ref.WeakReference;
+
 public class ShareHelper {
 
     private static Context appContext;
+    private static WeakReference<Context> activityRef;
     private static ShareHelper instance;
     public static ShareHelper getInstance(Context context) {
-        appContext = context;
+        appContext = context.getApplicationContext();
+        activityRef = new WeakReference<Context>(context);
         if (instance == null) {
             synchronized (ShareHelper.class) {
                 if (instance == null) {
@@ -74,7 +78,7 @@ public class ShareHelper {
 
     private void pay2(final String orderInfo) {
         // 构造PayTask 对象
-        PayTask payTask = new PayTask((PortraitBaseActivity) appContext);
+        PayTask payTask = new PayTask((PortraitBaseActivity) activityRef.get());
         // 调用支付接口，获取支付结果
         String result = payTask.pay(orderInfo, true);
 
