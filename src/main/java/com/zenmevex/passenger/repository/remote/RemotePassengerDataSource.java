@@ -68,7 +68,7 @@ public class RemotePassengerDataSource implements PassengerDataSource {
 
     @Override
     public Observable<String> sendMessage(String title, String message) {
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String now = sdf.format(System.currentTimeMillis());
         return passengerApi.uploadErrorMessage(now, "PUSH", title, message, DeviceUtils.getAppVersion(context), DeviceUtils.getOsVersion());
     }
