@@ -85,6 +85,9 @@ public class SocketService extends Service {
                 Logger.d("建立新的长链接！！！");
                 // 要连接的服务器地址
                 URI uri = new URI(socketUrl);
+                if (socketClient != null) {
+                    socketClient.close();
+                }
                 socketClient = new SocketClient(uri);
                 // 连接运行
                 socketClient.connect();
@@ -201,6 +204,10 @@ public class SocketService extends Service {
         super.onDestroy();
         Logger.d("SocketService 已销毁！");
         EventBus.getDefault().unregister(this);
+        cancelHeartbeat();
+        if (socketClient != null) {
+            socketClient.close();
+        }
         socketClient = null;
         instance = null;
     }
@@ -252,17 +259,17 @@ public class SocketService extends Service {
         /**
          * 上次收到消息的时间
          */
-        private long lastMessageTime;
+        private volatile long lastMessageTime;
 
         /**
          * 心跳丢包计数
          */
-        private int heartbeatMissCount;
+        private volatile int heartbeatMissCount;
 
         /**
          * 是否已经登录成功
          */
-        private boolean isLoggedIn;
+        private volatile boolean isLoggedIn;
 
         private String lastPushUuid = "";
 
