@@ -21,7 +21,10 @@ public class ContactPicker {
         //得到联系人名称
         Cursor cursor = contentResolver.query(uri, null, null, null, null);
         if (cursor != null) {
-            cursor.moveToFirst();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
+                return null;
+            }
 
             //取得联系人的姓名
             contact[0] = cursor.getString(cursor
