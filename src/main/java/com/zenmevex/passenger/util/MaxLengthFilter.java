@@ -38,13 +38,14 @@ public class MaxLengthFilter implements InputFilter {
 	@Override
 	public CharSequence filter(CharSequence charSequence, int i, int i1, Spanned spanned, int i2, int i3) {
 
-		// The index arguments are not used; the weights come from the whole existing text and the
-		// whole inserted text.
-		int dest = spanned.toString().length();
+		// The range of the existing text being replaced is left out; the weights come from the rest
+		// of the existing text and the whole inserted text.
+		String kept = spanned.subSequence(0, i2).toString() + spanned.subSequence(i3, spanned.length()).toString();
+		int dest = kept.length();
 		int source = charSequence.toString().length();
 
 		//计算原字符串中的中文数量
-		int chineseCount = countChineseChars(spanned.toString());
+		int chineseCount = countChineseChars(kept);
 		dest += chineseCount;
 
 		//计算插入的字符串中的中文数量
@@ -62,7 +63,7 @@ public class MaxLengthFilter implements InputFilter {
 				Character character = charSequence.charAt(j);
 				if (isChineseText(character + "")) {
 					//是中文字符的话占用2个空间
-					if (source >= 2) {
+					if (split >= 2) {
 						result += character;
 					}
 					split -= 2;
