@@ -161,6 +161,7 @@ public class CityPickerDialog implements OnWheelChangedListener, View.OnClickLis
             areaWheel.setViewAdapter(new ArrayWheelAdapter<String>(context, areas));
             int index = indexOfItem(savedArea, areas);
             areaWheel.setCurrentItem(index);
+            currentArea = areas[index];
         }catch(Exception e){
 
         }
@@ -206,7 +207,8 @@ public class CityPickerDialog implements OnWheelChangedListener, View.OnClickLis
         try{
             // Despite the name provinceCur, this is the city wheel's row.
             int provinceCur = cityWheel.getCurrentItem();
-            currentCity = cityMap.get(currentProvince)[provinceCur];
+            String[] cities = cityMap.get(currentProvince);
+            currentCity = cities != null ? cities[provinceCur] : "";
 
             String areas[] = areaMap.get(currentCity);
             if (areas == null) {
@@ -322,8 +324,7 @@ public class CityPickerDialog implements OnWheelChangedListener, View.OnClickLis
                 break;
             case R.id.tv_confirm:
                 if(listener!=null){
-                    // While currentArea is still null, as when no area change has happened since
-                    // create, only province and city are joined.
+                    // While currentArea is still null, only province and city are joined.
                     listener.onCitySelected(null!=currentArea?currentProvince+currentCity+currentArea:currentProvince+currentCity);
                 }
                 break;
