@@ -50,6 +50,8 @@ public class DateTimePickerDialog {
                     calendar.add(Calendar.DAY_OF_YEAR, toAbsolute(0, which[0]));
                     calendar.set(Calendar.HOUR_OF_DAY, toAbsolute(1, which[1]));
                     calendar.set(Calendar.MINUTE, toAbsolute(2, which[2]) * 10);
+                    calendar.set(Calendar.SECOND, 0);
+                    calendar.set(Calendar.MILLISECOND, 0);
                     listener.onTimeSelected(calendar.getTimeInMillis());
                 }
             }
@@ -123,9 +125,11 @@ public class DateTimePickerDialog {
     private void refreshColumn(int column) {
         switch (column) {
             case 0:
-                if (dayItems.size() != 3) {
+                if (dayItems.size() != 3 - baseDay) {
                     dayItems.clear();
-                    dayItems.add("今天");
+                    if (baseDay == 0) {
+                        dayItems.add("今天");
+                    }
                     dayItems.add("明天");
                     dayItems.add("后天");
                 }
@@ -144,8 +148,8 @@ public class DateTimePickerDialog {
                             hourItems.add(i + "点");
                         }
                     }
-                    //选中索引为所选小时减去基准小时，基准日期为今天时再加1
-                    picker.setWheelData(1, hourItems, Math.max(minBound[1] - baseHour + (baseDay == 0 ? 1 : 0), 0));
+                    //选中索引为所选小时减去基准小时，列表含"立即取件"选项时再加1
+                    picker.setWheelData(1, hourItems, Math.max(minBound[1] - baseHour + (selection[0] == 0 ? 1 : 0), 0));
                 } else {
                     if (hourItems.size() == 24) return;
                     hourItems.clear();
