@@ -199,7 +199,7 @@ public class DemandDialog implements View.OnClickListener {
                 if (listener != null) {
                     String addition = demandInput.getText().toString().trim();
 
-                    listener.onConfirm(dialog, addition, selectedTags);
+                    listener.onConfirm(dialog, addition, new ArrayList<>(selectedTags));
                 }
                 break;
         }
