@@ -52,8 +52,8 @@ public class DepartTimeDialog{
      */
     private int[] selectedValues=new int[3];
     /**
-     * Raw row indexes last reported by the wheel; they decide whether the leading "立即" row or the
-     * blank minute row is shown.
+     * Raw row indexes last reported by the wheel or preselected on it; they decide whether the
+     * leading "立即" row or the blank minute row is shown.
      */
     private int[] selectedPositions =new int[3];
     private TimeSelectListener timeCallback;
@@ -105,7 +105,7 @@ public class DepartTimeDialog{
                             calendar.add(Calendar.DAY_OF_YEAR, resolveValue(0,value[0]));
                             calendar.set(Calendar.HOUR_OF_DAY,resolveValue(1,value[1]));
                             if(mode==2) {//按半点可选
-                                calendar.set(Calendar.MINUTE, resolveValue(2, value[2]) * 10);
+                                calendar.set(Calendar.MINUTE, resolveValue(2, value[2] * 3) * 10);
 
                             }else if(mode==3){//整点可选
                                 calendar.set(Calendar.MINUTE, 0);
@@ -121,7 +121,7 @@ public class DepartTimeDialog{
                         if(mode==1) {//按10分钟分
                             calendar.set(Calendar.MINUTE, resolveValue(2, value[2]) * 10);
                         }else if(mode==2) {//按半点可选
-                            calendar.set(Calendar.MINUTE, resolveValue(2, value[2]) * 10);
+                            calendar.set(Calendar.MINUTE, resolveValue(2, value[2] * 3) * 10);
 
                         }else if(mode==3){//整点可选
                             calendar.set(Calendar.MINUTE, 0);
@@ -263,6 +263,7 @@ public class DepartTimeDialog{
             }
             // Stored day offset back to a row, clamped at 0.
             day = Math.max(selectedValues[0] - todayOffset, 0);
+            selectedPositions[0]=day;
             picker.setWheelData(0, dayLabels, day);
         }else if(column==1){
             int hourSize = 24 - currentHour;
@@ -281,10 +282,11 @@ public class DepartTimeDialog{
                             hourLabels.add(i + "点");
                         }
                     }
-                    // Adds 1 for the leading "立即" row when todayOffset is 0: currentHour 15 and
-                    // stored hour 17 give 17-15+1 = 3, the row labelled 17.
-                    int hour=(todayOffset==0)?1:0;
+                    // Adds 1 for the leading "立即" row when the stored day is the first selectable
+                    // day: currentHour 15 and stored hour 17 give 17-15+1 = 3, the row labelled 17.
+                    int hour=(selectedValues[0]==todayOffset)?1:0;
                     hour=Math.max(selectedValues[1] - currentHour+hour, 0);
+                    selectedPositions[1]=hour;
                     picker.setWheelData(1, hourLabels, hour);
 
                 }else{
@@ -316,9 +318,9 @@ public class DepartTimeDialog{
                             }
                         }
                     }
-                    // In modes 2 and 3 the first row, currentHour, is always preselected on the
-                    // first day.
-                    int hour=0;
+                    // In modes 2 and 3 the stored hour is preselected on the first day, whose list
+                    // starts at currentHour.
+                    int hour=Math.max(selectedValues[1] - currentHour, 0);
                     picker.setWheelData(1, hourLabels, hour);
                 }else{
                     if(hourLabels.size()!=24){
@@ -357,7 +359,7 @@ public class DepartTimeDialog{
             }else if(selectedValues[0] == todayOffset&&selectedValues[1]==currentHour){
                 // The list already covers the rest of the current hour, so the wheel is left as
                 // is.
-                if (minuteLabels.size() == minuteSize) {
+                if (minuteLabels.size() == minuteSize && !minuteLabels.contains("")) {
                     return;
                 }else{
                     minuteLabels.clear();
@@ -405,7 +407,7 @@ public class DepartTimeDialog{
                     }else if(mode==3){
                         minuteLabels.add("00分");
                     }
-                    minute = selectedValues[2];
+                    minute = Math.min(selectedValues[2], minuteLabels.size() - 1);
                     picker.setWheelData(2, minuteLabels,minute);
                 }
 
