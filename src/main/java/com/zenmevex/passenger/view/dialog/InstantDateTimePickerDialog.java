@@ -82,8 +82,9 @@ public class InstantDateTimePickerDialog {
             selectedIndexes[1] = current.get(Calendar.HOUR_OF_DAY);
             selectedIndexes[2] = current.get(Calendar.MINUTE) / 10;
         } else {
-            selectedIndexes[0] = 0;
-            selectedIndexes[1] = 0;
+            // the base day and its "立即" entry
+            selectedIndexes[0] = baseDayOffset;
+            selectedIndexes[1] = baseHour - 1;
             selectedIndexes[2] = 0;
         }
 
@@ -115,11 +116,14 @@ public class InstantDateTimePickerDialog {
             case 0: {
                 if (dayItems.size() != 3) {
                     dayItems.clear();
-                    dayItems.add("今天");
+                    if (baseDayOffset == 0) {
+                        dayItems.add("今天");
+                    }
                     dayItems.add("明天");
                     dayItems.add("后天");
                 }
                 int selected = Math.max(selectedIndexes[0] - baseDayOffset, 0);
+                selectedValues[0] = selected;
                 picker.setWheelData(0, dayItems, selected);
             }
             break;
@@ -136,7 +140,7 @@ public class InstantDateTimePickerDialog {
                             hourItems.add(i + "点");
                         }
                     }
-                    selected = Math.max(selectedIndexes[1] - baseHour + (baseDayOffset == 0 ? 1 : 0), 0);
+                    selected = Math.max(selectedIndexes[1] - baseHour + (selectedValues[0] == 0 ? 1 : 0), 0);
                 } else {
                     if (hourItems.size() == 24) {
                         break;
@@ -150,6 +154,7 @@ public class InstantDateTimePickerDialog {
                     }
                     selected = selectedIndexes[1];
                 }
+                selectedValues[1] = Math.min(selected, hourItems.size() - 1);
                 picker.setWheelData(1, hourItems, selected);
             }
             break;
