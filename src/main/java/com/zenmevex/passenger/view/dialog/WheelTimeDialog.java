@@ -167,11 +167,15 @@ public class WheelTimeDialog {
         dayIndex = newValue;
         buildHourList(newValue);
         refreshHourEntries();
-        buildMinuteList(newValue);
+        hourIndex = 0;
+        mWheelViewHour.setCurrentIndex(0);
+        selectHour(selectedHour);
+        buildMinuteList(hourIndex);
         refreshMinuteEntries();
+        minuteIndex = 0;
+        mWheelViewMinute.setCurrentIndex(0);
 
         selectMinute(selectedMinute);
-        selectHour(selectedHour);
     }
 
     /**
@@ -371,6 +375,21 @@ public class WheelTimeDialog {
         //        刷新顺序为 "天" -> (默认选择第一天，手动刷新小时项目) = 上一个原因 -> "小时" -> (默认选择第一小时，手动刷新分钟项目) = 上一个原因 -> "分钟"
 
         initListeners();
+        Calendar earliest = Calendar.getInstance();
+        earliest.setTimeInMillis(this.timeMillis);
+        earliest.add(Calendar.MINUTE, this.delayMinutes);
+        Calendar nextDay = Calendar.getInstance();
+        nextDay.setTimeInMillis(this.timeMillis);
+        nextDay.add(Calendar.DAY_OF_MONTH, 1);
+        nextDay.set(Calendar.HOUR_OF_DAY, 0);
+        nextDay.set(Calendar.MINUTE, 0);
+        nextDay.set(Calendar.SECOND, 0);
+        nextDay.set(Calendar.MILLISECOND, 0);
+        if (!earliest.before(nextDay) || (earliest.get(Calendar.HOUR_OF_DAY) == 23
+                && earliest.get(Calendar.MINUTE) > (tenMinuteStep ? 50 : 58))) {
+            this.timeMillis = Math.max(earliest.getTimeInMillis(), nextDay.getTimeInMillis());
+            this.delayMinutes = 0;
+        }
         buildDayList();
         buildHourList(0);
         buildMinuteList(0);
@@ -408,10 +427,10 @@ public class WheelTimeDialog {
             selectDay(selectedDay);
             buildHourList(dayIndex);
             refreshHourEntries();
-            buildMinuteList(dayIndex);
+            selectHour(selectedHour);
+            buildMinuteList(hourIndex);
             refreshMinuteEntries();
             selectMinute(selectedMinute);
-            selectHour(selectedHour);
         }
         return this;
     }
