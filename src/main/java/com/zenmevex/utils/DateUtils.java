@@ -74,11 +74,12 @@ public final class DateUtils {
         now.setTimeInMillis(dt);
 
         Calendar c = Calendar.getInstance();
-        // Only hour, minute and second are reset, leaving the calendar on today's date in the
-        // default time zone.
+        // Only hour, minute, second and millisecond are reset, leaving the calendar on today's
+        // date in the default time zone.
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
 
         long today = c.getTimeInMillis();
         long tomorrow = today + DateUtils.DAY_IN_MILLIS;
@@ -112,6 +113,7 @@ public final class DateUtils {
         c.set(Calendar.HOUR_OF_DAY, 0);
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
+        c.set(Calendar.MILLISECOND, 0);
 
         long today = c.getTimeInMillis();
         long tomorrow = today + DateUtils.DAY_IN_MILLIS;
