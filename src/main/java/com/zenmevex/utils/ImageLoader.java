@@ -113,9 +113,8 @@ public class ImageLoader {
     }
 
     public ImageLoader transformAll(Transformation<Bitmap>... transformations) {
-        // The Bitmap transformations are recast through a raw array to the element type this
-        // builder method declares.
-        requestBuilder.transform((Transformation<GifBitmapWrapper>[]) (Transformation[]) transformations);
+        // The Bitmap transformations are wrapped by the builder for the resource type it loads.
+        requestBuilder.bitmapTransform(transformations);
         return this;
     }
 
