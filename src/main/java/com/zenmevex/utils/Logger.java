@@ -16,7 +16,7 @@ public class Logger {
     public static void log(String tag, Throwable error) {
         if (currentLevel <= maxLevel) {
             if (error != null) {
-                Log.e(tag, error.getLocalizedMessage());
+                Log.e(tag, error.getLocalizedMessage() != null ? error.getLocalizedMessage() : error.toString());
             }
         }
     }
