@@ -113,5 +113,10 @@ public class BannerView extends FrameLayout {
           public boolean isViewFromObject(View view, Object object) {
               return view == object;
           }
+
+          @Override
+          public int getItemPosition(Object object) {
+              return POSITION_NONE;
+          }
       }
 }
