@@ -132,6 +132,7 @@ public class AdBannerPopup {
 
     public void show() {
         ViewGroup.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        view.setAlpha(1f);
         decorView.addView(view, lp);
 
         // Slides the overlay down from a third of the screen height above its place. -heightPixels
