@@ -503,6 +503,8 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
         cancelButton.setOnClickListener(this);
 
         // Replays values stored by setters that were called before the views existed.
+        setCancelButtonVisible(showCancelButton);
+        setContentVisible(showContentText);
         setTitleText(title);
         setContentText(content);
         setCancelText(cancelText);
@@ -514,6 +516,10 @@ public class BaseDialog extends Dialog implements View.OnClickListener {
     protected void onStart() {
         // Plays the modal-in animation and the icon animation for the current type each time the
         // dialog starts.
+        rootView.setVisibility(View.VISIBLE);
+        WindowManager.LayoutParams windowParams = getWindow().getAttributes();
+        windowParams.alpha = 1;
+        getWindow().setAttributes(windowParams);
         rootView.startAnimation(modalIn);
         playShowAnimation();
     }
