@@ -147,7 +147,7 @@ public class XRecyclerView extends SwipeRefreshLayout implements SwipeRefreshLay
         }
     }
     /**
-     * The observer forwards onChanged from the inner adapter to the wrapper through notifyDataSetChanged(). Whether a
+     * The observer forwards every change from the inner adapter to the wrapper through notifyDataSetChanged(). Whether a
      * footer exists is fixed from loadEnabled at this call.
      */
     public void setAdapter(RecyclerView.Adapter adapter) {
@@ -156,6 +156,26 @@ public class XRecyclerView extends SwipeRefreshLayout implements SwipeRefreshLay
             @Override
             public void onChanged() {
                 loadMoreAdapter.notifyDataSetChanged();
+            }
+
+            @Override
+            public void onItemRangeChanged(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeRemoved(int positionStart, int itemCount) {
+                onChanged();
+            }
+
+            @Override
+            public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+                onChanged();
             }
         });
         loadMoreAdapter.setHasFooter(loadEnabled);
