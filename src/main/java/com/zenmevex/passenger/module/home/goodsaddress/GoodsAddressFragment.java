@@ -1,6 +1,7 @@
 package com.zenmevex.passenger.module.home.goodsaddress;
 
 import android.Manifest;
+import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -149,7 +150,12 @@ public class GoodsAddressFragment extends AuthBaseActivity implements GoodsAddre
     }
 
     private void fillMobileFromClipboard() {
-        String clip = clipboardManager.getPrimaryClip().getItemAt(0).getText().toString();
+        ClipData clipData = clipboardManager.getPrimaryClip();
+        CharSequence text = clipData == null ? null : clipData.getItemAt(0).getText();
+        if (text == null) {
+            return;
+        }
+        String clip = text.toString();
         clip = clip.replaceAll("-", "").replaceAll(" ", "").replaceAll("\\+86", "").replaceFirst("^86", "").replaceFirst("^0086", "");
         mEtGoodsMobile.setText(clip);
     }
