@@ -307,6 +307,9 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
             view.showNoDriverDialog();
         } else if (passed < 5 * 60) {
             //继续计时
+            if (countdownDisposable != null && !countdownDisposable.isUnsubscribed()) {
+                countdownDisposable.unsubscribe();
+            }
             countdownDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                     .compose(RxTransformers.throttleClick())
                     .take(5 * 60 - passed)
