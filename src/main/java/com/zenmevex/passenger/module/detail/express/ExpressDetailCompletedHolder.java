@@ -180,6 +180,7 @@ public class ExpressDetailCompletedHolder {
             mRbCompletedStars.setOnRatingBarChangeListener((ratingBar, rating, fromUser) -> onRatingChanged(ratingBar, rating, fromUser));
             if (ratingDialog == null || !ratingDialog.isShowing()) showRatingDialog();
         } else if (status == 610) {
+            mRbCompletedStars.setOnRatingBarChangeListener(null);
             mRbCompletedStars.setRating((float) order.getComment().getScore());
             mRbCompletedStars.setIsIndicator(true);
             // The (int) cast drops any fraction of the stored score.
