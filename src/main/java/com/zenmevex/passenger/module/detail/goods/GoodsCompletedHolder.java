@@ -178,6 +178,7 @@ public class GoodsCompletedHolder {
             mTvCompletedMoney.setVisibility(View.GONE);
             return;
         }
+        mTvCompletedMoney.setVisibility(View.VISIBLE);
         Context context = fragment.getContext();
         SpanUtils.create(context.getString(R.string.pay_money_prefix)).setTextSizeDp(13, context)
                 .append(money).setTextSizeDp(25, context)
@@ -195,6 +196,7 @@ public class GoodsCompletedHolder {
                 showEvaluatingDialog();
             }
         } else if (order.getJoinStatus() == 700 && order.getComment() != null) {//已评价
+            mRbCompletedStars.setOnRatingBarChangeListener(null);
             mRbCompletedStars.setRating((float) order.getComment().getScore());
             mRbCompletedStars.setIsIndicator(true);
             score = (int) order.getComment().getScore();
