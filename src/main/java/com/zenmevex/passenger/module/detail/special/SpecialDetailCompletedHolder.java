@@ -150,6 +150,7 @@ public class SpecialDetailCompletedHolder {
                 showEvaluatingDialog();
             }
         } else if (order.getSubStatus() == 610) {
+            mRbCompletedStars.setOnRatingBarChangeListener(null);
             mRbCompletedStars.setRating((float) this.order.getComment().getScore());
             mRbCompletedStars.setIsIndicator(true);
             score = (int) this.order.getComment().getScore();
