@@ -255,6 +255,7 @@ public class TaxiDetailCompletedHolder {
                 showEvaluatingDialog();
             }
         } else if (order.getSubStatus() == 610) {
+            mRbCompletedStars.setOnRatingBarChangeListener(null);
             mRbCompletedStars.setRating((float) order.getComment().getScore());
             mRbCompletedStars.setIsIndicator(true);
 
