@@ -137,7 +137,7 @@ public class CarpoolCancelHolder {
                         // shows both the retained fare and the refund.
                         if (refundMoney != 0) {
                             mTvCancelContent.setText(view.getResources()
-                                    .getString(R.string.cancel_content_after_refund, String.valueOf(realFare), String.valueOf(refundMoney)));
+                                    .getString(R.string.cancel_content_after_refund, String.format("%.2f", realFare), String.format("%.2f", refundMoney)));
                         } else {
                             mTvCancelContent.setText(view.getResources()
                                     .getString(R.string.cancel_content_after_norefund, String.valueOf(refundMoney)));
