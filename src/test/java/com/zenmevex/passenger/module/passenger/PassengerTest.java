@@ -93,6 +93,9 @@ public class PassengerTest {
         clipboard.clearPrimaryClip();
         mobile.onTextContextMenuItem(android.R.id.paste);
         assertEquals("13700001522", mobile.getText().toString());
+        clipboard.setPrimaryClip(ClipData.newRawUri("photo", Uri.parse("content://media/external/images/media/1")));
+        mobile.onTextContextMenuItem(android.R.id.paste);
+        assertEquals("13700001522", mobile.getText().toString());
         clipboard.setPrimaryClip(ClipData.newPlainText("mobile", "+86 137-0000-1523"));
         mobile.onTextContextMenuItem(android.R.id.paste);
         assertEquals("13700001523", mobile.getText().toString());
