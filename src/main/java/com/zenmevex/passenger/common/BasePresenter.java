@@ -13,8 +13,8 @@ import rx.subscriptions.CompositeSubscription;
 
 /**
  * The presenters' base: keeps their subscriptions, tells whether the page is shown for the first
- * time (active, cleared by the first onShow, which the fragments call from onPause) and turns a
- * failed request into a message on the page.
+ * time (active, cleared by the first onPause) and turns a failed request into a message on the
+ * page.
  */
 public class BasePresenter implements Listener {
 
@@ -35,12 +35,12 @@ public class BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
+    public void onPause() {
         active = false;
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.zenmevex.passenger.common.mvp;
 
 public interface Listener {
-    void onShow();
-    void onDismiss();
+    void onPause();
+    void onResume();
 }

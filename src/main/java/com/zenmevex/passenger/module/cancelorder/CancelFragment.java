@@ -115,12 +115,12 @@ public class CancelFragment extends AuthBaseActivity implements CancelView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 }

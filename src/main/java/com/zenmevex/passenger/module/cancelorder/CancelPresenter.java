@@ -58,12 +58,12 @@ public class CancelPresenter extends BasePresenter implements Listener {
     /// 生命周期相关 ------------------------------------------
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         if (!active) return;
 
         disposables.add(repository.getCancelInfo(orderUuid)

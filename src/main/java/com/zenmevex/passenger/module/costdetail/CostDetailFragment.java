@@ -97,13 +97,13 @@ public class CostDetailFragment extends AuthBaseActivity implements CostDetailVi
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 
     private void setupViews() {

@@ -26,12 +26,12 @@ public class CostDetailPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
     }
 
     public void loadCostByOrder(String orderUuid, String coupon) {

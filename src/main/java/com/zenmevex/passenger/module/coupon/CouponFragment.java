@@ -138,13 +138,13 @@ public class CouponFragment extends AuthBaseActivity implements CouponView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onDismiss();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onShow();
+        presenter.onResume();
     }
 
     @OnClick(R.id.tv_goto)

@@ -21,13 +21,13 @@ public class CouponPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void onShow() {
+    public void onResume() {
         refresh();
     }
 

@@ -145,21 +145,21 @@ public class CustomFragment extends AuthBaseActivity implements CustomView {
     }
 
     /**
-     * On pause the presenter's onShow runs, which only delegates to the base presenter.
+     * On pause the presenter's onPause runs, which only delegates to the base presenter.
      */
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
     }
 
     /**
-     * Every resume calls onDismiss, which is where the presenter starts loading the list while it
+     * Every resume calls onResume, which is where the presenter starts loading the list while it
      * is active, so returning to the screen loads the list again.
      */
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 }

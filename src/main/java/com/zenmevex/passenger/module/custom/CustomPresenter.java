@@ -1,6 +1,6 @@
 /*
  * Loads help entries from HomeRepository and pushes them to CustomView, reporting failures through
- * handleError with the network_error message. Loading starts in onDismiss, and only while active
+ * handleError with the network_error message. Loading starts in onResume, and only while active
  * is true. getContactPhone exposes a ConfigManager value for the screen's call dialog.
  */
 package com.zenmevex.passenger.module.custom;
@@ -53,12 +53,12 @@ public class CustomPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         // Nothing is requested while active is false. The chain is given CustomListMapper,
         // CustomVO::createFrom, the throttleClick transformer, both loading callbacks and finally
         // the success and error handlers, and its result is handed to disposables.

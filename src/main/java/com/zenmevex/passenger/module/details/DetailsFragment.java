@@ -108,12 +108,12 @@ public class DetailsFragment extends AuthBaseActivity implements DetailsView
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 }

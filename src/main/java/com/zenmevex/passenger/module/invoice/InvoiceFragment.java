@@ -58,13 +58,13 @@ public class InvoiceFragment extends AuthBaseActivity implements InvoiceView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 
     @OnClick({R.id.ll_money, R.id.ll_history, R.id.ll_journey})

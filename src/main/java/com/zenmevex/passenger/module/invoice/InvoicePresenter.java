@@ -36,13 +36,13 @@ public class InvoicePresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         disposables.add(walletService.getWallet()
             .compose(RxTransformers.throttleClick())
             .map(WalletVO::createFrom)

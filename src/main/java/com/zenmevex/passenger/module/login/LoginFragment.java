@@ -284,20 +284,20 @@ public class LoginFragment extends AuthBaseActivity implements LoginView {
     @Override
     public void onPause() {
         super.onPause();
-        // onPause calls presenter.onShow and onResume calls presenter.onDismiss; it is onDismiss
+        // onPause calls presenter.onPause and onResume calls presenter.onResume; it is onResume
         // that restores a countdown still under 60 seconds.
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 
     @Override
     public void updateVerifyCountdown(int count) {
-        // Any count of zero or below, including the -1 that onDismiss sends for an expired
+        // Any count of zero or below, including the -1 that onResume sends for an expired
         // countdown, re-enables the button. For example, 45 shows the second string with 45 and
         // keeps it disabled.
         if (count <= 0) {

@@ -2,7 +2,7 @@
  * Drives the login screen: it validates the phone number and code, calls PassengerRepository to
  * send codes and log in, and turns the results into LoginView calls. The resend countdown survives
  * the screen being hidden because its start time is stored as the repository timestamp and
- * recomputed in onDismiss. Subscriptions for codes, login and the countdown go into the inherited
+ * recomputed in onResume. Subscriptions for codes, login and the countdown go into the inherited
  * disposables, and configuration lookups come from ConfigManager.
  */
 package com.zenmevex.passenger.module.login;
@@ -64,7 +64,7 @@ public class LoginPresenter extends BasePresenter implements Listener {
 
     private void startCountdown(int countdown) {
         // Backdates the stored timestamp so it marks when the 60-second window began. For example,
-        // countdown 45 stores now minus 15000 ms; onDismiss later computes 15 seconds elapsed and
+        // countdown 45 stores now minus 15000 ms; onResume later computes 15 seconds elapsed and
         // resumes at 45.
         loginRepository.setTimestamp(System.currentTimeMillis() - (60 - countdown) * 1000);
         // Each emitted number is subtracted from countdown before it reaches showCountdown, so the
@@ -153,8 +153,8 @@ public class LoginPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     public void fetchAgreement(ProtocolType type) {
@@ -169,8 +169,8 @@ public class LoginPresenter extends BasePresenter implements Listener {
 
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onResume() {
+        super.onResume();
         // A zero timestamp means no countdown is pending, so the view is left alone.
         if (loginRepository.getTimestamp() != 0) {
             // Whole seconds elapsed since the window began. For example, 20 seconds ago gives left
@@ -186,7 +186,7 @@ public class LoginPresenter extends BasePresenter implements Listener {
     }
 
     public void resetCountdown() {
-        // Called when the fragment is destroyed; the zero value makes onDismiss skip restoring the
+        // Called when the fragment is destroyed; the zero value makes onResume skip restoring the
         // countdown.
         loginRepository.setTimestamp(0);
     }

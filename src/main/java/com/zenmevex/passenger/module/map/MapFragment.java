@@ -743,7 +743,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
     public void onResume() {
         super.onResume();
         try {
-            presenter.onDismiss();
+            presenter.onResume();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -753,7 +753,7 @@ public class MapFragment extends AuthBaseActivity implements MapFragmentView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
         mMapView.onPause();
     }
 

@@ -118,15 +118,15 @@ public class MapPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
         mapModel.destroy();
         EventBus.getDefault().unregister(this);
     }
 
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         ConfigValueEntity.HomeBean.MapOriginPointBean defaultCoordinate = configStore.getObject("defaultLatLng", ConfigValueEntity.HomeBean.MapOriginPointBean.class);
         LatLng defaultOriginLatLng = CarTypeConfig.Companion.getDefaultCenter();
         if (defaultCoordinate != null) {

@@ -142,14 +142,14 @@ public class MessageFragment extends AuthBaseActivity implements MessageView {
     @Override
     public void onPause() {
         super.onPause();
-        // Forwards this lifecycle step to the presenter's onShow.
-        presenter.onShow();
+        // Forwards this lifecycle step to the presenter's onPause.
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Forwards this lifecycle step to the presenter's onDismiss, which currently does nothing.
-        presenter.onDismiss();
+        // Forwards this lifecycle step to the presenter's onResume, which currently does nothing.
+        presenter.onResume();
     }
 }

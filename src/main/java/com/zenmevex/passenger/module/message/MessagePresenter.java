@@ -59,12 +59,12 @@ public class MessagePresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
 
     }
 

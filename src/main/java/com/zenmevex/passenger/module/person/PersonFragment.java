@@ -372,13 +372,13 @@ public class PersonFragment extends AuthBaseActivity implements PersonView, Text
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 }

@@ -54,13 +54,13 @@ public class PersonPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
 
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         if (active) {
             disposables.add(
                     passengerService.getCurrentPassenger()

@@ -45,12 +45,12 @@ class PrivacyFragment : AuthBaseActivity(), PrivacyPresenter {
 
     override fun onPause() {
         super.onPause()
-        mPresenter.onShow()
+        mPresenter.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        mPresenter.onDismiss()
+        mPresenter.onResume()
     }
 
     companion object {

@@ -190,7 +190,7 @@ public class RechargeFragment extends AuthBaseActivity implements RechargeView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -209,6 +209,6 @@ public class RechargeFragment extends AuthBaseActivity implements RechargeView {
     public void onResume() {
         super.onResume();
 
-        presenter.onDismiss();
+        presenter.onResume();
     }
 }

@@ -48,12 +48,12 @@ public class RechargePresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         if (active) {
             disposables.add(repository.getMoneyRecords(requestParams.getAdCode2()).flatMapIterable(ListFlattener.INSTANCE).map(MoneyVO::createFrom)
                     .toList().compose(RxTransformers.throttleClick())

@@ -104,15 +104,15 @@ public class SecurityFragment extends AuthBaseActivity implements SecurityView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // onDismiss is the presenter call that triggers loadEmergencyStatus, so the status
-        // refreshes each time the page resumes. onPause only calls onShow, which adds nothing
-        // beyond BasePresenter.
-        presenter.onDismiss();
+        // onResume is the presenter call that triggers loadEmergencyStatus, so the status
+        // refreshes each time the page resumes. onPause only calls the presenter's onPause, which
+        // adds nothing beyond BasePresenter.
+        presenter.onResume();
     }
 }

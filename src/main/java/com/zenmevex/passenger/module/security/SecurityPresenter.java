@@ -1,7 +1,7 @@
 /*
  * Presenter for the security center: it loads the emergency status from the account data source
  * and hands it to the view. It also reports the stored recording authorization flag. Only
- * onDismiss starts a load; onShow adds nothing beyond BasePresenter.
+ * onResume starts a load; onPause adds nothing beyond BasePresenter.
  */
 package com.zenmevex.passenger.module.security;
 
@@ -32,13 +32,13 @@ public class SecurityPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onResume() {
+        super.onResume();
         loadEmergencyStatus();
     }
 

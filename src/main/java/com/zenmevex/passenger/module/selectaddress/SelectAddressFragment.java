@@ -324,13 +324,13 @@ public class SelectAddressFragment extends AuthBaseActivity implements SelectAdd
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -215,12 +215,12 @@ public class SelectAddressPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         if (active) {
             searchAddress(null, null);
         }

@@ -98,14 +98,14 @@ public class SelectAirportFragment extends AuthBaseActivity implements SelectAir
     public void onPause() {
         super.onPause();
 
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
 
-        presenter.onDismiss();
+        presenter.onResume();
     }
 
     private void updateIcon() {

@@ -37,12 +37,12 @@ public class SelectAirportPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         if (active) {
             disposables.add(addressRepository.searchAirports(cityName).flatMapIterable(ListToIterable.INSTANCE)
                     .map(AddressVO::createFrom).toList().compose(RxTransformers.throttleClick())

@@ -288,12 +288,12 @@ public class SelectCityFragment extends AuthBaseActivity implements SelectCityVi
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 }

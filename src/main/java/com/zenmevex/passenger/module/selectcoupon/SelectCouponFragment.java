@@ -102,13 +102,13 @@ public class SelectCouponFragment extends AuthBaseActivity implements SelectCoup
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 
     private void bindListeners() {

@@ -24,12 +24,12 @@ public class SelectCouponPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         if (!active) return;
         disposables.add(couponRepository.getUsableCoupons(carType, totalFare, originCityUuid)
                 .flatMapIterable(ListToIterableFunction.INSTANCE)

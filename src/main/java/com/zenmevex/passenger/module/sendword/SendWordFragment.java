@@ -152,12 +152,12 @@ public class SendWordFragment extends com.zenmevex.passenger.common.AuthBaseActi
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 }

@@ -53,12 +53,12 @@ public class SendWordPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         disposables.add(repository.getTagsByType(carType)
                 .flatMapIterable(CouponListToIterable.INSTANCE)
                 .map(TagVO::createFrom)

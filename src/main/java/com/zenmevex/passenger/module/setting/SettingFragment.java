@@ -224,8 +224,8 @@ public class SettingFragment extends AuthBaseActivity implements SettingView {
     @Override
     public void onPause() {
         super.onPause();
-        // onPause calls presenter.onShow, which only runs the BasePresenter behaviour.
-        presenter.onShow();
+        // onPause calls presenter.onPause, which only runs the BasePresenter behaviour.
+        presenter.onPause();
     }
 
     @Override
@@ -233,6 +233,6 @@ public class SettingFragment extends AuthBaseActivity implements SettingView {
         super.onResume();
         // Every resume reruns the login check and passenger lookup, so returning from login or
         // another screen refreshes the account rows and the cached uuid.
-        presenter.onDismiss();
+        presenter.onResume();
     }
 }

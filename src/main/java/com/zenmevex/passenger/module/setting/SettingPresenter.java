@@ -71,12 +71,12 @@ public class SettingPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         // Runs on fragment resume. The login state is checked synchronously first; the passenger
         // lookup is throttled and its subscription is kept in disposables.
         if (userRepository.isLoggedIn()) {

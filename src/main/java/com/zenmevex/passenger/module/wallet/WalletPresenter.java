@@ -35,12 +35,12 @@ public class WalletPresenter extends BasePresenter implements Listener {
 
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         // loads the wallet, maps it to a WalletVO and hands it to the view
         disposables.add(walletRepository.getWallet()
                 .compose(RxTransformers.throttleClick())

@@ -163,16 +163,16 @@ public class CancelFragment extends AuthBaseActivity implements CancelView {
     @Override
     public void onResume() {
         super.onResume();
-        // Resume calls presenter.onDismiss, which is where the cancel info request is made. This
+        // Resume calls presenter.onResume, which is where the cancel info request is made. This
         // means the rule and fee are fetched again each time the page returns to the foreground,
         // provided the presenter is active.
-        presenter.onDismiss();
+        presenter.onResume();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // Pause calls presenter.onShow, which only passes on to the base presenter.
-        presenter.onShow();
+        // Pause calls presenter.onPause, which only passes on to the base presenter.
+        presenter.onPause();
     }
 }

@@ -38,12 +38,12 @@ public class CancelPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
 
         // Nothing is requested while the presenter is inactive. The fee request uses wayUuid,
         // typeModule, joinStatus and actualFare as they were last set.

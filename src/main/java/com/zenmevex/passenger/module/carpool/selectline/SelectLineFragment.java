@@ -264,12 +264,12 @@ public class SelectLineFragment extends AuthBaseActivity implements SelectLineVi
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 }

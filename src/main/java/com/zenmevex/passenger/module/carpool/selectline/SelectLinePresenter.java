@@ -36,12 +36,12 @@ public class SelectLinePresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
     }
 
     public void searchLines(String name) {

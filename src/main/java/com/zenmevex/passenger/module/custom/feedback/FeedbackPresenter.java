@@ -61,15 +61,15 @@ public class FeedbackPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     /**
      * 刷新
      */
     @Override
-    public void onDismiss() {
+    public void onResume() {
         disposables.add(repository.getFeedbacks(1)
                 .flatMapIterable(list -> list)
                 .map(FeedbackVO::createFrom) //转换为vo

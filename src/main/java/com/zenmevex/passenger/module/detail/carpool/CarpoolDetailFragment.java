@@ -103,14 +103,14 @@ public class CarpoolDetailFragment extends AuthBaseActivity implements CarpoolDe
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
         payHolder.dismissPayDialog();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 
     @Override

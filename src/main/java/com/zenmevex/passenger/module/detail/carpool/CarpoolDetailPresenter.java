@@ -108,12 +108,12 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         if (this.active) {
             EventBus.getDefault().post(new TripleEnvelope(1));
         }

@@ -192,7 +192,7 @@ public class ExpressDetailFragment extends AuthBaseActivity implements ExpressDe
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
         // Any open coupon dialog is closed on every pause, so none stays open while the screen is
         // paused.
         payingHolder.hideCouponDialog();
@@ -201,7 +201,7 @@ public class ExpressDetailFragment extends AuthBaseActivity implements ExpressDe
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 
     @Override

@@ -129,8 +129,8 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     public void onStop() {
@@ -138,7 +138,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
 
         if (active) {
             EventBus.getDefault().post(new TripleEnvelope(1));

@@ -118,7 +118,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         if (active) {
             EventBus.getDefault().post(new TripleEnvelope(1));
         }

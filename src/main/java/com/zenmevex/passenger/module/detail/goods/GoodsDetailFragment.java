@@ -96,14 +96,14 @@ public class GoodsDetailFragment extends AuthBaseActivity implements GoodsDetail
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
         payHolder.hideDialog();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 
     private void onCallPoliceConfirmed(AlertDialogBuilder dialog) {

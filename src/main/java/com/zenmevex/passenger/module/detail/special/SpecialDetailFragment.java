@@ -152,14 +152,14 @@ public class SpecialDetailFragment extends AuthBaseActivity implements SpecialDe
   @Override
   public void onPause() {
     super.onPause();
-    presenter.onShow();
+    presenter.onPause();
     payHolder.dismissPayDialog();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    presenter.onDismiss();
+    presenter.onResume();
   }
 
   @Override

@@ -554,13 +554,13 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         if (active) {
             EventBus.getDefault().post(new TripleEnvelope(1));
         }

@@ -178,7 +178,7 @@ public class TaxiDetailFragment extends AuthBaseActivity implements TaxiDetailVi
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
         // Any open pay dialog is closed when the screen pauses.
         payHolder.dismissPayDialog();
     }
@@ -186,7 +186,7 @@ public class TaxiDetailFragment extends AuthBaseActivity implements TaxiDetailVi
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 
     @Override

@@ -302,8 +302,8 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
 
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     public void confirmPayment() {
@@ -352,7 +352,7 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         if (active) EventBus.getDefault().post(new TripleEnvelope(1));
         userApi.getCurrentPassenger()
                 .subscribeOn(Schedulers.io())

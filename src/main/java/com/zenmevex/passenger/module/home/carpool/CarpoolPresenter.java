@@ -782,13 +782,13 @@ public class CarpoolPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         EventBus.getDefault().register(this);
 
         booking.setServiceType(booking.getZoneId() == 1 ? ServiceType.CARPOOL : ServiceType.AIRPORT_LINE);

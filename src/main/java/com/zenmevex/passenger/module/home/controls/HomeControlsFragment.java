@@ -337,13 +337,13 @@ public class HomeControlsFragment extends AuthBaseActivity implements HomeView {
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 
     @Override

@@ -55,15 +55,15 @@ public class HomePresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
 
         EventBus.getDefault().unregister(this);
         view.setPage(homeState.getState());
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         //配置页面
         List<ServiceType> typeList = new ArrayList<>();
         ServiceType[] defaultTypes = CarTypeConfig.Companion.getCarTypes();

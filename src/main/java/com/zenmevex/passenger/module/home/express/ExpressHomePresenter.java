@@ -98,7 +98,7 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
         this.limitRepo = limitRepo;
     }
 
-    public void onDismiss() {
+    public void onResume() {
         EventBus.getDefault().register(this);
         homeState.setServiceType(ServiceType.EXPRESS);
         view.setPageState(homeState.getState());
@@ -622,8 +622,8 @@ public class ExpressHomePresenter extends OrderPresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(this);
     }
 

@@ -229,14 +229,14 @@ public class GoodsHomeFragment extends AuthBaseActivity implements GoodsHomeView
   @Override
   public void onPause() {
     super.onPause();
-    presenter.onShow();
+    presenter.onPause();
   }
 
   @Override
   public void onResume() {
     super.onResume();
     Logger.d("onResume");
-    presenter.onDismiss();
+    presenter.onResume();
   }
 
   @Override

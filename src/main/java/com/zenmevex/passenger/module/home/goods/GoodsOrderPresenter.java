@@ -86,13 +86,13 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
         org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         org.greenrobot.eventbus.EventBus.getDefault().register(this);
         orderFormStore.setServiceType(ServiceType.GOODS);
         searchRadius = orderFormStore.getZoneId();

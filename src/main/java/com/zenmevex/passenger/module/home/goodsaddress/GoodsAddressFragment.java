@@ -405,13 +405,13 @@ public class GoodsAddressFragment extends AuthBaseActivity implements GoodsAddre
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
         refreshData();
     }
 

@@ -1,6 +1,6 @@
 /*
  * Drives the goods-address page for one side of a trip at a time, origin or destination, as chosen
- * by setAddressType. Selections live in the shared BookingPresenter. onDismiss copies them to the
+ * by setAddressType. Selections live in the shared BookingPresenter. onResume copies them to the
  * view, saveHistory commits them to the repositories and to a stored history list, and
  * applyHistory restores them from a history entry. A history entry the user picks first goes
  * through checkHistoryArea, which checks it against the current return line and applies it only on
@@ -37,7 +37,7 @@ public class GoodsAddressPresenter extends BasePresenter implements Listener{
     private final AddressRepository addressRepository;
     private final PreferenceUtils historyStore;
     /**
-     * Chooses the side that onDismiss, saveHistory and applyHistory act on; each of them switches
+     * Chooses the side that onResume, saveHistory and applyHistory act on; each of them switches
      * on it, so it must be set first or the switch throws NullPointerException.
      */
     private AddressType addressType;
@@ -51,13 +51,13 @@ public class GoodsAddressPresenter extends BasePresenter implements Listener{
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         // Pulls the active side's current line selection back into the view, then shows the stored
         // history when any exists.
         switch (addressType) {
@@ -127,7 +127,7 @@ public class GoodsAddressPresenter extends BasePresenter implements Listener{
     }
 
     public void clearHistory() {
-        // Writes null under the history key; later reads in onDismiss and saveHistory pass through
+        // Writes null under the history key; later reads in onResume and saveHistory pass through
         // their null-or-empty checks.
         historyStore.putList("GOODS_HISTORY", null);
     }

@@ -48,12 +48,12 @@ public class MenuPresenter extends BasePresenter implements Listener{
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         //load user info
         disposables.add(userRepository3.getCurrentPassenger()
                                   .compose(RxTransformers.throttleClick())

@@ -174,13 +174,13 @@ public class SpecialHomeFragment extends AuthBaseActivity implements SpecialHome
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 
     @Override

@@ -118,14 +118,14 @@ public class SpecialHomePresenter extends OrderPresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
 
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         EventBus.getDefault().register(this);
 
         bookingPresenter.setServiceType(ServiceType.SPECIAL);

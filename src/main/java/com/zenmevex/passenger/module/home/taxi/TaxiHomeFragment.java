@@ -5,7 +5,7 @@
  * onCreateView builds the holders, because they capture the presenter reference when they are
  * constructed. The presenter then drives the page through the view methods, most of which forward
  * to one or two holders. setHomeState shows exactly one panel at a time. onResume calls the presenter's
- * onDismiss (it registers and loads), and onPause its onShow (it unregisters) and stops the waiting countdown.
+ * onResume (it registers and loads), and onPause its onPause (it unregisters) and stops the waiting countdown.
  */
 package com.zenmevex.passenger.module.home.taxi;
 
@@ -54,14 +54,14 @@ public class TaxiHomeFragment extends AuthBaseActivity implements TaxiHomeView {
         super.onPause();
         // Stopping the countdown here keeps its callbacks from relabelling or closing the
         // no-driver dialog, and from reloading the order, while the page is paused.
-        presenter.onShow();
+        presenter.onPause();
         waitingHolder.cancelCountdown();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 
     @Override

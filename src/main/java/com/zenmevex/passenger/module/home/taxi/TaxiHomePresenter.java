@@ -371,13 +371,13 @@ public class TaxiHomePresenter extends OrderPresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
         EventBus.getDefault().unregister(this);
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         EventBus.getDefault().register(this);
         homeStore.setServiceType(ServiceType.TAXI);
         view.setHomeState(homeStore.getState());

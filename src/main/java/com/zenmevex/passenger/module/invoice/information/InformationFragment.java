@@ -229,15 +229,15 @@ public class InformationFragment extends AuthBaseActivity implements Information
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // When the presenter is active, onDismiss requests the current passenger, whose mobile
+        // When the presenter is active, onResume requests the current passenger, whose mobile
         // then fills the phone field through showPassenger.
-        presenter.onDismiss();
+        presenter.onResume();
     }
 
     @Override

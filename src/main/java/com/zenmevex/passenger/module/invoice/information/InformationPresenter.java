@@ -1,7 +1,7 @@
 /*
  * Runs the invoice screen's two requests and reports their results to the view. submitInvoice
  * sends the params map through the account repository and routes the outcome to
- * handleSubmitSuccess or handleSubmitError. onDismiss loads the current passenger so the phone
+ * handleSubmitSuccess or handleSubmitError. onResume loads the current passenger so the phone
  * field can be prefilled. Both subscriptions are added to the base class's disposables. The view
  * arrives in the constructor and is kept for the presenter's lifetime.
  */
@@ -70,12 +70,12 @@ public class InformationPresenter extends BasePresenter implements Listener {
         view.showPassenger(passenger);
     }
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         // active comes from the base presenter; while it is false no passenger request is made.
         if (active) {
             disposables.add(userRepository4.getCurrentPassenger()

@@ -180,13 +180,13 @@ public class EmergencyFragment extends AuthBaseActivity implements EmergencyView
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 
 }

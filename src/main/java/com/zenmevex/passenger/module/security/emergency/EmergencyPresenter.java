@@ -48,13 +48,13 @@ public class EmergencyPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
-        super.onDismiss();
+    public void onResume() {
+        super.onResume();
         loadEmergencyInfo();
     }
 

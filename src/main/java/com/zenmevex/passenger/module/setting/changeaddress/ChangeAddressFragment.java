@@ -85,13 +85,13 @@ public class ChangeAddressFragment extends AuthBaseActivity implements ChangeAdd
     @Override
     public void onPause() {
         super.onPause();
-        presenter.onShow();
+        presenter.onPause();
 
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        presenter.onDismiss();
+        presenter.onResume();
     }
 }

@@ -44,12 +44,12 @@ public class ChangeAddressPresenter extends BasePresenter implements Listener {
     }
 
     @Override
-    public void onShow() {
-        super.onShow();
+    public void onPause() {
+        super.onPause();
     }
 
     @Override
-    public void onDismiss() {
+    public void onResume() {
         if (active) disposables.add(addressRepository.getPickup()
                 .compose(RxTransformers.throttleClick())
                 .subscribe(address -> onCityLoaded(address), Logger::d));
