@@ -5,7 +5,7 @@ package com.zenmevex.passenger.common.mvp;
  */
 public interface PageView<T> {
 
-    void setLoading(boolean visible);
+    void setLoading(boolean isCancelable);
 
     void hideLoading();
 

@@ -36,20 +36,20 @@ public class CostDetailPresenter extends BasePresenter implements Listener {
 
     public void loadCostByOrder(String orderUuid, String coupon) {
         disposables.add(costRepository.getCost(orderUuid, coupon)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::hideLoading)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::showLoading)
                 .doAfterTerminate(view::hideLoading)
                 .subscribe(this::showCost, this::handleCostError));
     }
 
     public void loadEstimate(String orderUuIid, String coupon) {
         disposables.add(dataRepository.getOrderMoney(orderUuIid, coupon)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::hideLoadingOnFinish)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::showEstimateLoading)
                 .doAfterTerminate(view::hideLoading)
                 .subscribe(view::showFare, this::handleEstimateError));
 
     }
 
-    private void hideLoadingOnFinish() {
+    private void showEstimateLoading() {
         view.setLoading(false);
     }
 
@@ -61,7 +61,7 @@ public class CostDetailPresenter extends BasePresenter implements Listener {
         view.showCost(CostVO.createFrom(costEntity));
     }
 
-    private void hideLoading() {
+    private void showLoading() {
         view.setLoading(false);
     }
 

@@ -33,7 +33,7 @@ public class CustomPresenter extends BasePresenter implements Listener {
      * Clears the loading flag on the view; passed into the request chain alongside
      * onRequestComplete.
      */
-    private void hideLoading() {
+    private void showLoading() {
         this.view.setLoading(false);
     }
 
@@ -69,7 +69,7 @@ public class CustomPresenter extends BasePresenter implements Listener {
                             .map(CustomVO::createFrom)
                             .toList()
                             .compose(RxTransformers.throttleClick())
-                            .doOnSubscribe(() -> hideLoading())
+                            .doOnSubscribe(() -> showLoading())
                             .doAfterTerminate(() -> onRequestComplete())
                             .subscribe(list -> showCustoms(list),
                                     e -> showNetworkError(e)));

@@ -18,7 +18,7 @@ public class InvoicePresenter extends BasePresenter implements Listener {
         this.walletService = walletService;
     }
 
-    private void hideLoading() {
+    private void showLoading() {
         view.setLoading(false);
     }
 
@@ -46,7 +46,7 @@ public class InvoicePresenter extends BasePresenter implements Listener {
         disposables.add(walletService.getWallet()
             .compose(RxTransformers.throttleClick())
             .map(WalletVO::createFrom)
-            .doOnSubscribe(() -> hideLoading())
+            .doOnSubscribe(() -> showLoading())
             .doAfterTerminate(() -> onTerminate())
             .subscribe(walletVO -> showWallet(walletVO),
                 throwable -> showError(throwable)));

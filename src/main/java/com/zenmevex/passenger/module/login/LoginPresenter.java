@@ -79,11 +79,11 @@ public class LoginPresenter extends BasePresenter implements Listener {
         this.view.openAgreementPage(type,config);
     }
 
-    private void dismissLoginLoading() {
+    private void showLoginLoading() {
         this.view.setLoading(false);
     }
 
-    private void showLoginLoading() {
+    private void hideLoginLoading() {
         this.view.hideLoading();
     }
 
@@ -104,11 +104,11 @@ public class LoginPresenter extends BasePresenter implements Listener {
         }
     }
 
-    private void dismissVerifyLoading() {
+    private void showVerifyLoading() {
         this.view.setLoading(false);
     }
 
-    private void showVerifyLoading() {
+    private void hideVerifyLoading() {
         this.view.hideLoading();
     }
 
@@ -141,14 +141,14 @@ public class LoginPresenter extends BasePresenter implements Listener {
         Double lng = locationRepository.getLastLocation() == null ? 0 : locationRepository.getLastLocation().getLongitude();
         Double lat = locationRepository.getLastLocation() == null ? 0 : locationRepository.getLastLocation().getLatitude();
         Subscription subscription = loginRepository.loginWithCode(phone, code, lat, lng)
-                .compose(RxTransformers.throttleClick()).doOnSubscribe(this::dismissLoginLoading)
-                .doAfterTerminate(this::showLoginLoading).subscribe(this::onLoginSuccess, this::onLoginError);
+                .compose(RxTransformers.throttleClick()).doOnSubscribe(this::showLoginLoading)
+                .doAfterTerminate(this::hideLoginLoading).subscribe(this::onLoginSuccess, this::onLoginError);
         disposables.add(subscription);
     }
 
     public void sendVerifyCode(String phone) {
         Subscription subscription = loginRepository.sendVerifyCode(phone).compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::dismissVerifyLoading).doAfterTerminate(this::showVerifyLoading).subscribe(this::onVerifyCodeSent, this::onVerifyCodeError);
+                .doOnSubscribe(this::showVerifyLoading).doAfterTerminate(this::hideVerifyLoading).subscribe(this::onVerifyCodeSent, this::onVerifyCodeError);
         disposables.add(subscription);
     }
 

@@ -75,12 +75,12 @@ public class NeedHelpPresenter extends BasePresenter implements Listener {
                 .map(TagVO::createFrom)
                 .toList()
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::hideLoading)
+                .doOnSubscribe(this::showLoading)
                 .doAfterTerminate(view::hideLoading)
                 .subscribe(view::showTags, this::onTagsError));
     }
 
-    private void hideLoading() {
+    private void showLoading() {
         view.setLoading(true);
     }
 

@@ -71,12 +71,12 @@ public class SelectAddressPresenter extends BasePresenter implements Listener {
                 .map(AddressVO::createFrom)
                 .toList()
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::hideLoading)
+                .doOnSubscribe(this::showLoading)
                 .doAfterTerminate(this::onSearchFinished)
                 .subscribe(this::onSearchResult, this::onSearchError));
     }
 
-    private void hideLoading() {
+    private void showLoading() {
         view.setLoading(false);
     }
 

@@ -28,7 +28,7 @@ public class SelectAirportPresenter extends BasePresenter implements Listener {
         this.limitRepository = limitRepository;
     }
 
-    private void dismissLoading() {
+    private void showLoading() {
         view.setLoading(false);
     }
 
@@ -46,7 +46,7 @@ public class SelectAirportPresenter extends BasePresenter implements Listener {
         if (active) {
             disposables.add(addressRepository.searchAirports(cityName).flatMapIterable(ListToIterable.INSTANCE)
                     .map(AddressVO::createFrom).toList().compose(RxTransformers.throttleClick())
-                    .doOnSubscribe(() -> dismissLoading())
+                    .doOnSubscribe(() -> showLoading())
                     .doAfterTerminate(view::hideLoading)
                     .subscribe(view::showAirports, error -> onSearchError(error)));
         }

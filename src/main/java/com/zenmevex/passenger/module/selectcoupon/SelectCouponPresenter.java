@@ -36,7 +36,7 @@ public class SelectCouponPresenter extends BasePresenter implements Listener {
                 .map(CouponVO::createFrom)
                 .toList()
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(() -> hideLoading())
+                .doOnSubscribe(() -> showLoading())
                 .doAfterTerminate(() -> onRequestFinished())
                 .subscribe(coupons-> showCoupons(coupons), throwable-> showNetworkError(throwable)));
     }
@@ -47,7 +47,7 @@ public class SelectCouponPresenter extends BasePresenter implements Listener {
         this.originCityUuid = originCityUuid;
     }
 
-    private void hideLoading() {
+    private void showLoading() {
         view.setLoading(false);
     }
 

@@ -17,7 +17,7 @@ public class WalletPresenter extends BasePresenter implements Listener {
         this.walletRepository = walletRepository;
     }
 
-    private void hideLoading() {
+    private void showLoading() {
         view.setLoading(false);
     }
 
@@ -45,7 +45,7 @@ public class WalletPresenter extends BasePresenter implements Listener {
         disposables.add(walletRepository.getWallet()
                 .compose(RxTransformers.throttleClick())
                 .map(WalletVO::createFrom)
-                .doOnSubscribe(() -> hideLoading())
+                .doOnSubscribe(() -> showLoading())
                 .doAfterTerminate(this::onRequestFinished)
                 .subscribe(this::onWalletLoaded, this::onLoadError));
     }

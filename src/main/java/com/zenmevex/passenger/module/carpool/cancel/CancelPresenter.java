@@ -51,7 +51,7 @@ public class CancelPresenter extends BasePresenter implements Listener {
             disposables.add(orderService
                             .getLineSite(wayUuid, typeModule, joinStatus, actualFare)
                             .compose(RxTransformers.throttleClick())
-                            .doOnSubscribe(this::dismissFeeLoading)
+                            .doOnSubscribe(this::showFeeLoading)
                             .doAfterTerminate(view::hideLoading)
                             .subscribe(
                                     this.view::showCancelInfo,
@@ -68,7 +68,7 @@ public class CancelPresenter extends BasePresenter implements Listener {
         disposables.add(orderService
                         .queryOrderState(orderUuid, cancelReason)
                         .compose(RxTransformers.throttleClick())
-                        .doOnSubscribe(this::dismissSubmitLoading)
+                        .doOnSubscribe(this::showSubmitLoading)
                         .doAfterTerminate(view::hideLoading)
                         .subscribe(
                                 this::onCancelSucceeded,
@@ -100,7 +100,7 @@ public class CancelPresenter extends BasePresenter implements Listener {
         handleError(throwable, R.string.network_error, view);
     }
 
-    private void dismissSubmitLoading() {
+    private void showSubmitLoading() {
         view.setLoading(true);
     }
 
@@ -117,7 +117,7 @@ public class CancelPresenter extends BasePresenter implements Listener {
         handleError(throwable, R.string.network_error, view);
     }
 
-    private void dismissFeeLoading() {
+    private void showFeeLoading() {
         view.setLoading(true);
     }
 

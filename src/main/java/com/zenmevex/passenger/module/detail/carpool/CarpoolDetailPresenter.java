@@ -185,12 +185,12 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
         disposables.add(
                 orderRepository.rateOrder(orderUuid, couponUuid)
                         .compose(RxTransformers.throttleClick())
-                        .doOnSubscribe(this::dismissLoadingOnCancel)
+                        .doOnSubscribe(this::showLoadingOnCancel)
                         .doAfterTerminate(view::hideLoading)
                         .subscribe(view::showOrderCanceled, this::handleCancelError));
     }
 
-    private void dismissLoadingOnCancel() {
+    private void showLoadingOnCancel() {
         view.setLoading(false);
     }
 
@@ -241,7 +241,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
         disposables.add(
                 orderRepository.getShareToken(orderUuid, couponUuid)
                         .compose(RxTransformers.throttleClick())
-                        .doOnSubscribe(this::dismissLoadingAfterPay)
+                        .doOnSubscribe(this::showLoadingAfterPay)
                         .doAfterTerminate(this::hideLoadingAfterPay)
                         .subscribe(this::onPaySuccess, this::handlePayError));
     }
@@ -258,12 +258,12 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
         disposables.add(
                 orderRepository.getWechatPayParams(orderUuid, couponUuid)
                         .compose(RxTransformers.throttleClick())
-                        .doOnSubscribe(this::dismissLoadingOnCall)
+                        .doOnSubscribe(this::showLoadingOnCall)
                         .doAfterTerminate(view::hideLoading)
                         .subscribe(view::showWechat, this::handleCompleteError));
     }
 
-    private void dismissLoadingOnCall() {
+    private void showLoadingOnCall() {
         view.setLoading(false);
     }
 
@@ -278,12 +278,12 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     public void callPolice() {
         disposables.add(orderRepository.getAddressByLocation(orderUuid, locationService.getLastLocation().getLongitude(), locationService.getLastLocation().getLatitude())
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::dismissLoadingOnPolice)
+                .doOnSubscribe(this::showLoadingOnPolice)
                 .doAfterTerminate(view::hideLoading)
                 .subscribe(this::onCallPoliceSuccess, this::handlePoliceError));
     }
 
-    private void dismissLoadingOnPolice() {
+    private void showLoadingOnPolice() {
         view.setLoading(false);
     }
 
@@ -312,7 +312,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
                         .map(TagVO::createFrom)
                         .toList()
                         .compose(RxTransformers.throttleClick())
-                        .doOnSubscribe(this::dismissLoading)
+                        .doOnSubscribe(this::showLoading)
                         .doAfterTerminate(view::hideLoading)
                         .subscribe(view::showTags, this::handleNetworkError));
     }
@@ -321,7 +321,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
         return preferences.getObject("payBean", ConfigValueEntity.PayBean.class).getChannel();
     }
 
-    private void dismissLoading() {
+    private void showLoading() {
         view.setLoading(false);
     }
 
@@ -368,7 +368,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
         view.hideLoading();
     }
 
-    private void dismissLoadingAfterPay() {
+    private void showLoadingAfterPay() {
         view.setLoading(false);
     }
 

@@ -162,7 +162,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
     public void payOrderByPoint() {
         disposables.add(orderApi.rateOrder(orderUuid, couponUuid)
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::clearWaitLoading)
+                .doOnSubscribe(this::showWaitLoading)
                 .doAfterTerminate(this::hideWaitLoading)
                 .subscribe(this::showWaitInfoMessage, this::handleCancelError));
     }
@@ -196,7 +196,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
         disposables.add(orderApi.getShareToken(orderUuid, couponUuid)
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::clearPayLoading)
+                .doOnSubscribe(this::showPayLoading)
                 .doAfterTerminate(this::hidePayLoading)
                 .subscribe(this::showCouponPaySuccess, this::handleCouponPayError));
     }
@@ -209,7 +209,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
         disposables.add(orderApi.getWechatPayParams(orderUuid, couponUuid)
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::clearBalanceLoading)
+                .doOnSubscribe(this::showBalanceLoading)
                 .doAfterTerminate(this::hideBalanceLoading)
                 .subscribe(this::handleWechatPay,
                         this::handleBalancePayError));
@@ -218,7 +218,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
     public void loadCommonValue() {
         disposables.add(paymentApi.uploadFile(orderUuid)
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::clearStatusLoading)
+                .doOnSubscribe(this::showStatusLoading)
                 .doOnTerminate(this::hideStatusLoading)
                 .subscribe(this::showPaySuccessAndRefresh, this::handleOrderError));
 
@@ -228,7 +228,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
         orderApi.getAddressByLocation(orderUuid, locator.getLastLocation().getLongitude(), locator.getLastLocation().getLatitude())
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::clearAddressLoading)
+                .doOnSubscribe(this::showAddressLoading)
                 .doAfterTerminate(this::hideAddressLoading)
                 .subscribe(this::showServicePhone, this::showNetworkError);
 
@@ -246,7 +246,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
     public void loadServicePhoneAlt() {
         orderApi.getAddressByLocation(orderUuid, locator.getLastLocation().getLongitude(), locator.getLastLocation().getLatitude())
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::clearLocateLoading)
+                .doOnSubscribe(this::showLocateLoading)
                 .doAfterTerminate(this::hideLocateLoading)
                 .subscribe(this::showServicePhoneAlt, this::handleLocateError);
 
@@ -272,7 +272,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
                 .map(TagVO::createFrom)
                 .toList()
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::clearTagLoading)
+                .doOnSubscribe(this::showTagLoading)
                 .doAfterTerminate(this::hideTagLoading)
                 .subscribe(this::showTagList,
                         this::handleTagError));
@@ -396,15 +396,15 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
         handleError(E, R.string.network_error, view);
     }
 
-    private void clearAddressLoading() {
+    private void showAddressLoading() {
         view.setLoading(false);
     }
 
-    private void clearTagLoading() {
+    private void showTagLoading() {
         view.setLoading(false);
     }
 
-    private void clearLocateLoading() {
+    private void showLocateLoading() {
         view.setLoading(false);
     }
 
@@ -459,7 +459,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
     }
 
 
-    private void clearWaitLoading() {
+    private void showWaitLoading() {
         view.setLoading(false);
     }
 
@@ -495,7 +495,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
 
 
 
-    private void clearBalanceLoading() {
+    private void showBalanceLoading() {
         view.setLoading(false);
     }
 
@@ -503,7 +503,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
         view.hideLoading();
     }
 
-    private void clearPayLoading() {
+    private void showPayLoading() {
         view.setLoading(false);
     }
 
@@ -560,7 +560,7 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
     }
 
 
-    private void clearStatusLoading() {
+    private void showStatusLoading() {
         view.setLoading(false);
     }
 

@@ -184,7 +184,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
                 .map(TagVO::createFrom)
                 .toList()
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::hideLoadingAfterAdd)
+                .doOnSubscribe(this::showLoadingAfterAdd)
                 .doAfterTerminate(view::hideLoading)
                 .subscribe(view::showTags, this::showNetworkError));
     }
@@ -312,7 +312,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     public void finishOrder() {
         disposables.add(orderApi.rateOrder(orderId, couponUuid)
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::hideLoadingAfterCancel)
+                .doOnSubscribe(this::showLoadingAfterCancel)
                 .doAfterTerminate(view::hideLoading)
                 .subscribe(view::showMessage3, this::handleCancelError));
     }
@@ -320,7 +320,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     public void payOrder() {
         disposables.add(orderApi.getShareToken(orderId, couponUuid)
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::hideLoadingAfterPay)
+                .doOnSubscribe(this::showLoadingAfterPay)
                 .doAfterTerminate(view::hideLoading)
                 .subscribe(this::onPaySuccess, this::handlePayError));
     }
@@ -328,7 +328,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
     public void reportDriver() {
         disposables.add(orderApi.getWechatPayParams(orderId, couponUuid)
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::hideLoadingAfterCall)
+                .doOnSubscribe(this::showLoadingAfterCall)
                 .doAfterTerminate(view::hideLoading)
                 .subscribe(view::showWechat, this::handleCallError));
     }
@@ -339,7 +339,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
                         , locationManager.getLastLocation().getLongitude()
                         , locationManager.getLastLocation().getLatitude())
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::hideLoadingAfterLocation)
+                .doOnSubscribe(this::showLoadingAfterLocation)
                 .doAfterTerminate(view::hideLoading)
                 .subscribe(this::onCallPoliceSuccess, this::showLocationError));
     }
@@ -359,11 +359,11 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
         disposables.add(locationTimer);
     }
 
-    private void hideLoadingAfterAdd() {
+    private void showLoadingAfterAdd() {
         view.setLoading(false);
     }
 
-    private void hideLoadingAfterCancel() {
+    private void showLoadingAfterCancel() {
         view.setLoading(false);
     }
 
@@ -375,7 +375,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
         }
     }
 
-    private void hideLoadingAfterPay() {
+    private void showLoadingAfterPay() {
         view.setLoading(false);
     }
 
@@ -392,7 +392,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
         }
     }
 
-    private void hideLoadingAfterCall() {
+    private void showLoadingAfterCall() {
         view.setLoading(false);
     }
 
@@ -404,7 +404,7 @@ public class CarpoolDetailPresenter extends BasePresenter implements Listener {
         }
     }
 
-    private void hideLoadingAfterLocation() {
+    private void showLoadingAfterLocation() {
         view.setLoading(false);
     }
 

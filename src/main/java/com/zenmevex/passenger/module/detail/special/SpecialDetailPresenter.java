@@ -150,7 +150,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
                 .map(TagVO::createFrom)
                 .toList()
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::dismissAdLoading)
+                .doOnSubscribe(this::showAdLoading)
                 .doAfterTerminate(this::hideAdLoadingView)
                 .subscribe(this::showTagList, this::handleTagError)
         );
@@ -167,7 +167,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     public void locateCurrentAddress() {
         disposables.add(orderRepo.getAddressByLocation(orderUuid, locationService.getLastLocation().getLongitude(), locationService.getLastLocation().getLatitude())
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::dismissCarLoading)
+                .doOnSubscribe(this::showCarLoading)
                 .doAfterTerminate(this::hideCarLoadingView)
                 .subscribe(this::onAddressLocated, this::handleAddressError));
     }
@@ -176,7 +176,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
         view.showError(R.string.call_police_success);
     }
 
-    private void dismissCarLoading() {
+    private void showCarLoading() {
         view.setLoading(false);
     }
 
@@ -196,14 +196,14 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
         handleError(error, R.string.network_error, view);
     }
 
-    private void dismissAdLoading() {
+    private void showAdLoading() {
         view.setLoading(false);
     }
 
     public void cancelOrder() {
         disposables.add(serviceRepo.uploadFile(orderUuid)
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::dismissWaitLoading)
+                .doOnSubscribe(this::showWaitLoading)
                 .doAfterTerminate(this::hideWaitLoadingView)
                 .subscribe(this::onPayDone, this::handleLoginError));
     }
@@ -224,7 +224,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
         handleError(error, R.string.network_error, view);
     }
 
-    private void dismissWaitLoading() {
+    private void showWaitLoading() {
         view.setLoading(false);
     }
 
@@ -333,7 +333,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
         disposables.add(
                 orderRepo.rateOrder(orderUuid, couponUuid)
                         .compose(RxTransformers.throttleClick())
-                        .doOnSubscribe(this::dismissWechatLoading)
+                        .doOnSubscribe(this::showWechatLoading)
                         .doAfterTerminate(this::hideWechatLoading)
                         .subscribe(this::onCarCalled, this::handleCallError)
         );
@@ -346,7 +346,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     public void payWithAlipay() {
         disposables.add(orderRepo.getShareToken(orderUuid, couponUuid)
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::dismissAlipayLoading)
+                .doOnSubscribe(this::showAlipayLoading)
                 .doAfterTerminate(this::hideAlipayLoading)
                 .subscribe(this::onPaySuccess, this::handlePayError)
         );
@@ -355,7 +355,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     public void payWithBalance() {
         disposables.add(orderRepo.getWechatPayParams(orderUuid, couponUuid)
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::dismissBalanceLoading)
+                .doOnSubscribe(this::showBalanceLoading)
                 .doAfterTerminate(this::hideBalanceLoading)
                 .subscribe(this::onWechatEntity, this::handleWechatError));
     }
@@ -380,7 +380,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
                 .subscribe(Logger::d, Logger::d);
     }
 
-    private void dismissBalanceLoading() {
+    private void showBalanceLoading() {
         view.setLoading(false);
     }
 
@@ -414,11 +414,11 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
         }
     }
 
-    private void dismissAlipayLoading() {
+    private void showAlipayLoading() {
         view.setLoading(false);
     }
 
-    private void dismissWechatLoading() {
+    private void showWechatLoading() {
         view.setLoading(false);
     }
 
@@ -500,7 +500,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
     public void locateCurrentCity() {
         disposables.add(orderRepo.getAddressByLocation(orderUuid, locationService.getLastLocation().getLongitude(), locationService.getLastLocation().getLatitude())
             .compose(RxTransformers.throttleClick())
-            .doOnSubscribe(this::dismissPayLoading)
+            .doOnSubscribe(this::showPayLoading)
             .doAfterTerminate(this::hideLoadingView)
             .subscribe(this::onPoliceCalled, this::handleLocationError));
         disposables.add(userRepo.getRiskLimit()
@@ -520,7 +520,7 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
         view.showError(R.string.call_police_success);
     }
 
-    private void dismissPayLoading() {
+    private void showPayLoading() {
         view.setLoading(false);
     }
 

@@ -282,17 +282,17 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
         disposables.add(
                 orderApi.rateOrder(orderUuid, couponUuid)
                         .compose(RxTransformers.throttleClick())
-                        .doOnSubscribe(this::hideLoadingForCancel)
-                        .doAfterTerminate(this::showLoadingForCancel)
+                        .doOnSubscribe(this::showLoadingForCancel)
+                        .doAfterTerminate(this::hideLoadingForCancel)
                         .subscribe(this::onCancelSuccess, this::handleOrderError)
         );
     }
 
-    private void hideLoadingForCancel() {
+    private void showLoadingForCancel() {
         view.setLoading(false);
     }
 
-    private void showLoadingForCancel() {
+    private void hideLoadingForCancel() {
         view.hideLoading();
     }
 
@@ -310,17 +310,17 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
         disposables.add(
                 orderApi.getShareToken(orderUuid, couponUuid)
                         .compose(RxTransformers.throttleClick())
-                        .doOnSubscribe(this::hideLoadingForPay)
-                        .doAfterTerminate(this::showLoadingForPay)
+                        .doOnSubscribe(this::showLoadingForPay)
+                        .doAfterTerminate(this::hideLoadingForPay)
                         .subscribe(this::onPaySuccess, this::handlePayError)
         );
     }
 
-    private void hideLoadingForPay() {
+    private void showLoadingForPay() {
         view.setLoading(false);
     }
 
-    private void showLoadingForPay() {
+    private void hideLoadingForPay() {
         view.hideLoading();
     }
 
@@ -333,17 +333,17 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
         disposables.add(
                 orderApi.getWechatPayParams(orderUuid, couponUuid)
                         .compose(RxTransformers.throttleClick())
-                        .doOnSubscribe(this::hideLoadingForPrivacy)
-                        .doAfterTerminate(this::showLoadingForPrivacy)
+                        .doOnSubscribe(this::showLoadingForPrivacy)
+                        .doAfterTerminate(this::hideLoadingForPrivacy)
                         .subscribe(this::onWechatPayParams, this::handlePaymentError)
         );
     }
 
-    private void hideLoadingForPrivacy() {
+    private void showLoadingForPrivacy() {
         view.setLoading(false);
     }
 
-    private void showLoadingForPrivacy() {
+    private void hideLoadingForPrivacy() {
         view.hideLoading();
     }
 
@@ -364,8 +364,8 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     public void callPoliceAndService() {
         disposables.add(orderApi.getAddressByLocation(orderUuid, locationManager.getLastLocation().getLongitude(), locationManager.getLastLocation().getLatitude())
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::hideLoadingForContact)
-                .doAfterTerminate(this::showLoadingForContact)
+                .doOnSubscribe(this::showLoadingForContact)
+                .doAfterTerminate(this::hideLoadingForContact)
                 .subscribe(this::onPoliceCallNotified, this::onContactFailed));
         disposables.add(privacyApi.getRiskLimit()
                 .subscribeOn(Schedulers.io())
@@ -373,11 +373,11 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
                 .subscribe(this::callServiceOrAlarmPhone, e -> Logger.d(e)));
     }
 
-    private void hideLoadingForContact() {
+    private void showLoadingForContact() {
         view.setLoading(false);
     }
 
-    private void showLoadingForContact() {
+    private void hideLoadingForContact() {
         view.hideLoading();
     }
 
@@ -392,16 +392,16 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     public void callPoliceOnly() {
         orderApi.getAddressByLocation(orderUuid, locationManager.getLastLocation().getLongitude(), locationManager.getLastLocation().getLatitude())
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::hideLoadingForCall)
-                .doAfterTerminate(this::showLoadingForCall)
+                .doOnSubscribe(this::showLoadingForCall)
+                .doAfterTerminate(this::hideLoadingForCall)
                 .subscribe(this::onPoliceCallSuccess, this::onPoliceCallError);
     }
 
-    private void hideLoadingForCall() {
+    private void showLoadingForCall() {
         view.setLoading(false);
     }
 
-    private void showLoadingForCall() {
+    private void hideLoadingForCall() {
         view.hideLoading();
     }
 
@@ -454,24 +454,24 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
     public void refundOrder() {
         disposables.add(cancelApi.uploadFile(orderUuid)
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::hideLoadingForRequest)
-                .doAfterTerminate(this::showLoadingForRequest)
+                .doOnSubscribe(this::showLoadingForRequest)
+                .doAfterTerminate(this::hideLoadingForRequest)
                 .subscribe(this::onPayCompleted, this::handleLoginError));
     }
 
-    private void showLoadingForLimit() {
+    private void hideLoadingForLimit() {
         view.hideLoading();
     }
 
-    private void hideLoadingForLimit() {
-        view.setLoading(false);
-    }
-
-    private void hideLoadingForRequest() {
+    private void showLoadingForLimit() {
         view.setLoading(false);
     }
 
     private void showLoadingForRequest() {
+        view.setLoading(false);
+    }
+
+    private void hideLoadingForRequest() {
         view.hideLoading();
     }
 
@@ -639,8 +639,8 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
                         .map(TagVO::createFrom)
                         .toList()
                         .compose(RxTransformers.throttleClick())
-                        .doOnSubscribe(this::hideLoadingForLimit)
-                        .doAfterTerminate(this::showLoadingForLimit)
+                        .doOnSubscribe(this::showLoadingForLimit)
+                        .doAfterTerminate(this::hideLoadingForLimit)
                         .subscribe(this::showTags, this::onTagError)
         );
     }

@@ -32,11 +32,11 @@ public class InformationPresenter extends BasePresenter implements Listener {
         this.userRepository4 = userRepository4;
     }
 
-    private void hideLoading() {
+    private void showLoading() {
         view.setLoading(false);
     }
 
-    private void showLoading() {
+    private void hideLoading() {
         view.hideLoading();
     }
 
@@ -90,8 +90,8 @@ public class InformationPresenter extends BasePresenter implements Listener {
         // result string.
         disposables.add(invoiceService.getPayResult(params)
                 .compose(RxTransformers.throttleClick())
-                .doOnSubscribe(this::hideLoading)
-                .doAfterTerminate(this::showLoading)
+                .doOnSubscribe(this::showLoading)
+                .doAfterTerminate(this::hideLoading)
                 .subscribe(this::handleSubmitSuccess, this::handleSubmitError));
     }
 }
