@@ -19,7 +19,7 @@ public class SupportRepository {
         return supportApi.getActivityCount(telephone);
     }
 
-    public Observable<String> uploadFile(String path) {
-        return commonApi.checkPay(path);
+    public Observable<String> checkPay(String orderUuid) {
+        return commonApi.checkPay(orderUuid);
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Drives the cancelled-order panel of the express detail screen. It binds its views with
  * ButterKnife and fills them from an OrderVO in bindOrder. Three clicks are routed to the fare
- * breakdown screen, the presenter's cancelOrder, or a web page of cancel rules. bindOrder picks
+ * breakdown screen, the presenter's openNeedHelp, or a web page of cancel rules. bindOrder picks
  * between two layouts by whether the order has an actual fare, and it stores the order uuid that
  * the click handlers later pass on.
  */
@@ -100,7 +100,7 @@ public class ExpressDetailCancelHolder {
                 CostDetailActivity.startWithOrder(fragment.getContext(), ServiceType.EXPRESS, orderUuid, null);
                 break;
             case R.id.tv_cancel_need_help:
-                callback.cancelOrder();
+                callback.openNeedHelp();
                 break;
             case R.id.tv_cancel_rules:
                 String baseUrl = AppUrls.getBaseUrl();

@@ -220,7 +220,7 @@ public class ExpressDetailCompletedHolder {
                 }
                 break;
             case R.id.tv_completed_need_help:
-                callback.cancelOrder();
+                callback.openNeedHelp();
                 break;
             case R.id.ll_completed_stars:
                 // Only an already rated order (bar in indicator mode) reacts. evaluateTags is

@@ -118,8 +118,8 @@ public class ExpressDetailFragment extends AuthBaseActivity implements ExpressDe
     }
 
     @Override
-    public void showPrice(String params) {
-        NeedHelpActivity.start(getContext(), params);
+    public void showNeedHelp(String orderUuid) {
+        NeedHelpActivity.start(getContext(), orderUuid);
     }
 
     @Override

@@ -222,7 +222,7 @@ public class ExpressDetailHolder {
                         openCancelOrder();
                     }
                 } else if (btnText.equals(fragment.getText(R.string.detail_help)))
-                    presenter.cancelOrder();
+                    presenter.openNeedHelp();
                 else if (btnText.equals(fragment.getText(R.string.quick_help)))
                     fragment.showCallPoliceDialog();
                 else if (btnText.equals(fragment.getText(R.string.detail_police)))

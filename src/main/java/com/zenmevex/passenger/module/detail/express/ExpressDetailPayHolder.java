@@ -237,10 +237,10 @@ public class ExpressDetailPayHolder {
                         couponUuid, order.getOriginCityUuid());
                 break;
             case R.id.tv_pay:
-                presenter.loadCommonValue();
+                presenter.checkPay();
                 break;
             case R.id.tv_paying_need_help:
-                presenter.cancelOrder();
+                presenter.openNeedHelp();
                 break;
         }
     }

@@ -151,8 +151,8 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
         refreshOrder();
     }
 
-    public void cancelOrder() {
-        view.showPrice(orderUuid);
+    public void openNeedHelp() {
+        view.showNeedHelp(orderUuid);
     }
 
     public void stopWaitTimer() {
@@ -215,8 +215,8 @@ public class ExpressDetailPresenter extends BasePresenter implements Listener {
                         this::handleBalancePayError));
     }
 
-    public void loadCommonValue() {
-        disposables.add(paymentApi.uploadFile(orderUuid)
+    public void checkPay() {
+        disposables.add(paymentApi.checkPay(orderUuid)
                 .compose(RxTransformers.throttleClick())
                 .doOnSubscribe(this::showStatusLoading)
                 .doOnTerminate(this::hideStatusLoading)

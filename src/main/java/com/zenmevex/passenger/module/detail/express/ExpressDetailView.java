@@ -19,7 +19,7 @@ import java.util.List;
 public interface ExpressDetailView extends PageView {
     void showMessage2(String dialogMessage);
 
-    void showPrice(String fareStr);
+    void showNeedHelp(String orderUuid);
 
     void showStatus(int i, String orderFlowTitle, String orderFlowMessage);
 

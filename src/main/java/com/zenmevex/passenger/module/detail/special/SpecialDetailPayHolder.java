@@ -119,7 +119,7 @@ public class SpecialDetailPayHolder {
 
         switch (view.getId()) {
             case R.id.tv_pay:
-                callback.cancelOrder();
+                callback.checkPay();
                 break;
             case R.id.tv_paying_need_help:
                 callback.openCarDetail();

@@ -200,8 +200,8 @@ public class SpecialDetailPresenter extends BasePresenter implements Listener {
         view.setLoading(false);
     }
 
-    public void cancelOrder() {
-        disposables.add(serviceRepo.uploadFile(orderUuid)
+    public void checkPay() {
+        disposables.add(serviceRepo.checkPay(orderUuid)
                 .compose(RxTransformers.throttleClick())
                 .doOnSubscribe(this::showWaitLoading)
                 .doAfterTerminate(this::hideWaitLoadingView)

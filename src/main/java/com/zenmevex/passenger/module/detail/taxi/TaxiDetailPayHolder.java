@@ -201,9 +201,9 @@ public class TaxiDetailPayHolder {
                 break;
 
             case R.id.tv_pay:
-                // The pay button calls presenter.refundOrder(); the pay dialog itself opens
+                // The pay button calls presenter.checkPay(); the pay dialog itself opens
                 // through showPayDialog.
-                presenter.refundOrder();
+                presenter.checkPay();
                 break;
 
             case R.id.tv_paying_need_help:

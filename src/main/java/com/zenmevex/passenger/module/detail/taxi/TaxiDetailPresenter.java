@@ -451,8 +451,8 @@ public class TaxiDetailPresenter extends BasePresenter implements Listener {
         orderUuid = uuid;
     }
 
-    public void refundOrder() {
-        disposables.add(cancelApi.uploadFile(orderUuid)
+    public void checkPay() {
+        disposables.add(cancelApi.checkPay(orderUuid)
                 .compose(RxTransformers.throttleClick())
                 .doOnSubscribe(this::showLoadingForRequest)
                 .doAfterTerminate(this::hideLoadingForRequest)
