@@ -14,7 +14,6 @@ import com.zenmevex.passenger.repository.PassengerRepository;
 import com.zenmevex.utils.RxTransformers;
 
 import java.io.File;
-import com.orhanobut.logger.Logger;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 

@@ -1,7 +1,7 @@
 /*
  * Connects a GoodsPayHolder to its layout. The constructor looks up each required view under
  * source, writes it into the holder's fields, and hooks the locate and confirm buttons' clicks to
- * the holder's onClick. unbind clears those fields and the listener. It may run only once; a second
+ * the holder's onClick. unbind clears those fields and the listeners. It may run only once; a second
  * call throws.
  */
 package com.zenmevex.passenger.module.detail.goods;
