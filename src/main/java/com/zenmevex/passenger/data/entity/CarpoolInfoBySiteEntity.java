@@ -45,8 +45,8 @@ public class CarpoolInfoBySiteEntity {
     private String destCityName;
     private String destCityNo;
     private String destIncludeAreas;
-    private int destLat;
-    private int destLng;
+    private double destLat;
+    private double destLng;
     private String destName;
     private String destSiteUuid;
     private int destType;
@@ -54,8 +54,8 @@ public class CarpoolInfoBySiteEntity {
     private String originCityName;
     private String originCityNo;
     private String originIncludeAreas;
-    private int originLat;
-    private int originLng;
+    private double originLat;
+    private double originLng;
     private String originName;
     private String originSiteUuid;
     private int originType;
@@ -102,11 +102,11 @@ public class CarpoolInfoBySiteEntity {
         return destIncludeAreas;
     }
 
-    public int getDestLat() {
+    public double getDestLat() {
         return destLat;
     }
 
-    public int getDestLng() {
+    public double getDestLng() {
         return destLng;
     }
 
@@ -138,11 +138,11 @@ public class CarpoolInfoBySiteEntity {
         return originIncludeAreas;
     }
 
-    public int getOriginLat() {
+    public double getOriginLat() {
         return originLat;
     }
 
-    public int getOriginLng() {
+    public double getOriginLng() {
         return originLng;
     }
 
@@ -218,11 +218,11 @@ public class CarpoolInfoBySiteEntity {
         this.destIncludeAreas = destIncludeAreas;
     }
 
-    public void setDestLat(int destLat) {
+    public void setDestLat(double destLat) {
         this.destLat = destLat;
     }
 
-    public void setDestLng(int destLng) {
+    public void setDestLng(double destLng) {
         this.destLng = destLng;
     }
 
@@ -254,11 +254,11 @@ public class CarpoolInfoBySiteEntity {
         this.originIncludeAreas = originIncludeAreas;
     }
 
-    public void setOriginLat(int originLat) {
+    public void setOriginLat(double originLat) {
         this.originLat = originLat;
     }
 
-    public void setOriginLng(int originLng) {
+    public void setOriginLng(double originLng) {
         this.originLng = originLng;
     }
 

@@ -319,7 +319,7 @@ public class MainActivity extends PortraitBaseActivity {
             switch (requestCode) {
                 case 1:/* 拍照操作 **/
                     String bitmapUrl = PhotoSelectorDialog.getLastPhotoPath();
-                    if (TextUtils.isEmpty(bitmapUrl)) {
+                    if (resultCode != RESULT_OK || TextUtils.isEmpty(bitmapUrl)) {
                         return;
                     }
                     PhotoSelectorDialog.startCrop(this, new File(bitmapUrl));
