@@ -101,7 +101,7 @@ public class HomeControlsFragment extends AuthBaseActivity implements HomeView {
 
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
-                ServiceType businessType = presenter.getBusinessTypes()[tab.getPosition()];
+                ServiceType businessType = businessTypeOf(tab);
                 presenter.postBusinessTypeEvent(businessType);
             }
 
@@ -150,6 +150,17 @@ public class HomeControlsFragment extends AuthBaseActivity implements HomeView {
             }
         }
         updateTabVisibility(true);
+    }
+
+    // the confirm page removes the line services' tabs and home adds them back at the end, so a tab's
+    // position is no business type index: its label names its type
+    private ServiceType businessTypeOf(TabLayout.Tab tab) {
+        for (ServiceType type : presenter.getBusinessTypes()) {
+            if (type.toString().equals(tab.getText())) {
+                return type;
+            }
+        }
+        return null;
     }
 
     private void setHeadLeftIcon(boolean isProfile) {
@@ -203,10 +214,9 @@ public class HomeControlsFragment extends AuthBaseActivity implements HomeView {
     public void onBusinessTypeSelected(ServiceType type) {
         mCardView.setVisibility(View.GONE);
         mTvHomeOrder.setVisibility(View.GONE);
-        ServiceType[] businessTypes = presenter.getBusinessTypes();
-        if (businessTypes[mTlCarTypes.getSelectedTabPosition()] != type) {
-            for (int i = 0; i < businessTypes.length; i++) {
-                if (businessTypes[i] == type) {
+        if (businessTypeOf(mTlCarTypes.getTabAt(mTlCarTypes.getSelectedTabPosition())) != type) {
+            for (int i = 0; i < mTlCarTypes.getTabCount(); i++) {
+                if (businessTypeOf(mTlCarTypes.getTabAt(i)) == type) {
                     mTlCarTypes.getTabAt(i).select();
                 }
             }

@@ -20,6 +20,7 @@ import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.module.costdetail.CostDetailActivity;
 import com.zenmevex.passenger.module.detail.OrderDetailActivity;
 import com.zenmevex.passenger.module.home.MainActivity;
+import com.zenmevex.passenger.module.home.carpool.CarpoolFragment;
 import com.zenmevex.utils.DateUtils;
 
 import org.junit.BeforeClass;
@@ -98,6 +99,20 @@ public class ExpressHomeTest {
         assertEquals(2, order.getIntValue("typeTime"));
         assertTrue(order.toString(), order.getLongValue("deparTime") > System.currentTimeMillis());
         assertTrue(pack, pack.length() > 0);
+    }
+
+    @Test
+    public void backFromTheConfirmPanelEachTabStillOpensItsService() {
+        login("13700000897");
+        start();
+        pickDestination("杭州东站");
+        // the confirm panel hides the line services' tabs, and going back brings them again
+        main.get().findViewById(R.id.img_head_left).performClick();
+        waitFor(() -> shown(R.id.rl_home_lay), 5000);
+        // a tap on the tab labelled 跨城拼车 (its TabView)
+        ((View) AppTestSupport.findText(main.get().findViewById(R.id.tl_car_types), "跨城拼车").getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        waitFor(() -> main.get().getSupportFragmentManager().findFragmentById(R.id.fl_home_car_container) instanceof CarpoolFragment, 5000);
     }
 
     /** The program's start, then the main screen on the given service tab. */
