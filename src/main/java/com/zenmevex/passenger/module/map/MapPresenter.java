@@ -185,7 +185,7 @@ public class MapPresenter extends BasePresenter implements Listener {
                 .compose(RxTransformers.throttleClick())
                 .subscribe(driveRouteResult -> {
                     showDropRoute(driverCarVO, driveRouteResult);
-                }));
+                }, Logger::d));
     }
 
     private void showPickupRoute(DriverCarVO driverCarVO, DriveRouteResult driveRouteResult) {
@@ -220,7 +220,9 @@ public class MapPresenter extends BasePresenter implements Listener {
                         pickupLatLng = new LatLng(orderInfoVos.get(index).getOriginLat(), orderInfoVos.get(index).getOriginLng());
                     }
                 }
-                planRoute(driverStart, wayPointList.get(wayPointList.size() - 1), wayPointList);
+                if (!wayPointList.isEmpty()) {
+                    planRoute(driverStart, wayPointList.get(wayPointList.size() - 1), wayPointList);
+                }
 
                 if (orderStatus == OrderStatus.COME_OVER) {
                     LatLngBounds.Builder bounds = LatLngBounds.builder();

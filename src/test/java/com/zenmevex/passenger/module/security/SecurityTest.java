@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -81,7 +82,7 @@ public class SecurityTest {
 
     @Test
     public void sharingNeedsAContactAndTenContactsAtMost() {
-        AppTestSupport.login("13700001591");
+        String uuid = AppTestSupport.login("13700001591").getUuid();
         int updates = AppTestSupport.server().countCalls("emergency/updateStatus");
         Activity none = Robolectric.buildActivity(EmergencyActivity.class, startedBy(a -> EmergencyActivity.start(a, 0))).setup().get();
         SwitchCompat share = none.findViewById(R.id.switch_open);
@@ -95,7 +96,8 @@ public class SecurityTest {
         for (int i = 10; i < 20; i++) {
             account.getAvatarUrl("联系人" + i, "137000016" + i).toBlocking().first();
         }
-        Activity full = Robolectric.buildActivity(EmergencyActivity.class, startedBy(a -> EmergencyActivity.start(a, 0))).setup().get();
+        ActivityController<EmergencyActivity> screen = Robolectric.buildActivity(EmergencyActivity.class, startedBy(a -> EmergencyActivity.start(a, 0))).setup();
+        Activity full = screen.get();
         View root = full.findViewById(R.id.recycler_view);
         EmergencyContactAdapter contacts = (EmergencyContactAdapter) ((RecyclerView) root).getAdapter();
         waitFor(() -> findText(root, "联系人10  13700001610") != null, 5000);
@@ -104,6 +106,14 @@ public class SecurityTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定");
         waitFor(contacts::hasFooterView, 5000);
         assertEquals(9, contacts.getData().size());
+
+        // the contacts removed on another phone are gone when the screen shows again
+        JSONObject emergency = emergencyOf(uuid);
+        for (Object member : emergency.getJSONArray("members")) {
+            account.getInvite(emergency.getString("emergencyUuid"), ((JSONObject) member).getString("memberUuid")).toBlocking().first();
+        }
+        screen.pause().resume();
+        waitFor(() -> contacts.getData().isEmpty(), 5000);
     }
 
     private static JSONObject emergencyOf(String passengerUuid) {

@@ -177,7 +177,7 @@ public class GoodsHomeFragment extends AuthBaseActivity implements GoodsHomeView
 
   @Override
   public void enableForm() {
-    // Both forms are enabled, whichever one is currently showing.
+    // The city is not open: both forms, whichever one is showing, ask for an open city.
     homeHolder.setCityClosed(true);
     messageHolder.setCityClosed(true);
   }

@@ -392,7 +392,7 @@ public class GoodsOrderPresenter extends BasePresenter implements Listener {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onPhotoPicked,
-                        e -> Logger.d(e));
+                        this::showNetworkError);
     }
 
     private void onPhotoPicked(GoodsPhotoEntity e) {

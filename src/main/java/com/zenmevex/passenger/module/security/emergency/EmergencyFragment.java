@@ -128,8 +128,8 @@ public class EmergencyFragment extends AuthBaseActivity implements EmergencyView
         members = info.getMembers();
         mSwitchOpen.setChecked(emergencyStatus == 1);
         presenter.syncMembers(members);
+        contactAdapter.replaceAll(info.getMembers());
         if (info.getMembers().size() > 0) {
-            contactAdapter.replaceAll(info.getMembers());
             // the add-contact footer is only shown while fewer than 10 contacts exist
             if (info.getMembers().size() >= 10) {
                 if (contactAdapter.hasFooterView()) {

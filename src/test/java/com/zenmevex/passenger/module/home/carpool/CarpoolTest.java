@@ -6,6 +6,7 @@ import static com.zenmevex.passenger.AppTestSupport.login;
 import static com.zenmevex.passenger.AppTestSupport.nextStarted;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -30,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** The carpool panel: pick a line, book seats, follow and cancel the order. */
@@ -114,7 +116,16 @@ public class CarpoolTest {
         waitFor(() -> riders.isShown() && findText(riders, "我") != null && findText(riders, "1人") != null, 5000);
         control("driver/" + uuid + "/come");
         waitFor(() -> "司机正在赶来".contentEquals(title.getText()), 5000);
-        for (String step : new String[]{"arrive", "start", "end"}) {
+        // both riders aboard leave no pickup for the driver's route: the map takes the car's places quietly
+        for (String order : new String[]{other, uuid}) {
+            control("driver/" + order + "/arrive");
+            control("driver/" + order + "/pick");
+        }
+        waitFor(() -> "已上车".contentEquals(title.getText()), 5000);
+        long polled = System.currentTimeMillis() + 2000;
+        waitFor(() -> System.currentTimeMillis() > polled, 5000);
+        assertTrue(ShadowLog.getLogsForTag("EventBus").stream().noneMatch(log -> log.msg.startsWith("Could not dispatch event")));
+        for (String step : new String[]{"start", "end"}) {
             control("driver/" + uuid + "/" + step);
         }
         waitFor(() -> "待评价".contentEquals(title.getText()), 5000);

@@ -6,6 +6,7 @@ import static com.zenmevex.passenger.AppTestSupport.nextStarted;
 import static com.zenmevex.passenger.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -17,6 +18,7 @@ import android.widget.TextView;
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.zenmevex.passenger.AppTestSupport;
 import com.zenmevex.passenger.R;
 import com.zenmevex.passenger.data.entity.GoodsHistoryEntity;
@@ -35,6 +37,8 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -90,13 +94,42 @@ public class GoodsTest {
 
     @Test
     public void aParcelWithItsPhotoIsPricedByTheServerThenSent() throws Exception {
-        login("13700001103");
+        priceAParcel("13700001103", "赵六");
+        // agree to the terms and send
+        click(R.id.iv_goods_agree);
+        click(R.id.tv_goods_confirm_call);
+        Intent detail = nextStarted(main.get(), 5000);
+        assertEquals(".module.detail.OrderDetailActivity", detail.getComponent().getShortClassName());
+        JSONObject order = AppTestSupport.serverOrder(detail.getStringExtra("ORDER_ID"));
+        assertEquals("赵六", order.getString("receiverName"));
+        assertEquals("食品,5公斤以内,中件", order.getString("parcelInfoName"));
+        assertEquals("易碎", order.getString("remark"));
+        assertEquals("40.00", order.getString("totalFare"));
+        assertTrue(order.getString("parcelPhoto").endsWith(".png"));
+    }
+
+    @Test
+    public void aPhotoThatCannotBeUploadedSaysSoAndSendsNothing() throws Exception {
+        File photo = priceAParcel("13700001104", "孙七");
+        click(R.id.iv_goods_agree);
+        assertTrue(photo.delete());
+        click(R.id.tv_goods_confirm_call);
+        String failed = RuntimeEnvironment.getApplication().getString(R.string.network_error);
+        waitFor(() -> ShadowToast.getLatestToast() != null && findText(ShadowToast.getLatestToast().getView(), failed) != null, 5000);
+        assertNull(Shadows.shadowOf(main.get()).getNextStartedActivity());
+    }
+
+    /** A parcel to the receiver on the Shanghai line, with its photo and its description, priced by the server. */
+    private File priceAParcel(String mobile, String receiver) throws Exception {
+        login(mobile);
         start();
-        enterReceiver("赵六");
+        enterReceiver(receiver);
         waitFor(() -> view(R.id.ll_goods_msg).isShown(), 5000);
         // the photo: the picker answers with the compressed file
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        // the picker ignores an open within 600 ms of the last one on the clock, which each test starts anew
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         click(R.id.ll_goods_photo);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_photo_album).performClick();
         nextStarted(main.get(), 2000);
@@ -119,17 +152,7 @@ public class GoodsTest {
         assertEquals("食品,5公斤以内,中件,易碎", text(R.id.tv_goods_msg));
         waitFor(() -> view(R.id.ll_goods_price).isShown(), 5000);
         assertEquals("一口价40.0元", text(R.id.tv_goods_price));
-        // agree to the terms and send
-        click(R.id.iv_goods_agree);
-        click(R.id.tv_goods_confirm_call);
-        Intent detail = nextStarted(main.get(), 5000);
-        assertEquals(".module.detail.OrderDetailActivity", detail.getComponent().getShortClassName());
-        JSONObject order = AppTestSupport.serverOrder(detail.getStringExtra("ORDER_ID"));
-        assertEquals("赵六", order.getString("receiverName"));
-        assertEquals("食品,5公斤以内,中件", order.getString("parcelInfoName"));
-        assertEquals("易碎", order.getString("remark"));
-        assertEquals("40.00", order.getString("totalFare"));
-        assertTrue(order.getString("parcelPhoto").endsWith(".png"));
+        return photo;
     }
 
     /** The receiver's line and contact, entered on the address screen that the panel opens. */
