@@ -166,7 +166,7 @@ public class GoodsAddressFragment extends AuthBaseActivity implements GoodsAddre
         // 类型 1 表示区域
         if (targetLine.getType() == 1) {
             originArea = true;
-            mTvGoodsArea.setVisibility(View.GONE);
+            mTvGoodsArea.setVisibility(View.VISIBLE);
             mTvGoodsArea.setText(String.format("%s·", targetLine.getName()));
         } else {
             originArea = false;
@@ -238,7 +238,7 @@ public class GoodsAddressFragment extends AuthBaseActivity implements GoodsAddre
         } else {
             if (targetLine.getType() == 1) {
                 destArea = true;
-                mTvGoodsArea.setVisibility(View.GONE);
+                mTvGoodsArea.setVisibility(View.VISIBLE);
                 mTvGoodsArea.setText(String.format("%s·", targetLine.getName()));
                 mTvGoodsAddress.setText("");
             } else {

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.luck.picture.lib.config.SelectorProviders;
@@ -25,6 +26,9 @@ import com.zenmevex.passenger.data.entity.GoodsHistoryEntity;
 import com.zenmevex.passenger.module.carpool.selectline.SelectLineActivity;
 import com.zenmevex.passenger.module.home.MainActivity;
 import com.zenmevex.passenger.module.home.goodsaddress.GoodsAddressActivity;
+import com.zenmevex.passenger.module.vo.AddressVO;
+import com.zenmevex.passenger.module.vo.CarpoolLineVO;
+import com.zenmevex.passenger.module.vo.PassengerVO;
 import com.zenmevex.utils.PreferenceUtils;
 
 import org.junit.BeforeClass;
@@ -90,6 +94,52 @@ public class GoodsTest {
         start();
         enterReceiver("王五");
         waitFor(() -> text(R.id.tv_goods_dest_name).contains("王五"), 5000);
+    }
+
+    @Test
+    public void aReceiverInAnAreaFromTheHistoryShowsTheAreaBesideTheAddress() {
+        CarpoolLineVO area = new CarpoolLineVO();
+        area.setUuid("site-sh");
+        area.setName("上海市区");
+        area.setType(1);
+        AddressVO square = new AddressVO();
+        square.setTitle("人民广场");
+        square.setLat(31.2304);
+        square.setLng(121.4737);
+        PassengerVO receiver = new PassengerVO();
+        receiver.setName("周八");
+        receiver.setMobile("13800005678");
+        GoodsHistoryEntity entry = new GoodsHistoryEntity();
+        entry.setLineVO(area);
+        entry.setAddressVO(square);
+        entry.setUserVO(receiver);
+        new PreferenceUtils(RuntimeEnvironment.getApplication()).putList("GOODS_HISTORY", List.of(entry));
+        login("13700001105");
+        start();
+        waitFor(() -> "杭州市区".equals(text(R.id.tv_goods_origin_address)), 5000);
+        // the sender first: an area is checked against the origin line
+        click(R.id.ll_goods_origin);
+        Intent sender = nextStarted(main.get(), 2000);
+        main.pause();
+        ActivityController<GoodsAddressActivity> address = Robolectric.buildActivity(GoodsAddressActivity.class, sender).setup();
+        ((EditText) address.get().findViewById(R.id.et_goods_name)).setText("张三");
+        ((EditText) address.get().findViewById(R.id.et_goods_mobile)).setText("13800001234");
+        AppTestSupport.click(address.get().findViewById(R.id.tv_goods_address_confirm));
+        waitFor(address.get()::isFinishing, 2000);
+        main.resume();
+        click(R.id.ll_goods_dest);
+        address = Robolectric.buildActivity(GoodsAddressActivity.class, nextStarted(main.get(), 2000)).setup();
+        View screen = address.get().getWindow().getDecorView();
+        View row = findText(screen, "人民广场");
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        TextView areaLabel = screen.findViewById(R.id.tv_goods_area);
+        waitFor(() -> "人民广场".contentEquals(((TextView) screen.findViewById(R.id.tv_goods_address)).getText()), 5000);
+        assertTrue(areaLabel.isShown());
+        assertEquals("上海市区·", areaLabel.getText().toString());
+        assertTrue(screen.findViewById(R.id.tv_goods_address_confirm).isEnabled());
     }
 
     @Test
